@@ -1,0 +1,15 @@
+package com.pelvitia.panoramax.baba.domain.usecase;
+
+import com.pelvitia.panoramax.baba.domain.repository.MainRepository;
+
+public final class ObserveHandModeUseCase {
+
+    public final MainRepository mainRepository;
+
+    /**
+     * Stores the repository exactly as given; null is not checked here.
+     */
+    public ObserveHandModeUseCase(MainRepository mainRepository) {
+        this.mainRepository = mainRepository;
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelvitia.panoramax.baba.feature.camera.ui.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+class TimerValueSettingsContent(
+    private val value: TimerValue,
+    private val modifier: Modifier,
+    private val enabled: Boolean,
+    private val onClick: (TimerValue) -> Unit
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // The enabled flag is forwarded as isExtended; TimerSettings gets no separate enabled
+        // argument here.
+        TimerSettings(
+            value = value,
+            onClick = onClick,
+            modifier = modifier,
+            isExtended = enabled
+        )
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.pelvitia.panoramax.baba.feature.camera.ui.statemachine.effect
+
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
+import com.pelvitia.panoramax.baba.feature.camera.ui.CameraUiState
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+internal object OnLowBrightnessScreenTapEffect : Effect<CameraUiState>{
+    override fun execute(state: CameraUiState): Flow<*> = flow<CameraUiState.() -> CameraUiState> {
+        emit {
+            // Only isLowBrightness is cleared; every other photoScreen field is kept, and nothing
+            // here sets the flag back to true.
+            copy(
+                photoScreen = photoScreen.copy(
+                    isLowBrightness = false,
+                )
+            )
+        }
+    }
+
+    override fun getDescription(state: CameraUiState) {}
+}

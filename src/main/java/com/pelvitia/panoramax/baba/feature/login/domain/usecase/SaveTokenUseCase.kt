@@ -1,0 +1,10 @@
+package com.pelvitia.panoramax.baba.feature.login.domain.usecase
+
+import com.pelvitia.panoramax.baba.feature.login.domain.repository.LoginRepository
+
+/**
+ * The token is nullable and passed straight through; the repository decides what null means.
+ */
+class SaveTokenUseCase(private val loginRepository: LoginRepository) {
+    suspend operator fun invoke(token: String?) = loginRepository.saveToken(token)
+}

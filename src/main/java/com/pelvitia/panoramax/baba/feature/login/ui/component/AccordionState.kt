@@ -1,0 +1,12 @@
+package com.pelvitia.panoramax.baba.feature.login.ui.component
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
+class AccordionState {
+    /**
+     * Compose state, so changing it recomposes anything reading it. Starts collapsed.
+     */
+    var isExtended by mutableStateOf(false)
+}

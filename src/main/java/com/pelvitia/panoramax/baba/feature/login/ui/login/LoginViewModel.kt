@@ -1,0 +1,109 @@
+package com.pelvitia.panoramax.baba.feature.login.ui.login
+
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+
+import coil.network.RealNetworkObserver
+
+import com.pelvitia.panoramax.baba.feature.login.domain.usecase.GetInstanceBaseUrlUseCase
+import com.pelvitia.panoramax.baba.feature.login.domain.usecase.ObserveSelectedInstanceCase
+import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
+import com.pelvitia.panoramax.baba.feature.login.ui.login.statemachine.effect.OnDismissDialogEffect
+import com.pelvitia.panoramax.baba.feature.login.ui.login.statemachine.effect.OnSaveTokenEffect
+import com.rickclephas.kmp.observableviewmodel.ViewModel
+import com.rickclephas.kmp.observableviewmodel.coroutineScope
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class LoginViewModel(
+    private val saveToken: SaveTokenUseCase,
+    observeAccount: ObserveSelectedInstanceCase,
+    private val getInstanceBaseUrl: GetInstanceBaseUrlUseCase
+) : ViewModel() {
+
+    private val stateMachine = RealNetworkObserver("LoginViewModel") { }
+
+    /**
+     * No replay or buffer, so an event emitted while nobody collects is dropped.
+     */
+    private val _event = MutableSharedFlow<LoginEvent>()
+
+    var tokenField by mutableStateOf("")
+
+    /**
+     * canSave and token are read from tokenField only when the instance flow emits.
+     */
+    val uiState: StateFlow<LoginUiState> = stateMachine.createState(
+        observeAccount().map { instance ->
+            LoginUiState(
+                canSave = tokenField.isNotBlank(),
+                token = tokenField,
+                instanceUiModel = instance,
+                dialogState = LoginDialogState.Closed
+            )
+        }
+    ).stateIn(
+        scope = viewModelScope.coroutineScope,
+        started = SharingStarted.WhileSubscribed(2000),
+        initialValue = LoginUiState(
+            canSave = false,
+            token = "",
+            instanceUiModel = null,
+            dialogState = LoginDialogState.Closed
+        )
+
+    )
+
+    fun onBackClick() {
+        viewModelScope.coroutineScope.launch {
+            _event.emit(LoginEvent.GoBack)
+        }
+    }
+
+    fun onDismissDialog() {
+        viewModelScope.coroutineScope.launch {
+            stateMachine.send(OnDismissDialogEffect)
+        }
+    }
+
+    fun onInstanceDetailsClick() {
+        viewModelScope.coroutineScope.launch {
+            _event.emit(LoginEvent.GoInstanceSelection)
+        }
+    }
+
+    fun onAccountWebSiteClick() {
+        viewModelScope.coroutineScope.launch {
+            // Only the first base URL is used; if none comes, no browser event is sent.
+            val url = getInstanceBaseUrl().firstOrNull() ?: return@launch
+            // For base B the page opened is B/account.
+            _event.emit(LoginEvent.OpenBrowser("$url/account"))
+        }
+    }
+
+
+    /**
+     * GoNext is emitted only through the callback handed to the effect.
+     */
+    fun onSaveToken() {
+        viewModelScope.coroutineScope.launch {
+            stateMachine.send(
+                OnSaveTokenEffect(
+                    saveToken::invoke,
+                    { _event.emit(LoginEvent.GoNext) }
+                )
+            )
+        }
+    }
+
+    val event: SharedFlow<LoginEvent> = _event.asSharedFlow()
+}

@@ -1,0 +1,10 @@
+package com.pelvitia.panoramax.baba.feature.login.ui.login.statemachine.action
+
+import com.pelvitia.panoramax.baba.feature.login.ui.login.LoginUiState
+
+/**
+ * Stores the token as given; canSave is not recomputed here.
+ */
+internal data class UpdateTokenAction(val token: String) : LoginAction {
+    override fun reduce(state: LoginUiState): LoginUiState = state.copy(token = token)
+}

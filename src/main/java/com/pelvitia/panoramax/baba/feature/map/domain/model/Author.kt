@@ -1,0 +1,9 @@
+package com.pelvitia.panoramax.baba.feature.map.domain.model
+
+/**
+ * Both fields are required; a Photo with no author holds a null Author.
+ */
+internal data class Author(
+    val id: String,
+    val name: String,
+)

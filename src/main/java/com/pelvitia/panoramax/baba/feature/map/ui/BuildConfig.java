@@ -1,0 +1,7 @@
+package com.pelvitia.panoramax.baba.feature.map.ui;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String LIBRARY_PACKAGE_NAME = "com.pelvitia.panoramax.baba.feature.map.ui";
+  public static final String BUILD_TYPE = "debug";
+}

@@ -1,0 +1,27 @@
+package com.pelvitia.panoramax.baba.feature.map.ui.statemachine.action
+
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Action
+import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
+import com.pelvitia.panoramax.baba.feature.map.ui.model.MapStyleUiModel
+import kotlinx.collections.immutable.ImmutableSet
+
+/**
+ * Public constructors store only a MapStyleUiModel or a set of them, so each action updates
+ * exactly one field.
+ */
+class UpdateMapStyleAction private constructor(val mapStyle: Any) : Action<MapUiState> {
+    constructor(mapStyle: MapStyleUiModel) : this(mapStyle as Any)
+    constructor(availableMapStyles: ImmutableSet<MapStyleUiModel>) : this(availableMapStyles as Any)
+
+    /**
+     * The else branch only ever sees the set stored by the second constructor.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun reduce(state: MapUiState): MapUiState = when (mapStyle) {
+        is MapStyleUiModel -> state.copy(mapStyle = mapStyle)
+        else -> state.copy(availableMapStyles = mapStyle as ImmutableSet<MapStyleUiModel>)
+    }
+
+    override fun getDescription(state: MapUiState) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.pelvitia.panoramax.baba.feature.map.ui.statemachine.action
+
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Action
+import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
+import kotlinx.collections.immutable.ImmutableList
+
+/**
+ * Replaces the whole sequence list rather than merging it with the sequences already held.
+ */
+data class UpdateSequencesAction(val sequences: ImmutableList<Any>) : Action<MapUiState> {
+    override fun getDescription(state: MapUiState) {
+    }
+
+    override fun reduce(state: MapUiState): MapUiState = state.copy(sequences = sequences)
+}

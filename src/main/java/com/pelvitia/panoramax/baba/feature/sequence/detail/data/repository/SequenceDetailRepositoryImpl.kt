@@ -1,0 +1,65 @@
+package com.pelvitia.panoramax.baba.feature.sequence.detail.data.repository
+
+import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.LatLng
+import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.repository.SequenceDetailRepository
+import com.pelvitia.panoramax.baba.lib.login.api.api.LoginApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.MapSettingsApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.PhotoApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.SendSequenceApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.LatLngDso
+
+/**
+ * Thin adapter from the domain contract to the ssot APIs. Each call returns the API's Result
+ * unchanged, so failures reach callers unwrapped and are not retried.
+ */
+internal class SequenceDetailRepositoryImpl(
+    private val sequenceApi: SequenceApi,
+    private val sendSequenceApi: SendSequenceApi,
+    private val photoApi: PhotoApi,
+    private val loginApi: LoginApi,
+    private val mapSettingsApi: MapSettingsApi,
+) : SequenceDetailRepository {
+    override suspend fun addPhotos(
+        sequenceId: String,
+        photo: List<String>,
+    ): Result<Unit> {
+        return sequenceApi.addPhotos(sequenceId, photo)
+    }
+
+    override suspend fun deletePhotos(photoIds: List<String>): Result<Unit> {
+        return photoApi.deletePhotos(photoIds)
+    }
+
+    override suspend fun deleteSequence(sequenceId: String): Result<Unit> {
+        return sequenceApi.deleteSequence(sequenceId)
+    }
+
+    override suspend fun sendSequence(sequenceId: String): Result<Unit> {
+        return sendSequenceApi.sendSequence(sequenceId)
+    }
+
+    override suspend fun updateSequenceName(
+        sequenceId: String,
+        name: String,
+    ): Result<Unit> {
+        return sequenceApi.updateSequenceName(sequenceId, name)
+    }
+
+    override suspend fun updatePhotoDirection(
+        photoId: String,
+        direction: Float,
+    ): Result<Unit> {
+        // The direction is passed on as given, with no range check or normalisation here.
+        return photoApi.updateDirection(photoId, direction)
+    }
+
+    override suspend fun updatePhotoLocation(
+        photoId: String,
+        latLng: LatLng,
+    ): Result<Unit> {
+        // The domain LatLng is rebuilt field by field as LatLngDso, so the domain layer needs no
+        // ssot types.
+        return photoApi.updateLocation(photoId, LatLngDso(latitude = latLng.latitude, longitude = latLng.longitude))
+    }
+}

@@ -1,0 +1,20 @@
+package com.pelvitia.panoramax.baba.feature.sequence.detail.ui
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
+
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.statemachine.SequenceDetailDestination
+
+fun NavGraphBuilder.sequenceDetailNavGraph(
+  goLogin: () -> Unit,
+  goBack: () -> Unit
+) {
+  // Registers the screen under the SequenceDetailDestination route type; both callbacks pass
+  // straight through.
+  composable<SequenceDetailDestination> {
+    SequenceDetailScreen(
+      goLogin = goLogin,
+      goBack = goBack
+    )
+  }
+}

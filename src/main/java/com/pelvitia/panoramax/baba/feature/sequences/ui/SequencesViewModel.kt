@@ -1,0 +1,91 @@
+package com.pelvitia.panoramax.baba.feature.sequences.ui
+
+import com.pelvitia.panoramax.baba.feature.sequences.domain.usecase.CanSendSequencesUseCase
+import com.pelvitia.panoramax.baba.feature.sequences.domain.usecase.CreateSequenceUseCase
+import com.pelvitia.panoramax.baba.feature.sequences.domain.usecase.DeleteSequenceUseCase
+import com.pelvitia.panoramax.baba.feature.sequences.domain.usecase.ObserveSequencesUseCase
+import com.pelvitia.panoramax.baba.feature.sequences.domain.usecase.SendSequencesUseCase
+import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect.OnConfirmSendSequencesEffect
+import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect.OnDismissDialogEffect
+import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect.OnSendSequencesClickEffect
+import com.rickclephas.kmp.observableviewmodel.ViewModel
+import com.rickclephas.kmp.observableviewmodel.coroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+class SequencesViewModel(
+    observeSequences: ObserveSequencesUseCase,
+    private val sendSequences: SendSequencesUseCase,
+    private val createSequence: CreateSequenceUseCase,
+    private val deleteSequence: DeleteSequenceUseCase,
+    canSendSequences: CanSendSequencesUseCase
+) : ViewModel() {
+
+    private val stateMachine = StateMachine(tag = "SequencesViewModel") {
+        initialState(SequencesUiState())
+    }
+    /**
+     * No replay or buffer, so an event emitted while nothing collects is dropped, and emit
+     * suspends until current collectors take it.
+     */
+    private val _event = MutableSharedFlow<SequencesEvent>()
+
+    /**
+     * Exposed without stateIn, so each collector gets its own paging flow.
+     */
+    val sequencesPagingData = observeSequences()
+
+    val event = _event.asSharedFlow()
+
+    /**
+     * Keeps the state machine running for 2000 ms after the last collector leaves, so a brief gap
+     * such as a configuration change does not restart it. The initial value matches the state
+     * machine's own initial state.
+     */
+    val uiState: StateFlow<SequencesUiState> = stateMachine.createState(
+        canSendSequences()
+    ).stateIn(
+        scope = viewModelScope.coroutineScope,
+        started = SharingStarted.WhileSubscribed(2000),
+        initialValue = SequencesUiState()
+    )
+
+
+    fun onCameraClick() {
+        viewModelScope.coroutineScope.launch {
+            _event.emit(SequencesEvent.GoCamera)
+        }
+    }
+
+    private fun onAuthenticationRequired() {
+        viewModelScope.coroutineScope.launch {
+            _event.emit(SequencesEvent.AuthenticationRequired)
+        }
+    }
+
+    fun onSendSequencesClick() {
+        viewModelScope.coroutineScope.launch {
+            stateMachine.send(OnSendSequencesClickEffect)
+        }
+    }
+
+    fun onConfirmSendSequencesClick() {
+        viewModelScope.coroutineScope.launch {
+            // An authentication failure while sending is not kept in the UI state. It goes out
+            // once as an event.
+            stateMachine.send(
+                OnConfirmSendSequencesEffect(sendSequences::invoke) { onAuthenticationRequired() }
+            )
+        }
+    }
+
+    fun onDismissDialog() {
+        viewModelScope.coroutineScope.launch {
+            stateMachine.send(OnDismissDialogEffect)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect
+
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Action
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
+import com.pelvitia.panoramax.baba.feature.sequences.ui.SequencesDialogState
+import com.pelvitia.panoramax.baba.feature.sequences.ui.SequencesUiState
+import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.action.UpdateDialogStateAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+data class OnConfirmDeleteSequenceClickEffect(
+    val sequenceId: String,
+    val onDeleteSequence: suspend (String) -> Unit,
+) : Effect<SequencesUiState> {
+    override fun execute(state: SequencesUiState): Flow<Action<SequencesUiState>> =
+        flow {
+            // The dialog is reset before the delete is called, so the reset is already emitted if
+            // onDeleteSequence suspends for long or throws.
+            emit(UpdateDialogStateAction(dialogState = SequencesDialogState.None))
+            // This runs in the collecting coroutine, so cancelling collection can cancel the
+            // delete.
+            onDeleteSequence(sequenceId)
+        }
+}

@@ -1,0 +1,20 @@
+package com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect
+
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Action
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
+import com.pelvitia.panoramax.baba.feature.sequences.ui.SequencesDialogState
+import com.pelvitia.panoramax.baba.feature.sequences.ui.SequencesUiState
+import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.action.UpdateDialogStateAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * One dismiss path serves every dialog. It ignores the current state and always resets to None, so
+ * repeated dismisses are harmless.
+ */
+data object OnDismissDialogEffect : Effect<SequencesUiState> {
+    override fun execute(state: SequencesUiState): Flow<Action<SequencesUiState>> =
+        flow {
+            emit(UpdateDialogStateAction(dialogState = SequencesDialogState.None))
+        }
+}

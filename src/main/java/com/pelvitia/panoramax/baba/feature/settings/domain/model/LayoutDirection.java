@@ -1,0 +1,17 @@
+package com.pelvitia.panoramax.baba.feature.settings.domain.model;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum LayoutDirection {
+    /**
+     * Declaration order fixes ordinal() and ENTRIES order, so reordering changes both.
+     */
+    LTR, RTL;
+
+    private static final EnumEntries ENTRIES;
+
+    static {
+        ENTRIES = EnumEntriesKt.enumEntries(values());
+    }
+}

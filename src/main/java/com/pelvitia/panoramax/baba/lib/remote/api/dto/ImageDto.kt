@@ -1,0 +1,12 @@
+package com.pelvitia.panoramax.baba.lib.remote.api.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Neither field has a default, so JSON lacking either key fails decoding.
+ */
+@Serializable
+internal data class ImageDto(
+    val description: String,
+    val href: String
+)

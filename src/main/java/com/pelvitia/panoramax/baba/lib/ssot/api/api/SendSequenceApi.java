@@ -1,0 +1,7 @@
+package com.pelvitia.panoramax.baba.lib.ssot.api.api;
+
+/**
+ * Declares no members, so implementing it requires no methods.
+ */
+public interface SendSequenceApi {
+}

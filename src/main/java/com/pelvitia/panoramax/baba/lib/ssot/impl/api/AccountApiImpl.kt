@@ -1,0 +1,40 @@
+package com.pelvitia.panoramax.baba.lib.ssot.impl.api
+
+import androidx.datastore.preferences.core.edit
+import com.pelvitia.panoramax.baba.lib.remote.api.webservice.AccountWebService
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.AccountApi
+import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.AccountDataStore
+
+internal class AccountApiImpl(
+    private val accountWebService: AccountWebService,
+    private val dataStore: AccountDataStore,
+) : AccountApi {
+
+    override suspend fun acceptTermsOfService(): Result<Unit> =
+        accountWebService.acceptTermsOfService().onSuccess {
+            // The local flag is written only after the server call succeeds, so a failed call
+            // leaves it unchanged.
+            dataStore.dataStore.edit { preferences ->
+                preferences[dataStore.hasAcceptedTermsOfServiceKey] = true
+            }
+        }
+
+    override suspend fun retrieveUser(): Result<Unit> {
+        // A failed fetch returns early, before anything stored is touched.
+        val remote = accountWebService.getUser().getOrElse { return Result.failure(it) }
+        // Each field is written in its own edit, so a failure partway leaves the earlier fields
+        // already updated.
+        dataStore.dataStore.edit { preferences -> preferences[AccountDataStore.USER_ID_KEY] = remote.id }
+        dataStore.dataStore.edit { preferences -> preferences[AccountDataStore.USER_NAME_KEY] = remote.name }
+        dataStore.dataStore.edit { preferences ->
+            val accepted = remote.hasAcceptedTermsOfService
+            // An unknown status from the server clears the stored value
+            if (accepted != null) {
+                preferences[dataStore.hasAcceptedTermsOfServiceKey] = accepted
+            } else {
+                preferences.remove(dataStore.hasAcceptedTermsOfServiceKey)
+            }
+        }
+        return Result.success(Unit)
+    }
+}

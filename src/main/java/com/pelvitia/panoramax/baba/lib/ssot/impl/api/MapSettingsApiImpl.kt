@@ -1,0 +1,27 @@
+package com.pelvitia.panoramax.baba.lib.ssot.impl.api
+
+import androidx.datastore.preferences.core.edit
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.MapSettingsApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.MapStyleDso
+import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.MapSettingsDataStore
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+
+internal class MapSettingsApiImpl(
+    private val dataStore: MapSettingsDataStore,
+) : MapSettingsApi {
+    /**
+     * Emits nothing until a style is stored; valueOf throws if the stored name matches no
+     * MapStyleDso entry.
+     */
+    override fun observeMapStyle(): Flow<MapStyleDso> = dataStore.dataStore.data
+        .map { preferences -> preferences[MapSettingsDataStore.MAP_STYLE_KEY] }
+        .mapNotNull { it }
+        .map { name -> MapStyleDso.valueOf(name) }
+
+    override suspend fun setMapStyle(dso: MapStyleDso) {
+        // Stored by enum name, so renaming an entry makes older stored values unreadable.
+        dataStore.dataStore.edit { preferences -> preferences[MapSettingsDataStore.MAP_STYLE_KEY] = dso.name }
+    }
+}

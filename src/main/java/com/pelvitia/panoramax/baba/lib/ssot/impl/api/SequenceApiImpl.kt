@@ -1,0 +1,312 @@
+package com.pelvitia.panoramax.baba.lib.ssot.impl.api
+
+import co.touchlab.kermit.Logger as Kermit
+import com.ashampoo.kim.Kim
+import com.ashampoo.kim.common.convertToPhotoMetadata
+import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioLinkDto
+import com.pelvitia.panoramax.baba.lib.remote.api.webservice.MetaCatalogGeoVisioCollectionWebService
+import com.pelvitia.panoramax.baba.lib.remote.api.webservice.UserInstanceGeoVisioCollectionWebService
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.PhotoApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.AddPhotoInputDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.AuthorDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
+import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.AccountDataStore
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.PhotoDao_Impl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.RemoteKeyDao_Impl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.RemoteSequenceDao_Impl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.SequenceDao_Impl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.PhotoEntity
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.SequenceEntity
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequenceNameEntity
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequencePublishStatusEntity
+import com.pelvitia.panoramax.baba.lib.ssot.impl.error.CannotCreateSequenceException
+import com.pelvitia.panoramax.baba.lib.ssot.impl.service.ApplicationService
+import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemService
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.format.char
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.io.files.Path
+import kotlinx.io.files.SystemFileSystem
+import kotlin.time.Clock
+import kotlin.time.ExperimentalTime
+import kotlin.time.Instant
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+
+@OptIn(ExperimentalUuidApi::class, ExperimentalTime::class)
+internal class SequenceApiImpl(private val photoApi: PhotoApi,
+                               private val sequenceDao: SequenceDao_Impl,
+                               private val remoteSequenceDao: RemoteSequenceDao_Impl,
+                               private val remoteKeyDao: RemoteKeyDao_Impl,
+                               private val photoDao: PhotoDao_Impl,
+                               private val userInstanceWebService: UserInstanceGeoVisioCollectionWebService,
+                               private val metaCatalogWebService: MetaCatalogGeoVisioCollectionWebService,
+                               private val fileSystemService: FileSystemService,
+                               private val applicationService: ApplicationService,
+                               private val accountDataStore: AccountDataStore,
+                               private val dispatcher: CoroutineDispatcher) :
+    SequenceApi {
+
+    /**
+     * Owns the background deletions launched by deleteSequence. They outlive the call that started
+     * them.
+     */
+    private val scope = CoroutineScope(dispatcher)
+
+    companion object {
+
+        // Gives year_month_day_hour_minute_second in the device's time zone. Resolution is one
+        // second, so two sequences named in the same second get the same name.
+        fun getNameSequence(instant: Instant): String {
+            val localTime = instant.toLocalDateTime(TimeZone.currentSystemDefault())
+            val format = LocalDateTime.Format {
+                year()
+                char('_')
+                monthNumber()
+                char('_')
+                day()
+                char('_')
+                hour()
+                char('_')
+                minute()
+                char('_')
+                second()
+            }
+            return format.format(localTime)
+        }
+    }
+
+    private suspend fun remoteSequence(isMine: Boolean, id: String): Result<SequenceDso> {
+        val collection = if (isMine) {
+            userInstanceWebService.getCollection(id)
+        } else {
+            metaCatalogWebService.getCollection(id)
+        }
+        return collection.map { dto ->
+            val date = dto.extent.temporal.interval.firstOrNull()?.firstOrNull() ?: dto.created
+            // Status order: the first three map to published, then waiting for process, then hidden
+            val publishStatus = when (dto.status.ordinal) {
+                0, 1, 2 -> SequenceDso.PublishStatusDso.Published
+                3 -> SequenceDso.PublishStatusDso.WaitingForProcess
+                4 -> SequenceDso.PublishStatusDso.Hidden
+                else -> throw NoWhenBranchMatchedException()
+            }
+            // The author is the first provider that has an id. Providers without an id are
+            // skipped.
+            val author = dto.providers.firstNotNullOfOrNull { provider ->
+                provider.id?.let { AuthorDso(it, provider.name) }
+            }
+            // Null when there are no links or no Self link. Otherwise it is the Self href with
+            // "/thumb.jpg" appended.
+            val thumbnail = dto.links
+                ?.filterIsInstance<GeoVisioLinkDto.Self>()
+                ?.firstOrNull()
+                ?.href
+                ?.plus("/thumb.jpg")
+            SequenceDso(
+                dto.id,
+                dto.title,
+                date,
+                isMine,
+                author,
+                thumbnail,
+                null,
+                null,
+                dto.statsItems.count,
+                0,
+                publishStatus
+            )
+        }
+    }
+
+    private suspend fun removeSequenceSent() {
+        // If the upload sets cannot be fetched, nothing is deleted locally.
+        val uploadSets = userInstanceWebService.getUploadSets().getOrElse { return }
+        val uploadSetIds = uploadSets.uploadSets.map { it.id }
+        sequenceDao.getSequences().forEach { sequence ->
+            val uploadSetId = sequence.uploadSetId
+            // Local sequences whose upload set is no longer known remotely are removed with their thumbnail
+            if (uploadSetId != null && !uploadSetIds.contains(uploadSetId)) {
+                sequenceDao.deleteSequence(sequence.id)
+                // Runs after the row is deleted. With the default mustExist, a missing thumbnail
+                // throws and stops the loop for the remaining sequences.
+                SystemFileSystem.delete(Path("${fileSystemService.getFileDir()}/sequences/thumb/${sequence.id}.jpg"))
+            }
+        }
+    }
+
+    override suspend fun addPhoto(dso: AddPhotoInputDso) {
+        val byteReader = fileSystemService.getByteReader(dso.uri)
+        // Null when no reader is available. Coordinates are then null and the date falls back to
+        // now.
+        val photoMetadata = byteReader?.let { Kim.readMetadata(it) }?.convertToPhotoMetadata()
+        val result = PhotoEntity(
+            id = Uuid.random().toString(),
+            sequenceId = dso.sequenceId,
+            uri = dso.uri,
+            latitude = photoMetadata?.gpsCoordinates?.latitude,
+            longitude = photoMetadata?.gpsCoordinates?.longitude,
+            userHeading = dso.metadata.userHeading,
+            createDate = photoMetadata?.takenDate?.let { Instant.fromEpochMilliseconds(it) }
+                ?: Clock.System.now(),
+            publishStatus = PhotoEntity.PublishStatus.NOT_SUBMITTED
+        )
+        if (!sequenceDao.exists(dso.sequenceId)) {
+            val updateSequenceNameEntity = UpdateSequenceNameEntity(
+                id = dso.sequenceId,
+                name = getNameSequence(result.createDate)
+            )
+            sequenceDao.updateSequenceName(updateSequenceNameEntity)
+            fileSystemService.createThumbnail(dso.sequenceId, dso.uri)
+        }
+        photoDao.insertPhoto(result)
+
+    }
+
+    override suspend fun addPhotos(sequenceId: String, uris: List<String>): Result<Unit> {
+        return runCatching {
+            val photos = uris.map { uri ->
+                fileSystemService.uriToPhotoEntity(uri, sequenceId)
+            }
+
+            photoDao.insertPhotos(photos)
+            // Thumbnail comes from the first uri. An empty list makes first() throw, which
+            // runCatching turns into a failure.
+            fileSystemService.createThumbnail(sequenceId, uris.first())
+        }
+    }
+
+    override suspend fun createSequence(): Result<String> {
+        return runCatching {
+            val lastSequenceEmpty = sequenceDao.getLastSequenceEmpty()
+
+            // Reuses the latest unsubmitted sequence that has no photos, so repeated calls do not
+            // pile up empty sequences.
+            if (lastSequenceEmpty?.sequence?.publishStatus == SequenceEntity.PublishStatus.NOT_SUBMITTED && lastSequenceEmpty.totalPhotos == 0) {
+                return@runCatching lastSequenceEmpty.sequence.id
+            }
+
+            val id = Uuid.random().toString()
+            // The name starts as the id until it is renamed.
+            val result = sequenceDao.insertSequence(
+                SequenceEntity(
+                    id = id,
+                    remoteId = null,
+                    name = id,
+                    createDate = Clock.System.now(),
+                    publishStatus = SequenceEntity.PublishStatus.NOT_SUBMITTED
+                )
+            )
+            Kermit.d {
+                "Sequence ID : $id"
+            }
+            // -1 from the insert is taken as "no row written" and turned into a failure.
+            if (result == -1L) {
+                throw CannotCreateSequenceException
+            }
+            id
+        }
+    }
+
+    override suspend fun createSequence(uris: List<String>): Result<Unit> {
+        return runCatching {
+            // This return leaves the whole function, so an empty list succeeds without creating a
+            // sequence.
+            if (uris.isEmpty()) {
+                return Result.success(Unit)
+            }
+
+            val id = Uuid.random().toString()
+            // Stays WAITING while photos are imported and becomes NOT_SUBMITTED afterwards. The
+            // Result of addPhotos is not checked, so the status moves on even when the import
+            // failed.
+            sequenceDao.insertSequence(
+                SequenceEntity(
+                    id = id,
+                    remoteId = null,
+                    name = getNameSequence(Clock.System.now()),
+                    createDate = Clock.System.now(),
+                    publishStatus = SequenceEntity.PublishStatus.WAITING
+                )
+            )
+
+            addPhotos(id, uris)
+
+            sequenceDao.updateSequencePublishStatus(
+                UpdateSequencePublishStatusEntity(
+                    id = id,
+                    publishStatus = SequenceEntity.PublishStatus.NOT_SUBMITTED
+                )
+            )
+        }
+    }
+
+    override suspend fun deleteFilePhotos(id: String): Result<Unit> {
+        return withContext(dispatcher) {
+            runCatching {
+                // Photo files are removed first and the thumbnail last. Any failure stops the loop
+                // and is returned as a failure.
+                photoDao.getPhotosBySequenceId(id).forEach {
+                    fileSystemService.deleteFile(it.uri)
+                }
+
+                fileSystemService.deleteThumbnail(id)
+            }
+        }
+    }
+
+    override suspend fun deleteSequence(id: String): Result<Unit> {
+        return withContext(dispatcher) {
+            runCatching {
+                val sequenceWithPhotos = sequenceDao.getSequenceWithPhotos(id)
+
+                // The success Result only covers loading the sequence. Removal runs later in this
+                // scope, so errors inside the launched job never reach the caller's Result.
+                scope.launch {
+                    val remoteId = sequenceWithPhotos.sequence.remoteId
+                    if (remoteId != null) {
+                        sequenceDao.updateSequencePublishStatus(
+                            UpdateSequencePublishStatusEntity(
+                                id = id,
+                                SequenceEntity.PublishStatus.DELETING
+                            )
+                        )
+                        // If the remote delete fails, the row goes back to NOT_SUBMITTED whatever
+                        // status it had before DELETING.
+                        userInstanceWebService.collections(remoteId).fold(onSuccess = {
+                            sequenceDao.deleteSequence(id)
+                        }, onFailure = {
+                            sequenceDao.updateSequencePublishStatus(
+                                UpdateSequencePublishStatusEntity(
+                                    id = id,
+                                    SequenceEntity.PublishStatus.NOT_SUBMITTED
+                                )
+                            )
+                        })
+                    } else {
+                        // A sequence that was never sent remotely is deleted locally right away.
+                        sequenceDao.deleteSequence(id)
+                    }
+                }
+            }
+        }
+    }
+
+    override suspend fun updateSequenceName(id: String, name: String): Result<Unit> {
+        return runCatching {
+
+            sequenceDao.updateSequenceName(
+                UpdateSequenceNameEntity(
+                    id = id,
+                    name = name
+                )
+            )
+        }
+    }
+}

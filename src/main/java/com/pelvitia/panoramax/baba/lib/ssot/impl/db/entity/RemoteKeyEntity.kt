@@ -1,0 +1,16 @@
+package com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * Keyed by the query text, so each query keeps a single next key.
+ */
+@Entity(tableName = "remote_key")
+internal data class RemoteKeyEntity(
+    @PrimaryKey(autoGenerate = false)
+    val query: String,
+    @ColumnInfo(name = "next")
+    val nextKey: String?
+)
