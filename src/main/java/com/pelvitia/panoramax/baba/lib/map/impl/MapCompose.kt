@@ -26,6 +26,7 @@ import com.pelvitia.panoramax.baba.lib.map.impl.model.Settings
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapApplier
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapState
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapUpdater
+import com.pelvitia.panoramax.baba.lib.map.impl.runtime.onNewStyle
 import kotlinx.coroutines.awaitCancellation
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine

@@ -6,7 +6,7 @@ import com.pelvitia.panoramax.baba.lib.map.impl.model.MapListeners
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapPoint
 import com.pelvitia.panoramax.baba.lib.map.impl.model.Settings
 import com.pelvitia.panoramax.baba.lib.map.impl.model.toLatLng
-import com.pelvitia.panoramax.baba.lib.map.impl.model.toModel
+import com.pelvitia.panoramax.baba.lib.map.impl.extension.toModel
 
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.maps.MapLibreMap

@@ -19,9 +19,9 @@ internal fun PaddingValues.toMapPaddingValues(): MapPaddingValues {
     val density = LocalDensity.current
     with(density) {
         return MapPaddingValues(
-            left = calculateStartPadding(LayoutDirection.Ltr).toPx().toInt(),
+            start = calculateStartPadding(LayoutDirection.Ltr).toPx().toInt(),
             top = calculateTopPadding().toPx().toInt(),
-            right = calculateEndPadding(LayoutDirection.Ltr).toPx().toInt(),
+            end = calculateEndPadding(LayoutDirection.Ltr).toPx().toInt(),
             bottom = calculateBottomPadding().toPx().toInt(),
         )
     }

@@ -11,6 +11,9 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapApplier
+import com.pelvitia.panoramax.baba.lib.map.impl.runtime.onLifecycleDestroy
+import com.pelvitia.panoramax.baba.lib.map.impl.runtime.onLifecyclePause
+import com.pelvitia.panoramax.baba.lib.map.impl.runtime.onLifecycleResume
 import org.maplibre.android.MapLibre
 import org.maplibre.android.maps.MapLibreMapOptions
 import org.maplibre.android.maps.MapView

@@ -10,11 +10,11 @@ import org.maplibre.android.maps.MapLibreMap
  * Each callback is held in Compose state, so composition that reads it is notified whenever it is
  * replaced.
  */
-internal class MapListeners {
+class MapListeners {
 
     //region Properties
-    var onCameraIdle by mutableStateOf<(MapLibreMap.() -> Unit)?>(null)
-    var onCameraMoveStarted by mutableStateOf<(MapLibreMap.(Int) -> Unit)?>(null)
-    var onMapClick by mutableStateOf<(MapLibreMap.(position: MapPoint) -> Unit)?>(null)
+    var onCameraIdle by mutableStateOf<((CameraPosition) -> Unit)?>(null)
+    var onCameraMoveStarted by mutableStateOf<(() -> Unit)?>(null)
+    var onMapClick by mutableStateOf<((position: MapPoint) -> Unit)?>(null)
     //endregion
 }

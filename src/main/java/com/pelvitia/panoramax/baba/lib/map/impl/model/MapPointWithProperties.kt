@@ -12,7 +12,7 @@ import org.maplibre.geojson.Point
  * @property properties A [JsonObject] to be at the [Feature] level.
  * @constructor Constructs a new instance of this data class.
  */
-internal data class MapPointWithProperties(
+data class MapPointWithProperties(
     val mapPoint: MapPoint,
     val properties: JsonObject
 ) {

@@ -6,7 +6,7 @@ import com.pelvitia.panoramax.baba.lib.map.impl.R
 /**
  * Each style pairs a string resource label with a style URI.
  */
-internal enum class MapStyle(
+enum class MapStyle(
     @param:StringRes val text: Int,
     val uri: String
 ) {

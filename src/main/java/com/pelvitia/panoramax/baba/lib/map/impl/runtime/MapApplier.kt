@@ -13,7 +13,7 @@ import org.maplibre.android.maps.MapView
  * @param map The [MapLibreMap] instance to apply all the [MapNode]s to.
  * @constructor Constructs a new instance of [AbstractApplier] typed on [MapNode].
  */
-internal class MapApplier(val map: MapLibreMap, private val mapView: MapView) :
+internal class MapApplier(val map: MapLibreMap, val mapView: MapView) :
     AbstractApplier<MapNode>(MapNodeRoot) {
 
     //region Properties

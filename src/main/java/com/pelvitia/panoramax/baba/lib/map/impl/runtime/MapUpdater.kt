@@ -35,7 +35,7 @@ fun MapUpdater(
                 cameraPosition=cameraPosition.value,
                 mapListeners = mapListeners,
                 settings = settings,
-                onNewCameraPosition = {
+                onCameraMoveFinished = {
                     cameraPosition.value = it
                 })
         },

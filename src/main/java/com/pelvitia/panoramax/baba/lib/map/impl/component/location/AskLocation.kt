@@ -13,7 +13,7 @@ import androidx.core.location.LocationManagerCompat
 
 import com.pelvitia.panoramax.baba.R
 
-import org.cyrovio.gms.location.SettingsClientImpl
+import com.google.android.gms.location.LocationServices
 
 /**
  * Picks the next step once location permission is held: continue, report airplane mode, or offer
@@ -45,7 +45,7 @@ class AskLocation(
             onAirplaneMode.invoke()
         } else {
 
-            val client = SettingsClientImpl(context)
+            val client = LocationServices.getSettingsClient(context)
             // Location can still be on through other providers while GPS is off, and that also
             // counts as success.
             val locationEnabled = LocationManagerCompat.isLocationEnabled(

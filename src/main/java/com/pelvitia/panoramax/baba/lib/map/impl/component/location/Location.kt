@@ -7,6 +7,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import com.pelvitia.panoramax.baba.lib.map.impl.MapCompose
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapApplier
+import org.maplibre.android.location.modes.CameraMode
 
 @Composable
 fun Location(
@@ -45,12 +46,12 @@ fun Location(
             LocationNode(
                 context = context,
                 map = map,
-                distanceBetweenLocaitonsInMeter = distanceBetweenLocationsInMeter,
+                displacement = distanceBetweenLocationsInMeter,
                 isLocationTracking = isLocationTracking,
                 locationMode = locationMode,
                 pulseEnabled = pulseEnabled,
                 zIndex = zIndex,
-                onCameraTrackingChanged = onCameraTrackingChanged,
+                onCameraTrackingChanged = onCameraTrackingChanged?.let { { mode: Int -> it(mode >= CameraMode.TRACKING) } },
                 onPositionChange = onPositionChange,
                 onCompassChanged = onCompassChanged,
                 onGpsStatusChanged = onGpsStatusChanged

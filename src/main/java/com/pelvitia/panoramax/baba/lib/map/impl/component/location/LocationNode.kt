@@ -11,6 +11,7 @@ import android.os.Looper
 import android.util.Log
 
 import com.pelvitia.panoramax.baba.R
+import com.pelvitia.panoramax.baba.lib.map.impl.engine.FusedLocationEngineImpl
 import com.pelvitia.panoramax.baba.lib.map.impl.lifecycle.MapNode
 
 import org.maplibre.android.location.CompassListener
@@ -63,7 +64,7 @@ class LocationNode(
                     }.getOrDefault(false)
                 }
         ) {
-            LocationEngineProxy(GoogleLocationEngineImpl(context))
+            LocationEngineProxy(FusedLocationEngineImpl(context))
         } else {
             LocationEngineProxy(MapLibreFusedLocationEngineImpl(context))
         }
@@ -74,7 +75,7 @@ class LocationNode(
      * displacement in metres.
      */
     private val locationEngineRequest = LocationEngineRequest
-        .Builder()
+        .Builder(1000)
         .setFastestInterval(1000)
         .setDisplacement(displacement.toFloat())
         .build()
@@ -280,10 +281,12 @@ class LocationNode(
                                     cameraMode = when (locationMode) {
                                         is LocationMode.Compass -> CameraMode.TRACKING_COMPASS
                                         is LocationMode.Normal -> CameraMode.TRACKING
+                                        is LocationMode.Gps -> CameraMode.TRACKING_GPS
                                     }
                                     renderMode = when (locationMode) {
                                         is LocationMode.Compass -> RenderMode.COMPASS
                                         is LocationMode.Normal -> RenderMode.NORMAL
+                                        is LocationMode.Gps -> RenderMode.GPS
                                     }
                                 }
                             }
@@ -324,5 +327,21 @@ class LocationNode(
             locationComponent.isLocationComponentEnabled = false
         }
         context.unregisterReceiver(providerLocationBroadcastReceiver)
+    }
+
+    /**
+     * Starts or stops the camera following the user's location, in the node's location mode; kept
+     * for the next resume when the component is not activated yet.
+     */
+    fun updateLocationTracking(isLocationTracking: Boolean) {
+        this.isLocationTracking = isLocationTracking
+        val locationComponent = map.locationComponent
+        if (!locationComponent.isLocationComponentActivated) return
+        if (isLocationTracking) {
+            locationComponent.cameraMode = locationMode.toCameraModeOnTracking()
+            locationComponent.renderMode = locationMode.toRenderMode()
+        } else {
+            locationComponent.cameraMode = CameraMode.NONE
+        }
     }
 }

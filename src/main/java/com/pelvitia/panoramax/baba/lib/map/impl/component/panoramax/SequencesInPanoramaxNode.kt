@@ -15,7 +15,7 @@ import org.maplibre.android.style.sources.VectorSource
  * account_id equals userId.
  */
 class SequencesInPanoramaxNode internal constructor(
-    private val map: MapLibreMap,
+    internal val map: MapLibreMap,
     private val photoSelectedBitmap: Bitmap,
     private val photoSelected360Bitmap: Bitmap,
     private val photoDeselectedBitmap: Bitmap,

@@ -13,7 +13,7 @@ import org.maplibre.android.style.sources.VectorSource
  * Map node for the user's own sequences, photos and grid, read from the user's instance.
  */
 class UserSequencesInPanoramaxNode internal constructor(
-    private val map: MapLibreMap,
+    internal val map: MapLibreMap,
     private val photoSelectedBitmap: Bitmap,
     private val photoSelected360Bitmap: Bitmap,
     private val photoDeselectedBitmap: Bitmap,

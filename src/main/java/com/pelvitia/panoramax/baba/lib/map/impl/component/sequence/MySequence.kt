@@ -10,6 +10,7 @@ import com.pelvitia.panoramax.baba.lib.map.impl.MapCompose
 import com.pelvitia.panoramax.baba.lib.map.impl.R
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapPointWithProperties
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapApplier
+import com.pelvitia.panoramax.baba.lib.map.impl.runtime.move
 import com.pelvitia.panoramax.baba.lib.map.impl.util.res.bitmapResource
 
 import kotlinx.collections.immutable.ImmutableList
@@ -20,7 +21,7 @@ fun MySequence(
     points: ImmutableList<MapPointWithProperties>,
     selected: Boolean = false,
     zIndex: Int? = null,
-    onClick: ((MapPointWithProperties) -> Unit)? = null,
+    onClick: ((Any?) -> Unit)? = null,
 ) {
     // The cast throws ClassCastException unless this runs in a composition whose applier is a
     // MapApplier.
@@ -47,6 +48,7 @@ fun MySequence(
                     id,
                     points,
                     selected,
+                    null,
                     photoSelected,
                     photoDeselected,
                     zIndex,

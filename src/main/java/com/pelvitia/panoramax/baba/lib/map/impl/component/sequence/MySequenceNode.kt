@@ -2,12 +2,12 @@ package com.pelvitia.panoramax.baba.lib.map.impl.component.sequence
 
 import android.graphics.Bitmap
 
-import androidx.compose.ui.unit.DpKt
-
-import coil.util._Bitmaps
-
+import com.pelvitia.panoramax.baba.lib.map.impl.component.photoIconOpacity
+import com.pelvitia.panoramax.baba.lib.map.impl.component.photoIconSize
+import com.pelvitia.panoramax.baba.lib.map.impl.component.sequenceLineWith
 import com.pelvitia.panoramax.baba.lib.map.impl.lifecycle.MapNode
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapPointWithProperties
+import com.pelvitia.panoramax.baba.lib.map.impl.model.toPoint
 
 import kotlinx.collections.immutable.ImmutableList
 
@@ -98,7 +98,7 @@ class MySequenceNode(
                                 "line-opacity",
                                 1f,
                             ),
-                            _Bitmaps.sequenceLineWith(),
+                            sequenceLineWith(),
                         )
                     }
                 style.addLayer(lineLayer)
@@ -132,8 +132,8 @@ class MySequenceNode(
                                     "image_photo_deselected_id_$id"
                                 },
                             ),
-                            _Bitmaps.photoIconOpacity(),
-                            _Bitmaps.photoIconSize(photoIdSelected),
+                            photoIconOpacity(),
+                            photoIconSize(photoIdSelected),
                             LayoutPropertyValue(
                                 "icon-rotate",
                                 Expression.get("heading"),
@@ -164,7 +164,7 @@ class MySequenceNode(
                 val source =
                     GeoJsonSource(
                         lineSourceId,
-                        LineString.fromLngLats(points.map { DpKt.toPoint(it.mapPoint) }),
+                        LineString.fromLngLats(points.map { it.mapPoint.toPoint() }),
                     )
                 style.addSource(source)
 
@@ -228,7 +228,7 @@ class MySequenceNode(
         // The list is stored even without a style, so a later onAttachedSource builds from it.
         this.points = mapPoints
         map.style?.getSourceAs<GeoJsonSource>(lineSourceId)?.let {
-            it.setGeoJson(LineString.fromLngLats(points.map { DpKt.toPoint(it.mapPoint) }))
+            it.setGeoJson(LineString.fromLngLats(points.map { it.mapPoint.toPoint() }))
         }
 
         map.style?.getSourceAs<GeoJsonSource>(photosSourceId)?.let {

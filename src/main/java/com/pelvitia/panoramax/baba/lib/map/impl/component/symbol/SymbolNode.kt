@@ -2,10 +2,11 @@ package com.pelvitia.panoramax.baba.lib.map.impl.component.symbol
 
 import android.graphics.Bitmap
 
-import androidx.compose.ui.unit.DpKt
+import androidx.compose.ui.graphics.Color
 
 import com.pelvitia.panoramax.baba.lib.map.impl.lifecycle.MapNode
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapPoint
+import com.pelvitia.panoramax.baba.lib.map.impl.model.toPoint
 
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.style.layers.LayoutPropertyValue
@@ -19,13 +20,15 @@ class SymbolNode(
     val map: MapLibreMap,
     val id: String?,
     var mapPoint: MapPoint,
-    val bitmap: Bitmap?,
+    var bitmap: Bitmap?,
     val iconSize: Float,
     var iconRotate: Float,
     val iconAnchor: IconAnchor,
-    disableThreshold: Float,
-    disableDuration: Long,
+    var text: String?,
+    val textSize: Float,
+    val textColor: Color,
     override val zIndex: Int?,
+    val onClickSymbol: (() -> Unit)? = null,
 ) : MapNode {
     /**
      * A null `id` becomes the text "null", so every node with a null id gets the same layer,
@@ -70,7 +73,7 @@ class SymbolNode(
     override fun onAttachedSource() {
         map.style?.let { style ->
             bitmap?.also { style.addImage(imageId, it) }
-            val source = GeoJsonSource(sourceId, DpKt.toPoint(mapPoint))
+            val source = GeoJsonSource(sourceId, mapPoint.toPoint())
             style.addSource(source)
         }
     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.getValue
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.MultiplePermissionsState
 import com.google.accompanist.permissions.isGranted
+import com.pelvitia.panoramax.baba.core.ui.permission.RequiredLocationPermission
 import com.pelvitia.panoramax.baba.lib.map.impl.component.location.AskLocation
 
 /**
