@@ -42,10 +42,10 @@ public class MapLibreMap {
 
     public Style getStyle() { return style; }
 
-    /** Replaces the style (with no sources, layers or images) and reports it loaded. */
+    /** Replaces the style (the new one has only the layers of its JSON) and reports it loaded. */
     public void setStyle(String uri, Style.OnStyleLoaded callback) {
         if (style != null) style.setLoaded(false);
-        style = new Style(uri);
+        style = Style.load(mapView.getContext(), uri);
         style.setLoaded(true);
         if (callback != null) callback.onStyleLoaded(style);
     }
@@ -64,7 +64,10 @@ public class MapLibreMap {
         CameraPosition next = update.getCameraPosition(this);
         double zoom = Math.min(next.zoom, maxZoom);
         for (OnCameraMoveStartedListener listener : cameraMoveStartedListeners) listener.onCameraMoveStarted(reason);
-        cameraPosition = new CameraPosition(next.target, zoom, next.tilt, next.bearing, next.padding);
+        // A position without a target or padding keeps the current ones.
+        cameraPosition = new CameraPosition(
+                next.target != null ? next.target : cameraPosition.target, zoom, next.tilt, next.bearing,
+                next.padding != null ? next.padding : cameraPosition.padding);
         for (OnCameraIdleListener listener : cameraIdleListeners) listener.onCameraIdle();
     }
 

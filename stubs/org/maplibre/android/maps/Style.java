@@ -1,8 +1,14 @@
 // Stand-in for MapLibre's Android SDK: a loaded style that keeps its URI and the sources, layers
-// (in drawing order) and images it is given.
+// (in drawing order) and images it is given. It starts with the layers of its style JSON when that
+// is an app asset, else (a remote style, not fetched here) with one background layer.
 package org.maplibre.android.maps;
 
+import android.content.Context;
 import android.graphics.Bitmap;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -20,6 +26,37 @@ public class Style {
 
     Style(String uri) {
         this.uri = uri;
+    }
+
+    static Style load(Context context, String uri) {
+        Style style = new Style(uri);
+        String asset = "asset://";
+        if (uri.startsWith(asset)) {
+            try (InputStream in = context.getAssets().open(uri.substring(asset.length()))) {
+                JSONArray layers = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("layers");
+                for (int i = 0; i < layers.length(); i++) {
+                    JSONObject layer = layers.getJSONObject(i);
+                    style.layers.add(new StyleJsonLayer(layer.getString("id"), layer.getString("type"), layer.optString("source", null)));
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException("Style " + uri + " can't be read", e);
+            }
+        } else {
+            style.layers.add(new StyleJsonLayer("background", "background", null));
+        }
+        return style;
+    }
+
+    /** A layer the style JSON declares. */
+    static final class StyleJsonLayer extends Layer {
+        private final String type;
+
+        StyleJsonLayer(String id, String type, String sourceId) {
+            super(id, sourceId);
+            this.type = type;
+        }
+
+        public String getType() { return type; }
     }
 
     void setLoaded(boolean loaded) { this.fullyLoaded = loaded; }
