@@ -1,6 +1,7 @@
 // Stand-in for MapLibre's Android SDK (no renderer): keeps the camera, the style and the
-// listeners; camera changes apply at once and call the listeners; rendered features are the
-// GeoJSON point features of the asked layers' sources that project into the asked area.
+// listeners; camera changes apply at once and call the listeners; rendered features are the point
+// features of the asked layers' sources (GeoJSON, or the given tile features of a vector source
+// layer passing the layer's filter) that project into the asked area.
 package org.maplibre.android.maps;
 
 import android.graphics.PointF;
@@ -15,6 +16,7 @@ import org.maplibre.android.location.LocationComponent;
 import org.maplibre.android.style.layers.Layer;
 import org.maplibre.android.style.sources.GeoJsonSource;
 import org.maplibre.android.style.sources.Source;
+import org.maplibre.android.style.sources.VectorSource;
 import org.maplibre.geojson.Feature;
 import org.maplibre.geojson.Point;
 
@@ -122,8 +124,15 @@ public class MapLibreMap {
             Layer layer = layers.get(i);
             if (layerIds.length > 0 && !java.util.Arrays.asList(layerIds).contains(layer.getId())) continue;
             Source source = style.getSource(layer.getSourceId());
-            if (!(source instanceof GeoJsonSource)) continue;
-            for (Feature feature : ((GeoJsonSource) source).querySourceFeatures(null)) {
+            List<Feature> features;
+            if (source instanceof GeoJsonSource) {
+                features = ((GeoJsonSource) source).querySourceFeatures(null);
+            } else if (source instanceof VectorSource && layer.getSourceLayer() != null) {
+                features = ((VectorSource) source).querySourceFeatures(new String[]{layer.getSourceLayer()}, layer.getFilter());
+            } else {
+                continue;
+            }
+            for (Feature feature : features) {
                 if (!(feature.geometry() instanceof Point)) continue;
                 Point p = (Point) feature.geometry();
                 PointF screen = projection.toScreenLocation(new LatLng(p.latitude(), p.longitude()));

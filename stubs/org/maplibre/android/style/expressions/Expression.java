@@ -30,6 +30,34 @@ public class Expression {
     @Override
     public String toString() { return Arrays.deepToString(toArray()); }
 
+    /**
+     * Whether a feature passes this filter; the stand-in evaluates "all", "==", "!=", "get" and
+     * literals, the operators of the filters the map code sets.
+     */
+    public boolean matches(org.maplibre.geojson.Feature feature) {
+        return Boolean.TRUE.equals(evaluate(feature));
+    }
+
+    Object evaluate(org.maplibre.geojson.Feature feature) {
+        switch (operator) {
+            case "all":
+                for (Object argument : arguments) {
+                    if (!((Expression) argument).matches(feature)) return false;
+                }
+                return true;
+            case "==":
+                return java.util.Objects.equals(((Expression) arguments[0]).evaluate(feature), ((Expression) arguments[1]).evaluate(feature));
+            case "!=":
+                return !java.util.Objects.equals(((Expression) arguments[0]).evaluate(feature), ((Expression) arguments[1]).evaluate(feature));
+            case "get":
+                com.google.gson.JsonElement value = feature.properties() == null ? null : feature.properties().get((String) arguments[0]);
+                if (value == null || value.isJsonNull()) return null;
+                return value.getAsJsonPrimitive().isString() ? value.getAsString() : value.getAsJsonPrimitive().isBoolean() ? (Object) value.getAsBoolean() : (Object) value.getAsDouble();
+            default:
+                throw new UnsupportedOperationException("The stand-in does not evaluate " + operator);
+        }
+    }
+
     public static Expression get(String key) { return new Expression("get", key); }
 
     public static Expression literal(String value) { return new ExpressionLiteral(value); }
@@ -103,5 +131,10 @@ public class Expression {
         public Object[] toArray() { return new Object[]{"literal", value}; }
 
         public Object getValue() { return value; }
+
+        @Override
+        Object evaluate(org.maplibre.geojson.Feature feature) {
+            return value instanceof Number ? (Object) ((Number) value).doubleValue() : value;
+        }
     }
 }
