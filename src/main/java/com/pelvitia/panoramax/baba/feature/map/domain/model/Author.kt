@@ -3,7 +3,7 @@ package com.pelvitia.panoramax.baba.feature.map.domain.model
 /**
  * Both fields are required; a Photo with no author holds a null Author.
  */
-internal data class Author(
+data class Author(
     val id: String,
     val name: String,
 )

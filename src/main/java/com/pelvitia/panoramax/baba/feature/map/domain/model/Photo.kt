@@ -5,7 +5,7 @@ import kotlin.time.Instant
 /**
  * location is nullable here, while PinPhoto always requires a non-null location.
  */
-internal data class Photo(
+data class Photo(
     val id: String,
     val nextId: String?,
     val previousId: String?,
@@ -17,7 +17,7 @@ internal data class Photo(
     val publishStatus: PublishStatus,
     val author: Author?,
 ) {
-    internal enum class PublishStatus {
+    enum class PublishStatus {
         NOT_SUBMITTED,
         PUBLISHED,
         FAILURE,

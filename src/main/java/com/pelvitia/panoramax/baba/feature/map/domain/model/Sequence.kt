@@ -1,9 +1,9 @@
 package com.pelvitia.panoramax.baba.feature.map.domain.model
 
 /**
- * photos is mutable, so equals and hashCode change whenever the list is modified.
+ * The pins of the sequence's photos that have a location.
  */
-internal data class Sequence(
+data class Sequence(
     val id: String,
-    val photos: ArrayList<Photo>,
+    val photos: List<PinPhoto>,
 )
