@@ -7,5 +7,5 @@ import kotlinx.collections.immutable.ImmutableList
  */
 public data class SequenceUiModel(
    val id: String,
-   val photos: ImmutableList<PhotoUiModel>
+   val photos: ImmutableList<PinPhotoUiModel>
 )
