@@ -1,7 +1,5 @@
 package com.pelvitia.panoramax.baba.api
 
-import coil.util._Bitmaps
-
 import com.pelvitia.panoramax.baba.lib.login.api.api.LoginApi
 import com.pelvitia.panoramax.baba.lib.login.impl.model.InstanceEntity
 import com.pelvitia.panoramax.baba.lib.remote.impl.client.HttpClientProvider
@@ -24,11 +22,11 @@ class ClientProvider(
 ) {
     private var userInstanceClient: HttpClient? = null
     /**
-     * Built once at construction and shared by every caller. It gets null for both callbacks,
+     * Built once at construction and shared by every caller. It sends no token and ignores a 401,
      * unlike the user instance client.
      */
     private val metaCatalogClient =
-        _Bitmaps.createClient("https://api.panoramax.xyz/", httpClientEngine, null, null)
+        createClient(serverUrl("META_CATALOG", "https://api.panoramax.xyz/"), { null }, {}, httpClientEngine)
 
     // Falls back to the OSM France instance while no user instance client is set
     val userInstanceClientProvider = object : HttpClientProvider {
@@ -42,16 +40,19 @@ class ClientProvider(
 
     init {
         CoroutineScope(dispatcher).launch {
+            loginApi.observeInstanceBaseUrl().collect { userInstanceClient = createUserInstanceClient(it) }
         }
     }
 
     /**
      * User instance clients receive loginApi getToken and clear as their two callbacks.
      */
-    private fun createUserInstanceClient(baseUrl: String): HttpClient = _Bitmaps.createClient(
+    private fun createUserInstanceClient(baseUrl: String): HttpClient = createClient(
         baseUrl,
-        httpClientEngine,
         loginApi::getToken,
         loginApi::clear,
+        httpClientEngine,
     )
+
+    fun provider(): HttpClient = userInstanceClientProvider()
 }

@@ -1,6 +1,7 @@
 package com.pelvitia.panoramax.baba.api.di
 
 import com.pelvitia.panoramax.baba.api.ClientProvider
+import com.pelvitia.panoramax.baba.api.UserInstanceClientProvider
 import io.ktor.client.HttpClient
 import kotlinx.coroutines.Dispatchers
 import org.koin.dsl.module
@@ -15,4 +16,5 @@ val httpClientModule = module {
     single<() -> HttpClient> {
         get<ClientProvider>()::provider
     }
+    single<UserInstanceClientProvider> { get<ClientProvider>().userInstanceClientProvider }
 }

@@ -10,7 +10,7 @@ import org.koin.core.module.Module
 /**
  * OkHttp engine with Chucker, which records the app's HTTP traffic for viewing on the device.
  */
-actual fun Module.injectHttpClientEngine() = single<HttpClientEngine> {
+fun Module.injectHttpClientEngine() = single<HttpClientEngine> {
     OkHttp.create {
         addInterceptor(chuckerInterceptor(androidContext()))
     }

@@ -9,7 +9,7 @@ import androidx.datastore.preferences.preferencesDataStore
  * The delegate keeps one DataStore per process. Renaming the file leaves existing login data
  * behind.
  */
-internal actual val Context.dataStore: DataStore<Preferences>
+internal val Context.dataStore: DataStore<Preferences>
     by preferencesDataStore(
         name = "login.preferences",
     )

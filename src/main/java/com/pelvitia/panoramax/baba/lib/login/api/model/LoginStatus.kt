@@ -1,0 +1,6 @@
+package com.pelvitia.panoramax.baba.lib.login.api.model
+
+enum class LoginStatus {
+    CONNECTED,
+    DISCONNECTED,
+}
