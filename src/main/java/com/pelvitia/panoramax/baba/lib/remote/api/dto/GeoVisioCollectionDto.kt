@@ -2,12 +2,10 @@ package com.pelvitia.panoramax.baba.lib.remote.api.dto
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
 import kotlin.time.Instant
 
 /**
- * A missing "geovisio:status" decodes as READY and missing links as null; providers and links stay
- * raw JSON.
+ * A missing "geovisio:status" decodes as READY and missing links as null.
  */
 @Serializable
 data class GeoVisioCollectionDto(
@@ -16,7 +14,7 @@ data class GeoVisioCollectionDto(
     @SerialName("geovisio:status") val status: GeoVisioStatusDto = GeoVisioStatusDto.READY,
     val created: Instant,
     val extent: GeoVisioExtentDto,
-    val providers: List<JsonElement>,
+    val providers: List<GeoVisioProviderDto>,
     @SerialName("stats:items") val statsItems: GeoVisioStatsItemsDto,
-    val links: List<JsonElement>? = null,
+    val links: List<GeoVisioLinkDto>? = null,
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GeoVisioCollectionItemDto(
-    val features : List<Feature>,
-    val links : List<StacLinkDto>? = null
+    val features : List<GeoVisioFeatureDto>,
+    val links : List<GeoVisioLinkDto>? = null
 )

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class GeoVisioCollectionsDto(
     val title : String? = null,
-    val links : List<StacLinkDto>? = null
+    val links : List<GeoVisioLinkDto>? = null
 )

@@ -13,6 +13,6 @@ data class GeoVisioFeatureDto(
     val geometry: GeometryDto,
     @SerialName("geovisio:status") val status: GeoVisioStatusDto = GeoVisioStatusDto.READY,
     val properties: PropertiesDto,
-    val providers: List<ProviderDto>,
-    val links: List<LinkDto>? = null
+    val providers: List<GeoVisioProviderDto>,
+    val links: List<GeoVisioLinkDto>? = null
 )

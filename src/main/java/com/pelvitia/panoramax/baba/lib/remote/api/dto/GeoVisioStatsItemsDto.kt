@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Decoding fails when the JSON lacks "count", since it has no default.
  */
 @Serializable
-internal data class GeoVisioStatsItemsDto(
+data class GeoVisioStatsItemsDto(
     val count: Int,
 )

@@ -1,11 +1,12 @@
 package com.pelvitia.panoramax.baba.lib.remote.api.dto
 
 import kotlinx.serialization.Serializable
+import kotlin.time.Instant
 
 /**
- * Interval entries stay raw strings; no list length or date format is enforced.
+ * STAC temporal extent: a list of [start, end] pairs, either end may be null.
  */
 @Serializable
-internal data class GeoVisioTemporalDto(
-    val interval: List<String>,
+data class GeoVisioTemporalDto(
+    val interval: List<List<Instant?>>,
 )

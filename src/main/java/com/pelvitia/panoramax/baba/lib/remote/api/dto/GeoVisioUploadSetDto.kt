@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both id and title are required; decoding throws if either is missing.
  */
 @Serializable
-internal data class GeoVisioUploadSetDto(
+data class GeoVisioUploadSetDto(
     val id: String,
     val title: String,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so JSON lacking either key fails decoding.
  */
 @Serializable
-internal data class ImageDto(
+data class ImageDto(
     val description: String,
     val href: String
 )

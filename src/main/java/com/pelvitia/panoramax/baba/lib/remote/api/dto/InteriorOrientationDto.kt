@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * An absent field_of_view decodes as 0, and a fractional value fails decoding.
  */
 @Serializable
-internal data class InteriorOrientationDto(
+data class InteriorOrientationDto(
     @SerialName("field_of_view")
     val fieldOfView: Int = 0
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Missing view:azimuth becomes 0, but datetimetz and pers:interior_orientation must be present.
  */
 @Serializable
-internal data class PropertiesDto(
+data class PropertiesDto(
     @SerialName("datetimetz")
     val created: Instant,
     @SerialName("view:azimuth") val viewAzimuth: Float = 0f,

@@ -1,6 +1,6 @@
 package com.pelvitia.panoramax.baba.lib.remote.impl.webservice
 
-import com.pelvitia.panoramax.baba.api.UserInstanceClientProvider
+import com.pelvitia.panoramax.baba.lib.remote.impl.client.HttpClientProvider
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.UserDto
 import com.pelvitia.panoramax.baba.lib.remote.api.webservice.AccountWebService
 import io.ktor.client.call.body
@@ -12,7 +12,7 @@ import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 
-internal class AccountWebServiceImpl(private val httpClientProvider: UserInstanceClientProvider) : AccountWebService {
+internal class AccountWebServiceImpl(private val httpClientProvider: HttpClientProvider) : AccountWebService {
 
     /**
      * Any exception from the request or the status check returns as Result.failure instead of

@@ -57,7 +57,7 @@ class GeoVisionCollectionWebServiceImpl(
     }
 
     override suspend fun getCatalogPaging(
-        userId: String,
+        userId: String?,
         limit: Int,
         url: String?
     ): Result<GeoVisioCollectionsDto> {

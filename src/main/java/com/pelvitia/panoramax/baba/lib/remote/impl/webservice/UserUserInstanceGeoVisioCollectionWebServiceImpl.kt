@@ -1,6 +1,8 @@
 package com.pelvitia.panoramax.baba.lib.remote.impl.webservice
 
+import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioCollectionDto
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioCollectionsDto
+import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioFeatureDto
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioUploadSetDto
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioUploadSetInputDto
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioUploadSetsDto
@@ -8,8 +10,10 @@ import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisoUploadSetPhotoInput
 import com.pelvitia.panoramax.baba.lib.remote.api.webservice.UserInstanceGeoVisioCollectionWebService
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.plugins.ResponseException
 import io.ktor.client.request.forms.MultiPartFormDataContent
 import io.ktor.client.request.forms.formData
+import io.ktor.client.request.delete
 import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -19,7 +23,6 @@ import io.ktor.http.ContentType
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
-import io.ktor.http.URLParserException
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 
@@ -71,7 +74,7 @@ class UserUserInstanceGeoVisioCollectionWebServiceImpl(
         if( !response.status.isSuccess() && response.status!= HttpStatusCode.Conflict)
             // Any status outside 2xx, other than Conflict, is thrown here with the response text,
             // and runCatching turns it into a failed Result instead of reaching the caller.
-            throw URLParserException(response,response.bodyAsText())
+            throw ResponseException(response,response.bodyAsText())
     }
 
 
@@ -88,6 +91,28 @@ class UserUserInstanceGeoVisioCollectionWebServiceImpl(
             url(url ?: "api/users/$userId/collection?limit=$limit")
             contentType(ContentType.Application.Json)
         }.body()
+    }
+
+    override suspend fun getCollection(collectionId: String): Result<GeoVisioCollectionDto> = runCatching {
+        userInstanceHttpClientProvider().get {
+            url("api/collections/$collectionId")
+            contentType(ContentType.Application.Json)
+        }.body()
+    }
+
+    override suspend fun getCollectionItem(collectionId: String, itemId: String): Result<GeoVisioFeatureDto> =
+        runCatching {
+            userInstanceHttpClientProvider().get {
+                url("api/collections/$collectionId/items/$itemId")
+                contentType(ContentType.Application.Json)
+            }.body()
+        }
+
+    override suspend fun collections(collectionId: String): Result<Unit> = runCatching {
+        val response = userInstanceHttpClientProvider().delete {
+            url("api/collections/$collectionId")
+        }
+        if (!response.status.isSuccess()) throw ResponseException(response, response.bodyAsText())
     }
 
 
