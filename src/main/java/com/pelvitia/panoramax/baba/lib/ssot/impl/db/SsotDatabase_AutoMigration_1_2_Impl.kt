@@ -3,7 +3,7 @@ package com.pelvitia.panoramax.baba.lib.ssot.impl.db
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
 
-import org.slf4j.helpers.Util
+import androidx.sqlite.execSQL
 
 // One class serves several auto-migrations; classId selects which one runs.
 internal class SsotDatabase_AutoMigration_1_2_Impl(
@@ -12,49 +12,49 @@ internal class SsotDatabase_AutoMigration_1_2_Impl(
     val classId: Int
 ) : Migration(startVersion, endVersion) {
     /**
-     * Dispatches on classId. 0 is registered for 1→2, 1 for 2→3 and 2 for 7→8; any other id falls
+     * Dispatches on classId. 0 is registered for 1→2, 1 for 2→3, 3 for 3→4 and 2 for 7→8; 4 (4→5) falls
      * to the else branch.
      */
     override fun migrate(connection: SQLiteConnection) {
         when(classId) {
             0 -> {
-                Util.execSQL(connection, "ALTER TABLE `photo` ADD COLUMN `direction` REAL NOT NULL DEFAULT 0")
+                connection.execSQL("ALTER TABLE `photo` ADD COLUMN `direction` REAL NOT NULL DEFAULT 0")
             }
             1 -> {
-                Util.execSQL(connection, "ALTER TABLE `photo` ADD COLUMN `publish_status` TEXT NOT NULL DEFAULT 'NOT_SUBMITTED'")
+                connection.execSQL("ALTER TABLE `photo` ADD COLUMN `publish_status` TEXT NOT NULL DEFAULT 'NOT_SUBMITTED'")
             }
             2 -> {
-                Util.execSQL(connection, "CREATE TABLE IF NOT EXISTS `remote_sequence` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `first_photo_taken_at` TEXT NOT NULL, `photo_thumb_uri` TEXT NOT NULL, `total_photos` INTEGER NOT NULL, `visio_status` TEXT NOT NULL, PRIMARY KEY(`id`))")
-                Util.execSQL(connection, "CREATE TABLE IF NOT EXISTS `remote_keys` (`query` TEXT NOT NULL, `next_key` TEXT, PRIMARY KEY(`query`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `remote_sequence` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `first_photo_taken_at` TEXT NOT NULL, `photo_thumb_uri` TEXT NOT NULL, `total_photos` INTEGER NOT NULL, `visio_status` TEXT NOT NULL, PRIMARY KEY(`id`))")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `remote_keys` (`query` TEXT NOT NULL, `next_key` TEXT, PRIMARY KEY(`query`))")
             }
             3 -> {
                 // SQLite cannot change columns or constraints in place, so each table is rebuilt:
                 // rename, create the new shape, copy rows, then drop the old table.
-                Util.execSQL(connection, "ALTER TABLE `sequence` RENAME TO `sequence_old`")
-                Util.execSQL(connection, "CREATE TABLE `sequence`\n (`id` TEXT PRIMARY KEY NOT NULL, \n `collection_id` TEXT, \n `name` TEXT NOT NULL, \n `create_date` TEXT NOT NULL DEFAULT '2025-01-01T00:00:00+00:00', \n `publish_status` TEXT NOT NULL\n )")
+                connection.execSQL("ALTER TABLE `sequence` RENAME TO `sequence_old`")
+                connection.execSQL("CREATE TABLE `sequence`\n (`id` TEXT PRIMARY KEY NOT NULL, \n `collection_id` TEXT, \n `name` TEXT NOT NULL, \n `create_date` TEXT NOT NULL DEFAULT '2025-01-01T00:00:00+00:00', \n `publish_status` TEXT NOT NULL\n )")
                 // create_date is not copied, so every migrated sequence row takes the column
                 // default.
-                Util.execSQL(connection, "INSERT INTO `sequence` \n(`id`,\n `collection_id`,\n `name`,\n `publish_status`\n) SELECT `id`,`collection_id`,`name`,`publish_status` FROM `sequence_old`")
-                Util.execSQL(connection, "DROP TABLE sequence_old")
-                Util.execSQL(connection, "ALTER TABLE `photo` RENAME TO `photo_old`")
+                connection.execSQL("INSERT INTO `sequence` \n(`id`,\n `collection_id`,\n `name`,\n `publish_status`\n) SELECT `id`,`collection_id`,`name`,`publish_status` FROM `sequence_old`")
+                connection.execSQL("DROP TABLE sequence_old")
+                connection.execSQL("ALTER TABLE `photo` RENAME TO `photo_old`")
                 // The index keeps its name when its table is renamed. It must be dropped before
                 // the same name can be created on the new table.
-                Util.execSQL(connection, "DROP INDEX `index_photo_sequence_id`")
+                connection.execSQL("DROP INDEX `index_photo_sequence_id`")
                 // The new photo table adds a foreign key with ON DELETE CASCADE, so deleting a
                 // sequence also deletes its photos.
-                Util.execSQL(connection, "CREATE TABLE `photo`\n (`id` TEXT PRIMARY KEY NOT NULL, \n `sequence_id` TEXT NOT NULL, \n `relative_path` TEXT NOT NULL, \n `latitude` REAL, \n `longitude` REAL, \n `direction` REAL NOT NULL DEFAULT 0, \n `create_date` TEXT NOT NULL, \n `publish_status` TEXT NOT NULL DEFAULT 'NOT_SUBMITTED',\n FOREIGN KEY(`sequence_id`) REFERENCES `sequence`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE\n )")
-                Util.execSQL(connection, "CREATE INDEX `index_photo_sequence_id` ON `photo` (`sequence_id`)")
-                Util.execSQL(connection, "INSERT INTO `photo`\n(`id`,\n `sequence_id`,\n `relative_path`,\n `latitude`,\n `longitude`,\n `direction`,\n `create_date`,\n `publish_status`\n) SELECT `id`,`sequence_id`,`relative_path`,`latitude`,`longitude`,`direction`,`create_date`,`publish_status` FROM `photo_old`")
-                Util.execSQL(connection, "DROP TABLE `photo_old`")
+                connection.execSQL("CREATE TABLE `photo`\n (`id` TEXT PRIMARY KEY NOT NULL, \n `sequence_id` TEXT NOT NULL, \n `relative_path` TEXT NOT NULL, \n `latitude` REAL, \n `longitude` REAL, \n `direction` REAL NOT NULL DEFAULT 0, \n `create_date` TEXT NOT NULL, \n `publish_status` TEXT NOT NULL DEFAULT 'NOT_SUBMITTED',\n FOREIGN KEY(`sequence_id`) REFERENCES `sequence`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE\n )")
+                connection.execSQL("CREATE INDEX `index_photo_sequence_id` ON `photo` (`sequence_id`)")
+                connection.execSQL("INSERT INTO `photo`\n(`id`,\n `sequence_id`,\n `relative_path`,\n `latitude`,\n `longitude`,\n `direction`,\n `create_date`,\n `publish_status`\n) SELECT `id`,`sequence_id`,`relative_path`,`latitude`,`longitude`,`direction`,`create_date`,`publish_status` FROM `photo_old`")
+                connection.execSQL("DROP TABLE `photo_old`")
                 // Dropping and recreating leaves this table with exactly the definition below, and
                 // with no rows.
-                Util.execSQL(connection, "                    DROP TABLE `UpdatePhotoLocationEntity`")
-                Util.execSQL(connection, "CREATE TABLE IF NOT EXISTS `UpdatePhotoLocationEntity`\n(`id` TEXT NOT NULL,\n`latitude` REAL NOT NULL,\n `longitude` REAL NOT NULL,\n  PRIMARY KEY(`id`)\n  )")
+                connection.execSQL("                    DROP TABLE `UpdatePhotoLocationEntity`")
+                connection.execSQL("CREATE TABLE IF NOT EXISTS `UpdatePhotoLocationEntity`\n(`id` TEXT NOT NULL,\n`latitude` REAL NOT NULL,\n `longitude` REAL NOT NULL,\n  PRIMARY KEY(`id`)\n  )")
             }
             else -> {
                 // Replaces create_date values stored as 0.0 with a fixed ISO-8601 timestamp, so
                 // they can be parsed as an Instant when read.
-                Util.execSQL(connection, "UPDATE `photo` SET `create_date` = '2025-01-01T00:00:00+00:00' WHERE `create_date` = 0.0")
+                connection.execSQL("UPDATE `photo` SET `create_date` = '2025-01-01T00:00:00+00:00' WHERE `create_date` = 0.0")
             }
         }
     }

@@ -4,8 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.work.impl.WorkDatabase_AutoMigration_14_15_Impl
-import androidx.work.impl.WorkDatabase_Impl_createOpenDelegate_openDelegate_1
+import androidx.sqlite.SQLiteConnection
 
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.PhotoDao_Impl
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.RemoteKeyDao_Impl
@@ -41,10 +40,10 @@ internal class SsotDatabase_Impl : SsotDatabase() {
         // Order matters: the list is returned in the order the entries are added here.
         migrations.add(SsotDatabase_AutoMigration_1_2_Impl(1, 2, 0))
         migrations.add(SsotDatabase_AutoMigration_1_2_Impl(2, 3, 1))
-        migrations.add(WorkDatabase_AutoMigration_14_15_Impl(2))
-        migrations.add(WorkDatabase_AutoMigration_14_15_Impl(3))
+        migrations.add(SsotDatabase_AutoMigration_1_2_Impl(3, 4, 3))
+        migrations.add(SsotDatabase_AutoMigration_5_6_Impl())
         migrations.add(SsotDatabase_AutoMigration_1_2_Impl(7, 8, 2))
-        migrations.add(WorkDatabase_AutoMigration_14_15_Impl(4))
+        migrations.add(SsotDatabase_AutoMigration_1_2_Impl(4, 5, 4))
         return migrations
     }
 
@@ -58,7 +57,7 @@ internal class SsotDatabase_Impl : SsotDatabase() {
     }
 
     public override fun createOpenDelegate(): RoomOpenDelegate {
-        val _openDelegate: RoomOpenDelegate = WorkDatabase_Impl_createOpenDelegate_openDelegate_1(this)
+        val _openDelegate: RoomOpenDelegate = SsotDatabaseOpenDelegate(this)
         return _openDelegate
     }
 
@@ -76,6 +75,14 @@ internal class SsotDatabase_Impl : SsotDatabase() {
         _typeConvertersMap.put(RemoteSequenceDao_Impl::class, emptyList())
         _typeConvertersMap.put(RemoteKeyDao_Impl::class, emptyList())
         return _typeConvertersMap
+    }
+
+    override fun clearAllTables() {
+        super.performClear(true, "sequence", "photo", "remote_sequence", "remote_keys")
+    }
+
+    internal fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 
     public override fun photoDao(): PhotoDao_Impl = _photoDao.value

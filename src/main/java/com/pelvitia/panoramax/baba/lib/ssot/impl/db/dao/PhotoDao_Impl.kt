@@ -1,18 +1,24 @@
 package com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.PhotoEntity
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.PhotoEntity.PublishStatus
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.PhotoWithNeighborsEntity
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdatePhotoDirectionEntity
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdatePhotoLocationEntity
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdatePhotoPublishStatusEntity
+import kotlinx.coroutines.flow.Flow
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
 @OptIn(ExperimentalTime::class)
-public class PhotoDao_Impl(
+internal class PhotoDao_Impl(
     __db: RoomDatabase,
 ) : PhotoDao {
     private val __db: RoomDatabase
@@ -98,8 +104,8 @@ public class PhotoDao_Impl(
                     } else {
                         _tmpLongitude = _stmt.getDouble(_columnIndexOfLongitude)
                     }
-                    val _tmpDirection: Double
-                    _tmpDirection = _stmt.getDouble(_columnIndexOfDirection)
+                    val _tmpDirection: Float
+                    _tmpDirection = _stmt.getDouble(_columnIndexOfDirection).toFloat()
                     val _tmpCreateDate: Instant?
                     val _tmp: String?
                     if (_stmt.isNull(_columnIndexOfCreateDate)) {
@@ -121,7 +127,7 @@ public class PhotoDao_Impl(
                         latitude = _tmpLatitude,
                         longitude = _tmpLongitude,
                         direction = _tmpDirection,
-                        createDate = _tmpCreateDate,
+                        createDate = checkNotNull(_tmpCreateDate),
                         publishStatus = _tmpPublishStatus,
                     )
                 } else {
@@ -132,6 +138,126 @@ public class PhotoDao_Impl(
                 _stmt.close()
             }
         }
+    }
+
+    override fun observePhotos(): Flow<List<PhotoEntity>> =
+        createFlow(__db, false, arrayOf("photo")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM photo")
+            try {
+                val _result: MutableList<PhotoEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(__readPhoto(_stmt))
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    override fun observePhoto(photoId: String): Flow<PhotoEntity?> =
+        createFlow(__db, false, arrayOf("photo")) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM photo WHERE id = ?")
+            try {
+                _stmt.bindText(1, photoId)
+                if (_stmt.step()) __readPhoto(_stmt) else null
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    override suspend fun insertPhoto(photoEntity: PhotoEntity): Long =
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfPhotoEntity.insertAndReturnId(_connection, photoEntity)
+        }
+
+    /**
+     * All the photos are inserted in one transaction, or none.
+     */
+    suspend fun insertPhotos(photoEntities: List<PhotoEntity>): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfPhotoEntity.insert(_connection, photoEntities)
+        }
+
+    override suspend fun updatePhotoLocation(updatePhotoLocationEntity: UpdatePhotoLocationEntity): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __updateAdapterOfUpdatePhotoLocationEntityAsPhotoEntity.handle(_connection, updatePhotoLocationEntity)
+        }
+
+    override suspend fun updatePhotoDirection(updatePhotoDirectionEntity: UpdatePhotoDirectionEntity): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __updateAdapterOfUpdatePhotoDirectionEntityAsPhotoEntity.handle(_connection, updatePhotoDirectionEntity)
+        }
+
+    override suspend fun updatePhotoPublishStatus(updatePhotoPublishStatusEntity: UpdatePhotoPublishStatusEntity): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __updateAdapterOfUpdatePhotoPublishStatusEntityAsPhotoEntity.handle(_connection, updatePhotoPublishStatusEntity)
+        }
+
+    /**
+     * The sequence's photos, oldest first.
+     */
+    suspend fun getPhotosBySequenceId(sequenceId: String): List<PhotoEntity> =
+        performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM photo WHERE sequence_id = ? ORDER BY create_date ASC")
+            try {
+                _stmt.bindText(1, sequenceId)
+                val _result: MutableList<PhotoEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(__readPhoto(_stmt))
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    /**
+     * The photo with the ids of the photos taken just before and just after it in its sequence;
+     * null when the sequence holds no such photo.
+     */
+    suspend fun getPhotoWithNeighbors(sequenceId: String, photoId: String): PhotoWithNeighborsEntity? =
+        performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare(
+                "SELECT * FROM (SELECT p.*, " +
+                    "LAG(p.id) OVER (ORDER BY p.create_date, p.id) AS previous_photo_id, " +
+                    "LEAD(p.id) OVER (ORDER BY p.create_date, p.id) AS next_photo_id " +
+                    "FROM photo p WHERE p.sequence_id = ?) WHERE id = ?"
+            )
+            try {
+                _stmt.bindText(1, sequenceId)
+                _stmt.bindText(2, photoId)
+                if (_stmt.step()) {
+                    val _previous: Int = getColumnIndexOrThrow(_stmt, "previous_photo_id")
+                    val _next: Int = getColumnIndexOrThrow(_stmt, "next_photo_id")
+                    PhotoWithNeighborsEntity(
+                        photo = __readPhoto(_stmt),
+                        previousPhotoId = if (_stmt.isNull(_previous)) null else _stmt.getText(_previous),
+                        nextPhotoId = if (_stmt.isNull(_next)) null else _stmt.getText(_next),
+                    )
+                } else {
+                    null
+                }
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    /**
+     * Reads the photo columns of the current row by name.
+     */
+    private fun __readPhoto(_stmt: SQLiteStatement): PhotoEntity {
+        val _latitude: Int = getColumnIndexOrThrow(_stmt, "latitude")
+        val _longitude: Int = getColumnIndexOrThrow(_stmt, "longitude")
+        return PhotoEntity(
+            id = _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
+            sequenceId = _stmt.getText(getColumnIndexOrThrow(_stmt, "sequence_id")),
+            uri = _stmt.getText(getColumnIndexOrThrow(_stmt, "uri")),
+            latitude = if (_stmt.isNull(_latitude)) null else _stmt.getDouble(_latitude),
+            longitude = if (_stmt.isNull(_longitude)) null else _stmt.getDouble(_longitude),
+            direction = _stmt.getDouble(getColumnIndexOrThrow(_stmt, "direction")).toFloat(),
+            createDate = Instant.parse(_stmt.getText(getColumnIndexOrThrow(_stmt, "create_date"))),
+            publishStatus = __PublishStatus_stringToEnum(_stmt.getText(getColumnIndexOrThrow(_stmt, "publish_status"))),
+        )
     }
 
     /**

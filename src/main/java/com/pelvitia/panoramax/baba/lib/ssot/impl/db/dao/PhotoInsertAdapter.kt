@@ -8,7 +8,7 @@ import kotlin.time.Instant
 
 @Suppress("unused", "CAST_NEVER_SUCCEEDS")
 @OptIn(ExperimentalTime::class)
-public class PhotoInsertAdapter(
+internal class PhotoInsertAdapter(
     private val dao: PhotoDao_Impl,
 ) : EntityInsertAdapter<PhotoEntity>() {
     /**
@@ -36,7 +36,7 @@ public class PhotoInsertAdapter(
         } else {
             statement.bindDouble(5, _tmpLongitude)
         }
-        statement.bindDouble(6, entity.direction)
+        statement.bindDouble(6, entity.direction.toDouble())
         val _tmpCreateDate: Instant? = entity.createDate
         // Stored as Instant.toString text so the readers can restore it with Instant.parse. Null
         // becomes SQL NULL.

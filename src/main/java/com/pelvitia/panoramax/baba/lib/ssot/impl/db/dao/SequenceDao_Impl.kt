@@ -7,8 +7,6 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
-import coil.util.DrawableUtils
-import coil.util._FileSystems
 
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.PhotoEntity
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.SequenceEntity
@@ -18,7 +16,12 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequenceUploadS
 
 import kotlin.time.Instant
 
-import org.slf4j.helpers.Util
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.SequenceWithPhotoEntity
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.SequenceWithPhotoInfoEntity
 
 @Suppress(names = ["CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 internal class SequenceDao_Impl(
@@ -46,7 +49,7 @@ internal class SequenceDao_Impl(
 
             protected override fun bind(statement: SQLiteStatement, entity: SequenceEntity) {
                 statement.bindText(1, entity.id)
-                val _tmpCollectionId: String? = entity.collectionId
+                val _tmpCollectionId: String? = entity.uploadSetId
                 // collection_id is nullable, so a null value is bound as SQL NULL instead of text.
                 if (_tmpCollectionId == null) {
                     statement.bindNull(2)
@@ -82,7 +85,7 @@ internal class SequenceDao_Impl(
 
             protected override fun bind(statement: SQLiteStatement, entity: UpdateSequencePublishStatusEntity) {
                 statement.bindText(1, entity.id)
-                val _tmp: String = __PublishStatus_enumToString(entity.status)
+                val _tmp: String = __PublishStatus_enumToString(entity.publishStatus)
                 statement.bindText(2, _tmp)
                 statement.bindText(3, entity.id)
             }
@@ -95,7 +98,7 @@ internal class SequenceDao_Impl(
 
             protected override fun bind(statement: SQLiteStatement, entity: UpdateSequenceUploadSetIdEntity) {
                 statement.bindText(1, entity.id)
-                statement.bindText(2, entity.uploadSetId)
+                entity.uploadSetId?.let { statement.bindText(2, it) } ?: statement.bindNull(2)
                 statement.bindText(3, entity.id)
             }
         }
@@ -105,7 +108,7 @@ internal class SequenceDao_Impl(
      * Runs the status update through its adapter. The count of affected rows is not returned.
      */
     public suspend fun updateSequencePublishStatus(entity: UpdateSequencePublishStatusEntity):
-            Unit = Util.performSuspending(__db, false, true) { _connection ->
+            Unit = performSuspending(__db, false, true) { _connection ->
         __updateAdapterOfUpdateSequencePublishStatusEntityAsSequenceEntity.handle(_connection, entity)
     }
 
@@ -144,7 +147,7 @@ internal class SequenceDao_Impl(
         _stringBuilder.append("SELECT `id`,`sequence_id`,`uri`,`latitude`,`longitude`,`direction`,`create_date`,`publish_status` FROM `photo` WHERE `sequence_id` IN (")
         val _inputSize: Int = _map.size
         // Adds one placeholder per key, in the same order the keys are bound below.
-        DrawableUtils.appendPlaceholders(_inputSize, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -154,7 +157,7 @@ internal class SequenceDao_Impl(
             _argIndex++
         }
         try {
-            val _itemKeyIndex: Int = _FileSystems.columnIndexOf(_stmt, "sequence_id")
+            val _itemKeyIndex: Int = getColumnIndex(_stmt, "sequence_id")
             // If the column is missing, the method returns and every list stays as it was. The
             // finally block still closes the statement.
             if (_itemKeyIndex == -1) {
@@ -231,7 +234,163 @@ internal class SequenceDao_Impl(
         SequenceEntity.PublishStatus.FAILURE -> "FAILURE"
         SequenceEntity.PublishStatus.WAITING_FOR_PROCESS -> "WAITING_FOR_PROCESS"
         SequenceEntity.PublishStatus.HIDDEN -> "HIDDEN"
+        SequenceEntity.PublishStatus.DELETING -> "DELETING"
     }
+
+    public suspend fun insertSequence(sequenceEntity: SequenceEntity): Long =
+        performSuspending(__db, false, true) { _connection ->
+            __insertAdapterOfSequenceEntity.insertAndReturnId(_connection, sequenceEntity)
+        }
+
+    public suspend fun updateSequenceName(entity: UpdateSequenceNameEntity): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __updateAdapterOfUpdateSequenceNameEntityAsSequenceEntity.handle(_connection, entity)
+        }
+
+    /**
+     * All the statuses are written in one transaction.
+     */
+    public suspend fun updateSequencePublishStatuses(entities: List<UpdateSequencePublishStatusEntity>): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __updateAdapterOfUpdateSequencePublishStatusEntityAsSequenceEntity.handleMultiple(_connection, entities)
+        }
+
+    public suspend fun updateSequenceUploadSetId(entity: UpdateSequenceUploadSetIdEntity): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            __updateAdapterOfUpdateSequenceUploadSetIdEntityAsSequenceEntity.handle(_connection, entity)
+        }
+
+    /**
+     * Its photos go with it (ON DELETE CASCADE).
+     */
+    public suspend fun deleteSequence(sequenceId: String): Unit =
+        performSuspending(__db, false, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM `sequence` WHERE `id` = ?")
+            try {
+                _stmt.bindText(1, sequenceId)
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    public suspend fun exists(sequenceId: String): Boolean =
+        performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT EXISTS(SELECT 1 FROM `sequence` WHERE `id` = ?)")
+            try {
+                _stmt.bindText(1, sequenceId)
+                _stmt.step() && _stmt.getLong(0) != 0L
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    public suspend fun querySequence(sequenceId: String): SequenceEntity? =
+        performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM `sequence` WHERE `id` = ?")
+            try {
+                _stmt.bindText(1, sequenceId)
+                if (_stmt.step()) __readSequence(_stmt) else null
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    /**
+     * Newest first.
+     */
+    public suspend fun getSequences(): List<SequenceEntity> =
+        performSuspending(__db, true, false) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM `sequence` ORDER BY `create_date` DESC")
+            try {
+                val _result: MutableList<SequenceEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    _result.add(__readSequence(_stmt))
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    /**
+     * The sequence and its photos, read in one transaction; null for an unknown id.
+     */
+    public suspend fun getSequenceWithPhotos(sequenceId: String): SequenceWithPhotoEntity? =
+        performSuspending(__db, true, true) { _connection ->
+            val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM `sequence` WHERE `id` = ?")
+            val _sequence: SequenceEntity? = try {
+                _stmt.bindText(1, sequenceId)
+                if (_stmt.step()) __readSequence(_stmt) else null
+            } finally {
+                _stmt.close()
+            }
+            _sequence?.let {
+                val _map: ArrayMap<String, MutableList<PhotoEntity>> = ArrayMap()
+                _map.put(it.id, mutableListOf())
+                __fetchRelationshipphotoAscomPelvitiaPanoramaxBabaLibSsotImplDbEntityPhotoEntity(_connection, _map)
+                SequenceWithPhotoEntity(it, _map.getValue(it.id))
+            }
+        }
+
+    /**
+     * Every sequence with the counts of its photos, newest first.
+     */
+    public suspend fun getAll(): List<SequenceWithPhotoInfoEntity> = __querySequencesWithPhotoInfo(null)
+
+    /**
+     * The newest sequence with its counts, or null when there is none.
+     */
+    public suspend fun getLastSequenceEmpty(): SequenceWithPhotoInfoEntity? = __querySequencesWithPhotoInfo(1).firstOrNull()
+
+    private suspend fun __querySequencesWithPhotoInfo(limit: Int?): List<SequenceWithPhotoInfoEntity> =
+        performSuspending(__db, true, false) { _connection ->
+            val _sql = "SELECT s.*, " +
+                "(SELECT COUNT(*) FROM `photo` p WHERE p.`sequence_id` = s.`id`) AS totalPhotos, " +
+                "(SELECT COUNT(*) FROM `photo` p WHERE p.`sequence_id` = s.`id` AND p.`publish_status` = ?) AS totalPhotosPublished, " +
+                "(SELECT COUNT(*) FROM `photo` p WHERE p.`sequence_id` = s.`id` AND (p.`latitude` IS NULL OR p.`longitude` IS NULL)) AS totalPhotosMissingLocation, " +
+                "(SELECT MIN(p.`create_date`) FROM `photo` p WHERE p.`sequence_id` = s.`id`) AS firstPhotoTakenAt, " +
+                "(SELECT p.`uri` FROM `photo` p WHERE p.`sequence_id` = s.`id` ORDER BY p.`create_date` ASC LIMIT 1) AS firstPhotoThumbUri, " +
+                "(SELECT p.`uri` FROM `photo` p WHERE p.`sequence_id` = s.`id` ORDER BY p.`create_date` DESC LIMIT 1) AS lastPhotoThumbUri " +
+                "FROM `sequence` s ORDER BY s.`create_date` DESC LIMIT ?"
+            val _stmt: SQLiteStatement = _connection.prepare(_sql)
+            try {
+                _stmt.bindText(1, "PUBLISHED")
+                _stmt.bindLong(2, (limit ?: -1).toLong())
+                val _result: MutableList<SequenceWithPhotoInfoEntity> = mutableListOf()
+                while (_stmt.step()) {
+                    val _firstTakenAt: String? = __textOrNull(_stmt, getColumnIndexOrThrow(_stmt, "firstPhotoTakenAt"))
+                    _result.add(
+                        SequenceWithPhotoInfoEntity(
+                            sequence = __readSequence(_stmt),
+                            totalPhotos = _stmt.getLong(getColumnIndexOrThrow(_stmt, "totalPhotos")).toInt(),
+                            totalPhotosPublished = _stmt.getLong(getColumnIndexOrThrow(_stmt, "totalPhotosPublished")).toInt(),
+                            totalPhotosMissingLocation = _stmt.getLong(getColumnIndexOrThrow(_stmt, "totalPhotosMissingLocation")).toInt(),
+                            firstPhotoTakenAt = _firstTakenAt?.let { Instant.parse(it) },
+                            firstPhotoThumbUri = __textOrNull(_stmt, getColumnIndexOrThrow(_stmt, "firstPhotoThumbUri")),
+                            lastPhotoThumbUri = __textOrNull(_stmt, getColumnIndexOrThrow(_stmt, "lastPhotoThumbUri")),
+                        )
+                    )
+                }
+                _result
+            } finally {
+                _stmt.close()
+            }
+        }
+
+    private fun __textOrNull(_stmt: SQLiteStatement, _index: Int): String? =
+        if (_stmt.isNull(_index)) null else _stmt.getText(_index)
+
+    /**
+     * Reads the sequence columns of the current row by name.
+     */
+    private fun __readSequence(_stmt: SQLiteStatement): SequenceEntity = SequenceEntity(
+        id = _stmt.getText(getColumnIndexOrThrow(_stmt, "id")),
+        uploadSetId = __textOrNull(_stmt, getColumnIndexOrThrow(_stmt, "collection_id")),
+        name = _stmt.getText(getColumnIndexOrThrow(_stmt, "name")),
+        createDate = Instant.parse(_stmt.getText(getColumnIndexOrThrow(_stmt, "create_date"))),
+        publishStatus = __PublishStatus_stringToEnum_1(_stmt.getText(getColumnIndexOrThrow(_stmt, "publish_status"))),
+    )
 
     public companion object {
         /**
@@ -260,6 +419,7 @@ internal class SequenceDao_Impl(
             "WAITING_FOR_PROCESS" -> SequenceEntity.PublishStatus.WAITING_FOR_PROCESS
             "HIDDEN" -> SequenceEntity.PublishStatus.HIDDEN
             "FAILURE" -> SequenceEntity.PublishStatus.FAILURE
+            "DELETING" -> SequenceEntity.PublishStatus.DELETING
             else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: " +
                     __value)
         }

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdatePhotoDirectionEntity
 
 @Suppress("unused", "CAST_NEVER_SUCCEEDS")
-public class UpdatePhotoDirectionAdapter : EntityDeleteOrUpdateAdapter<UpdatePhotoDirectionEntity>() {
+internal class UpdatePhotoDirectionAdapter : EntityDeleteOrUpdateAdapter<UpdatePhotoDirectionEntity>() {
     /**
      * id is rewritten with its own value, so only direction changes. An unknown id changes no
      * rows.
@@ -14,7 +14,7 @@ public class UpdatePhotoDirectionAdapter : EntityDeleteOrUpdateAdapter<UpdatePho
 
     protected override fun bind(statement: SQLiteStatement, entity: UpdatePhotoDirectionEntity) {
         statement.bindText(1, entity.id)
-        statement.bindDouble(2, entity.direction)
+        statement.bindDouble(2, entity.direction.toDouble())
         statement.bindText(3, entity.id)
     }
 }

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdatePhotoLocationEntity
 
 @Suppress("unused", "CAST_NEVER_SUCCEEDS")
-public class UpdatePhotoLocationAdapter : EntityDeleteOrUpdateAdapter<UpdatePhotoLocationEntity>() {
+internal class UpdatePhotoLocationAdapter : EntityDeleteOrUpdateAdapter<UpdatePhotoLocationEntity>() {
     /**
      * id is set to the same value the WHERE matches, so only latitude and longitude change. No
      * matching id updates nothing and does not throw.

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdatePhotoPublishStatusEntity
 
 @Suppress("unused", "CAST_NEVER_SUCCEEDS")
-public class UpdatePhotoPublishStatusAdapter(
+internal class UpdatePhotoPublishStatusAdapter(
     private val dao: PhotoDao_Impl,
 ) : EntityDeleteOrUpdateAdapter<UpdatePhotoPublishStatusEntity>() {
     /**

@@ -12,11 +12,11 @@ import kotlin.time.Instant
  */
 @Entity(
     tableName = "photo", indices =
-        [Index(value = ["sequence_id", "createDate"], name = "photo_sequence_id_index")]
+        [Index(value = ["sequence_id"], name = "index_photo_sequence_id")]
 )
 /**
  * Latitude and longitude may be null when a photo has no location. The index covers lookups by
- * sequence_id ordered by createDate.
+ * sequence_id.
  */
 internal data class PhotoEntity(
     @PrimaryKey
@@ -31,9 +31,9 @@ internal data class PhotoEntity(
     val longitude: Double?,
     @ColumnInfo
     val direction: Float,
-    @ColumnInfo
+    @ColumnInfo(name = "create_date")
     val createDate: Instant,
-    @ColumnInfo
+    @ColumnInfo(name = "publish_status")
     val publishStatus: PublishStatus
 ) {
     /**

@@ -7,10 +7,10 @@ import androidx.room.PrimaryKey
 /**
  * Keyed by the query text, so each query keeps a single next key.
  */
-@Entity(tableName = "remote_key")
+@Entity(tableName = "remote_keys")
 internal data class RemoteKeyEntity(
     @PrimaryKey(autoGenerate = false)
     val query: String,
-    @ColumnInfo(name = "next")
+    @ColumnInfo(name = "next_key")
     val nextKey: String?
 )

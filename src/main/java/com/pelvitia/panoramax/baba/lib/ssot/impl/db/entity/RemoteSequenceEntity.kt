@@ -15,13 +15,13 @@ internal data class RemoteSequenceEntity(
     val id: String,
     @ColumnInfo
     val name: String,
-    @ColumnInfo
+    @ColumnInfo(name = "first_photo_taken_at")
     val firstPhotoTakenAt: Instant,
-    @ColumnInfo
+    @ColumnInfo(name = "photo_thumb_uri")
     val photoThumbUri: String,
-    @ColumnInfo
+    @ColumnInfo(name = "total_photos")
     val totalPhotos: Int,
-    @ColumnInfo
+    @ColumnInfo(name = "visio_status")
     val visioStatus: GeoVisioStatus,
 ) {
     /**

@@ -12,13 +12,13 @@ import kotlin.time.Instant
 internal data class SequenceEntity(
     @PrimaryKey
     val id: String,
-    @ColumnInfo
+    @ColumnInfo(name = "collection_id")
     val uploadSetId: String?,
     @ColumnInfo
     val name: String,
-    @ColumnInfo
+    @ColumnInfo(name = "create_date")
     val createDate: Instant,
-    @ColumnInfo
+    @ColumnInfo(name = "publish_status")
     val publishStatus: PublishStatus
 ) {
     /**
@@ -32,6 +32,7 @@ internal data class SequenceEntity(
         PUBLISHED,
         FAILURE,
         WAITING_FOR_PROCESS,
-        HIDDEN
+        HIDDEN,
+        DELETING
     }
 }
