@@ -4,6 +4,9 @@ import androidx.datastore.preferences.core.edit
 import com.pelvitia.panoramax.baba.lib.remote.api.webservice.AccountWebService
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.AccountApi
 import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.AccountDataStore
+import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.KEY_HAS_ACCEPTED_TERMS_OF_SERVICE
+import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.KEY_USER_ID
+import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.KEY_USER_NAME
 
 internal class AccountApiImpl(
     private val accountWebService: AccountWebService,
@@ -15,7 +18,7 @@ internal class AccountApiImpl(
             // The local flag is written only after the server call succeeds, so a failed call
             // leaves it unchanged.
             dataStore.dataStore.edit { preferences ->
-                preferences[dataStore.hasAcceptedTermsOfServiceKey] = true
+                preferences[KEY_HAS_ACCEPTED_TERMS_OF_SERVICE] = true
             }
         }
 
@@ -24,17 +27,21 @@ internal class AccountApiImpl(
         val remote = accountWebService.getUser().getOrElse { return Result.failure(it) }
         // Each field is written in its own edit, so a failure partway leaves the earlier fields
         // already updated.
-        dataStore.dataStore.edit { preferences -> preferences[AccountDataStore.USER_ID_KEY] = remote.id }
-        dataStore.dataStore.edit { preferences -> preferences[AccountDataStore.USER_NAME_KEY] = remote.name }
+        dataStore.dataStore.edit { preferences -> preferences[KEY_USER_ID] = remote.id }
+        dataStore.dataStore.edit { preferences -> preferences[KEY_USER_NAME] = remote.name }
         dataStore.dataStore.edit { preferences ->
             val accepted = remote.hasAcceptedTermsOfService
             // An unknown status from the server clears the stored value
             if (accepted != null) {
-                preferences[dataStore.hasAcceptedTermsOfServiceKey] = accepted
+                preferences[KEY_HAS_ACCEPTED_TERMS_OF_SERVICE] = accepted
             } else {
-                preferences.remove(dataStore.hasAcceptedTermsOfServiceKey)
+                preferences.remove(KEY_HAS_ACCEPTED_TERMS_OF_SERVICE)
             }
         }
         return Result.success(Unit)
+    }
+
+    override suspend fun logout() {
+        dataStore.dataStore.edit { preferences -> preferences.clear() }
     }
 }

@@ -3,6 +3,7 @@ package com.pelvitia.panoramax.baba.lib.ssot.impl.api
 import androidx.datastore.preferences.core.edit
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.MapSettingsApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.MapStyleDso
+import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.KEY_MAP_STYLE
 import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.MapSettingsDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -16,12 +17,12 @@ internal class MapSettingsApiImpl(
      * MapStyleDso entry.
      */
     override fun observeMapStyle(): Flow<MapStyleDso> = dataStore.dataStore.data
-        .map { preferences -> preferences[MapSettingsDataStore.MAP_STYLE_KEY] }
+        .map { preferences -> preferences[KEY_MAP_STYLE] }
         .mapNotNull { it }
         .map { name -> MapStyleDso.valueOf(name) }
 
     override suspend fun setMapStyle(dso: MapStyleDso) {
         // Stored by enum name, so renaming an entry makes older stored values unreadable.
-        dataStore.dataStore.edit { preferences -> preferences[MapSettingsDataStore.MAP_STYLE_KEY] = dso.name }
+        dataStore.dataStore.edit { preferences -> preferences[KEY_MAP_STYLE] = dso.name }
     }
 }

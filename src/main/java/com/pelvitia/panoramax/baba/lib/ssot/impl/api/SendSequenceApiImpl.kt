@@ -5,7 +5,7 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.background.sendsequence.SendSeq
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.SequenceDao_Impl
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.SequenceEntity.PublishStatus
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequencePublishStatusEntity
-import io.ktor.http.URLDecodeException
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.NotSubmittedSequencesEmptyException
 
 internal class SendSequenceApiImpl(
     private val sequenceDao: SequenceDao_Impl,
@@ -20,7 +20,7 @@ internal class SendSequenceApiImpl(
         // With no eligible sequence, this throw makes the call return a failed Result, so no
         // status changes and no send starts.
         if (sequences.isEmpty()) {
-            throw URLDecodeException("No sequence is to be sent")
+            throw NotSubmittedSequencesEmptyException()
         }
 
         // Every chosen sequence is marked WAITING in one call before any send starts; if this

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  * to a setting needs a new call.
  */
 internal class SettingsApiImpl(
-    private val dataStore: SettingsDataStore,
+    val dataStore: SettingsDataStore,
     private val fileSystemService: FileSystemService
 ) : SettingsApi {
     /**
@@ -40,7 +40,7 @@ internal class SettingsApiImpl(
             .map { preferSdCard ->
                 // The stored choice only applies when an external SD card is present
                 if (fileSystemService.getExternalSdCardPath() != null) {
-                    if (preferSdCard) PreferSdCardStorageDso.TRUE else PreferSdCardStorageDso.FALSE
+                    if (preferSdCard) PreferSdCardStorageDso.YES else PreferSdCardStorageDso.NO
                 } else {
                     PreferSdCardStorageDso.NOT_APPLICABLE
                 }

@@ -7,5 +7,5 @@ import androidx.datastore.preferences.core.Preferences
  * The caller owns this store; its file must not back another DataStore instance.
  */
 internal class MapSettingsDataStore(
-    private val dataStore: DataStore<Preferences>,
+    val dataStore: DataStore<Preferences>,
 )
