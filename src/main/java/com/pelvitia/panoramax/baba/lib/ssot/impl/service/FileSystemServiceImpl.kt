@@ -9,12 +9,23 @@ import com.ashampoo.kim.android.sizeProjection
 import com.ashampoo.kim.common.ImageWriteException
 import com.ashampoo.kim.output.OutputStreamByteWriter
 import com.pelvitia.panoramax.baba.lib.ssot.impl.io.input.InputStreamByteReader
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import androidx.core.content.ContextCompat
+import com.ashampoo.kim.Kim
+import com.ashampoo.kim.common.convertToPhotoMetadata
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.PhotoEntity
 import java.io.File
+import java.io.InputStream
+import kotlin.time.Clock
+import kotlin.time.Instant
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
 import java.io.FileOutputStream
 import java.io.OutputStream
 
 internal class FileSystemServiceImpl(
-    private val context: Context
+    val context: Context
 ) : FileSystemService {
 
     override fun getFileDir(): String {
@@ -103,5 +114,71 @@ internal class FileSystemServiceImpl(
             val file = File(parsedUri.path ?: return null)
             return InputStreamByteReader(file.inputStream(), file.length())
         }
+    }
+
+    override fun createThumbnail(sequenceId: String, uri: String) {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        // Decodes at the largest power of two that keeps the short side at least THUMB_SIZE.
+        var sampleSize = 1
+        while (minOf(bounds.outWidth, bounds.outHeight) / (sampleSize * 2) >= THUMB_SIZE) {
+            sampleSize *= 2
+        }
+        val bitmap: Bitmap = openInputStream(uri)?.use {
+            BitmapFactory.decodeStream(it, null, BitmapFactory.Options().apply { inSampleSize = sampleSize })
+        } ?: throw ImageWriteException("Unable to decode the photo $uri")
+        val thumbnail = getThumbnailFile(sequenceId)
+        thumbnail.parentFile?.mkdirs()
+        FileOutputStream(thumbnail).use { bitmap.compress(Bitmap.CompressFormat.JPEG, COMPRESS_JPG, it) }
+        bitmap.recycle()
+    }
+
+    override fun deleteThumbnail(sequenceId: String) {
+        getThumbnailFile(sequenceId).delete()
+    }
+
+    override fun getExternalSdCardPath(): String? =
+        // The first entry is the primary storage; a removable card, when mounted, comes after it.
+        ContextCompat.getExternalFilesDirs(context, null)
+            .drop(1)
+            .firstOrNull { it != null && android.os.Environment.isExternalStorageRemovable(it) }
+            ?.path
+
+    @OptIn(ExperimentalUuidApi::class)
+    override fun uriToPhotoEntity(uri: String, sequenceId: String): PhotoEntity {
+        val byteReader = getByteReader(uri)
+        val photoMetadata = try {
+            byteReader?.let { Kim.readMetadata(it) }?.convertToPhotoMetadata()
+        } finally {
+            byteReader?.close()
+        }
+        return PhotoEntity(
+            id = Uuid.random().toString(),
+            sequenceId = sequenceId,
+            uri = uri,
+            latitude = photoMetadata?.gpsCoordinates?.latitude,
+            longitude = photoMetadata?.gpsCoordinates?.longitude,
+            direction = 0f,
+            createDate = photoMetadata?.takenDate?.let { Instant.fromEpochMilliseconds(it) } ?: Clock.System.now(),
+            publishStatus = PhotoEntity.PublishStatus.NOT_SUBMITTED,
+        )
+    }
+
+    /**
+     * Where the thumbnail of a sequence is kept.
+     */
+    fun getThumbnailFile(sequenceId: String): File = File("${getFileDir()}/sequences/thumb/$sequenceId.jpg")
+
+    private fun openInputStream(uri: String): InputStream? {
+        val parsedUri: Uri = uri.toUri()
+        return if (parsedUri.scheme == null || parsedUri.scheme == "file") {
+            parsedUri.path?.let { File(it) }?.takeIf { it.exists() }?.inputStream()
+        } else {
+            context.contentResolver.openInputStream(parsedUri)
+        }
+    }
+
+    private companion object {
+        const val THUMB_SIZE = 256
     }
 }
