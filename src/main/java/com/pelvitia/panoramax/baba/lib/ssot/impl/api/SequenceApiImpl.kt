@@ -152,7 +152,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
             uri = dso.uri,
             latitude = photoMetadata?.gpsCoordinates?.latitude,
             longitude = photoMetadata?.gpsCoordinates?.longitude,
-            userHeading = dso.metadata.userHeading,
+            direction = dso.metadata.userHeading,
             createDate = photoMetadata?.takenDate?.let { Instant.fromEpochMilliseconds(it) }
                 ?: Clock.System.now(),
             publishStatus = PhotoEntity.PublishStatus.NOT_SUBMITTED
@@ -197,7 +197,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
             val result = sequenceDao.insertSequence(
                 SequenceEntity(
                     id = id,
-                    remoteId = null,
+                    uploadSetId = null,
                     name = id,
                     createDate = Clock.System.now(),
                     publishStatus = SequenceEntity.PublishStatus.NOT_SUBMITTED
@@ -229,7 +229,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
             sequenceDao.insertSequence(
                 SequenceEntity(
                     id = id,
-                    remoteId = null,
+                    uploadSetId = null,
                     name = getNameSequence(Clock.System.now()),
                     createDate = Clock.System.now(),
                     publishStatus = SequenceEntity.PublishStatus.WAITING
@@ -253,7 +253,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
                 // Photo files are removed first and the thumbnail last. Any failure stops the loop
                 // and is returned as a failure.
                 photoDao.getPhotosBySequenceId(id).forEach {
-                    fileSystemService.deleteFile(it.uri)
+                    fileSystemService.delete(it.uri)
                 }
 
                 fileSystemService.deleteThumbnail(id)
@@ -263,13 +263,13 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
 
     override suspend fun deleteSequence(id: String): Result<Unit> {
         return withContext(dispatcher) {
-            runCatching {
+            runCatching<Unit> {
                 val sequenceWithPhotos = sequenceDao.getSequenceWithPhotos(id)
 
                 // The success Result only covers loading the sequence. Removal runs later in this
                 // scope, so errors inside the launched job never reach the caller's Result.
                 scope.launch {
-                    val remoteId = sequenceWithPhotos.sequence.remoteId
+                    val remoteId = sequenceWithPhotos?.sequence?.uploadSetId
                     if (remoteId != null) {
                         sequenceDao.updateSequencePublishStatus(
                             UpdateSequencePublishStatusEntity(
