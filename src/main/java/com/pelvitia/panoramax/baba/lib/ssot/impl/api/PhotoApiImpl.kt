@@ -1,11 +1,10 @@
 package com.pelvitia.panoramax.baba.lib.ssot.impl.api
 
+import com.ashampoo.kim.Kim
 import com.ashampoo.kim.common.ImageWriteException
-import com.ashampoo.kim.format.bmff.CopyByteReader
 import com.ashampoo.kim.model.GpsCoordinates
-import com.ashampoo.kim.model.ImageFormat
 import com.ashampoo.kim.model.MetadataUpdate
-import com.ashampoo.kim.output.BufferByteWriter
+import com.ashampoo.kim.output.ByteArrayByteWriter
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioFeatureDto
 import com.pelvitia.panoramax.baba.lib.remote.api.webservice.MetaCatalogGeoVisioCollectionWebService
 import com.pelvitia.panoramax.baba.lib.remote.api.webservice.UserInstanceGeoVisioCollectionWebService
@@ -75,7 +74,7 @@ internal class PhotoApiImpl(
       )
     }
     // This runs after the file edit, so a failed metadata write leaves the database unchanged.
-    photoDao.updateDirection(UpdatePhotoDirectionEntity(sequenceId, direction))
+    photoDao.updatePhotoDirection(UpdatePhotoDirectionEntity(sequenceId, direction))
   }
 
   override suspend fun updateLocation(sequenceId: String, location: LatLngDso): Result<Unit> = kotlin.runCatching {
@@ -83,7 +82,7 @@ internal class PhotoApiImpl(
     photo?.uri?.let { uri ->
       updatePhotoGpsCoordinatesExif(uri, fileSystemService, location)
     }
-    photoDao.updateLocation(UpdatePhotoLocationEntity(sequenceId, location.latitude, location.longitude))
+    photoDao.updatePhotoLocation(UpdatePhotoLocationEntity(sequenceId, location.latitude, location.longitude))
   }
 
   override suspend fun deletePhotos(photos: List<LocationDeletedPhotoEntity>): Result<Unit> =
@@ -110,24 +109,11 @@ private fun updatePhotoGpsCoordinatesExif(
   // Without a reader the file is skipped silently, and the caller still updates the database.
   val inputStream: InputStreamByteReader = impl.getByteReader(uri) ?: return
 
-  val bufferByteWriter = BufferByteWriter()
+  val bufferByteWriter = ByteArrayByteWriter()
 
   try {
-    // Header bytes used to detect the image format
-    val peekedBytes: ByteArray = inputStream.readBytes(16)
-    val imageFormat: ImageFormat = ImageFormat.detect(peekedBytes) ?: throw ImageWriteException("Unknown or unsupported file format.")
-    // This replays the 16 peeked bytes ahead of the rest of the stream, so the format writer reads
-    // the file from its first byte.
-    val byteReader = CopyByteReader(inputStream, peekedBytes.toList())
-
-    when (imageFormat) {
-      ImageFormat.JPEG -> JpegMetadataWriter.update(byteReader, bufferByteWriter, metadataUpdate)
-      ImageFormat.TIFF -> TiffMetadataWriter.update(byteReader, bufferByteWriter, metadataUpdate)
-      ImageFormat.PNG -> PngMetadataWriter.update(byteReader, bufferByteWriter, metadataUpdate)
-      ImageFormat.HEIF -> BmffMetadataWriter.update(byteReader, bufferByteWriter, metadataUpdate)
-      ImageFormat.WEBP -> WebpMetadataWriter.update(byteReader, bufferByteWriter, metadataUpdate)
-      else -> throw ImageWriteException("Can't embed metadata into $imageFormat.")
-    }
+    // Kim detects the format from the first bytes and writes the image with the new coordinates.
+    Kim.update(inputStream, bufferByteWriter, metadataUpdate)
   } catch (ex: ImageWriteException) {
     // Rethrown as is so the Throwable branch below does not wrap it a second time.
     throw ex
