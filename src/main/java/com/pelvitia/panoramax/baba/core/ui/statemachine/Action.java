@@ -3,14 +3,14 @@ package com.pelvitia.panoramax.baba.core.ui.statemachine;
 /**
  * An [Action] describes an intended mutation to [State].
  */
-public interface Action {
+public interface Action<S> {
     /*
      * Reduce the current state
      */
-    Object reduce(Object state);
+    S reduce(S state);
 
     /**
-     * Describes this action for the given state and returns no value.
+     * Describes this action for the given state, for the log.
      */
-    void getDescription(Object state);
+    Object getDescription(S state);
 }

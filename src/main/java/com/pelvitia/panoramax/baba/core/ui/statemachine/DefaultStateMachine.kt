@@ -31,28 +31,28 @@ class DefaultStateMachine<State, Ef : Effect<State>>(
         var state: State = initialValue()
         // Effects that return no key are grouped by their class name.
         return merge(effects.receiveAsFlow(), *flow)
-            .flatMapMergeUnique(key = { it.key() ?: it::class.simpleName.toString() }) { effect ->
+            .flatMapMergeUnique(keySelector = { it.key() ?: it::class.simpleName.toString() }) { effect ->
                 Logger.v(
-                    machineName,
+                    tag = machineName,
                 ) { "Executing effect: ${effect::class.simpleName} ${effect.getDescription(state).format()}" }
                 effect.execute(state)
             }
             .filter { actions -> actions.isNotEmpty() }
-            .retainRunningFold(initialValue = state) { currentState, actions ->
+            .retainRunningFold(initial = state) { currentState, actions ->
                 Logger.v(
-                    machineName,
+                    tag = machineName,
                 ) { "Reducing batch of actions [${actions.joinToString { it::class.simpleName.toString() }.format()}]" }
                 // Actions in a batch are applied in order, each to the result of the previous one.
                 actions.fold(currentState) { acc, action ->
                     Logger.v(
-                        machineName,
+                        tag = machineName,
                     ) { "Reducing action: ${action::class.simpleName} ${action.getDescription(acc).format()}" }
                     action.reduce(acc)
                 }
             }
             .onEach { newState ->
                 Logger.v(
-                    machineName,
+                    tag = machineName,
                 ) { "New state: ${newState?.let { it::class.simpleName }} ${newState.toString().format()}" }
                 state = newState
             }

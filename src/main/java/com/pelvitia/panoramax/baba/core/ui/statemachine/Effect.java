@@ -1,18 +1,26 @@
 package com.pelvitia.panoramax.baba.core.ui.statemachine;
 
-import kotlinx.coroutines.flow.SafeFlow;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * An [Effect] describes an asynchronous side-effect of a business rule.
  */
-public interface Effect {
+public interface Effect<S> {
     /*
      * Asynchronous method that will provide the action(s)
      */
-    SafeFlow execute(Object state);
+    Flow<List<Action<S>>> execute(S state);
 
     /**
-     * Describes this effect for the given state and returns no value.
+     * Describes this effect for the given state, for the log.
      */
-    void getDescription(Object state);
+    Object getDescription(S state);
+
+    /**
+     * Effects with the same key cancel each other; null groups them by class name.
+     */
+    default Object key() {
+        return null;
+    }
 }

@@ -15,5 +15,5 @@ interface StateMachine<State, Ef : Effect<State>> {
     suspend fun trySend(effect: Ef)
 }
 
-/** Wraps a non-blank text in brackets for logging, or returns an empty string. */
-internal fun String.format(): String = takeIf { !it.isBlank() }?.let { "[$it]" } ?: ""
+/** Wraps a non-blank text (a description may also be Unit or null) in brackets for logging, or returns an empty string. */
+internal fun Any?.format(): String = (this as? String)?.takeIf { !it.isBlank() }?.let { "[$it]" } ?: ""
