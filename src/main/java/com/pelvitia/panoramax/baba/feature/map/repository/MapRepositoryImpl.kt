@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 class MapRepositoryImpl(
     private val sequenceApi: SequenceApi,
     private val photoApi: PhotoApi,
-    val mapSettingsApi: MapSettingsApi,
+    private val mapSettingsApi: MapSettingsApi,
     private val accountApi: AccountApi,
     private val loginApi: LoginApi
 ) : MapRepository {

@@ -1,5 +1,20 @@
 package com.pelvitia.panoramax.baba.feature.map.ui
 
+import com.pelvitia.panoramax.baba.core.ui.statemachine.DefaultStateMachine
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
+import com.pelvitia.panoramax.baba.feature.map.domain.usecase.GetPhotoResult
+import com.pelvitia.panoramax.baba.feature.map.domain.usecase.invoke
+import com.pelvitia.panoramax.baba.feature.map.ui.mapper.toDomain
+import com.pelvitia.panoramax.baba.feature.map.ui.mapper.toUiModel
+import com.pelvitia.panoramax.baba.feature.map.ui.model.MapLayerUiModel
+import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnLayersPanoramaxVisibleConfirmEffect
+import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnMapStyleChangedConfirmEffect
+import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnMapStyleReceivedEffect
+import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnMarkerPhotoSelectionEffect
+import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnSequencesReceivedEffect
+import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnUserIdReceivedEffect
+import kotlinx.collections.immutable.toImmutableSet
+import kotlinx.coroutines.launch
 import com.pelvitia.panoramax.baba.feature.map.domain.usecase.GetPhotoUseCase
 import com.pelvitia.panoramax.baba.feature.map.domain.usecase.ObserveLayersPanoramaxVisibleUseCase
 import com.pelvitia.panoramax.baba.feature.map.domain.usecase.ObserveMapStyleUseCase
@@ -8,33 +23,24 @@ import com.pelvitia.panoramax.baba.feature.map.domain.usecase.ObserveUserIdUseCa
 import com.pelvitia.panoramax.baba.feature.map.domain.usecase.ObserveUserInstanceUrlUseCase
 import com.pelvitia.panoramax.baba.feature.map.domain.usecase.SetLayersPanoramaxVisibleUseCase
 import com.pelvitia.panoramax.baba.feature.map.domain.usecase.SetMapStyleUseCase
-import com.pelvitia.panoramax.baba.feature.map.ui.model.AccountUiModel
 import com.pelvitia.panoramax.baba.feature.map.ui.model.MapStyleUiModel
 import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnChangeLayersPanoramaxEffect
 import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnCloseSequenceDetailClickEffect
 import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnDismissDialogEffect
-import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnGetContributorsEffect
 import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnGpsChangedEffect
-import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnGpsEnabledEffect
 import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnGpsNotEnableAirplaneModeEffect
 import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnLocationPermissionFailureEffect
 import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnLocationTrackingChangedEffect
 import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnMapDatasChangedEffect
-import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnMapSequencesChangedEffect
 import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnMapStyleChangedEffect
 import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnRecenterUserLocationEffect
-import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnSelectMapStyleEffect
-import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnShowSequenceByInstanceEffect
-import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect.OnShowSequenceDetailEffect
 import com.rickclephas.kmp.observableviewmodel.ViewModel
 import com.rickclephas.kmp.observableviewmodel.coroutineScope
 
-import kotlinx.collections.immutable.persistentListOf
-import kotlinx.collections.immutable.persistentSetOf
-import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
@@ -54,169 +60,12 @@ class MapViewModel(
 ) : ViewModel() {
 
     val stateMachine =
-        createStateMachine(
+        DefaultStateMachine<MapUiState, Effect<MapUiState>>(
             "MapViewModel",
-        ) {
             // Must match the initial value given to stateIn below, or the first emitted state and
             // the machine's starting state will differ.
-            initialState(
-                MapUiState(
-                    mapStyle = MapStyleUiModel.LIBERTY,
-                    sequences = persistentSetOf(),
-                    locationTrackingEnabled = null,
-                    shouldRequestFocusOnUser = null,
-                    contributors = persistentListOf(),
-                    currentSequence = null,
-                    firstLocationTracking = true,
-                    layersPanoramaxVisible = false,
-                    dialogState = MapDialogState.Closed,
-                ),
-            )
-            states {
-                // Runs after the recenter effect has been handled. It clears a pending focus
-                // request so one request moves the camera only once, and stays put if none was
-                // pending.
-                this.didEnterState<MapUiState, OnRecenterUserLocationEffect> {
-                    if (it.shouldRequestFocusOnUser != null) {
-                        transitionTo(
-                            it.copy(
-                                shouldRequestFocusOnUser = null,
-                            ),
-                        )
-                    } else {
-                        dontTransition()
-                    }
-                }
-                // Only updates the tracking flag. Unlike a tracking change, it never asks to
-                // refocus on the user.
-                this.inState<MapUiState, OnGpsChangedEffect> {
-                    reduce {
-                        it.copy(
-                            locationTrackingEnabled = this@inState.effect.isEnabled,
-                        )
-                    }
-                }
-                // Focus is requested when tracking goes from false to true, or on the very first
-                // tracking event whatever its value. For example: first event false gives true. A
-                // later change from false to true gives true. A change from null to true after the
-                // first event gives false.
-                this.inState<MapUiState, OnLocationTrackingChangedEffect> {
-                    reduce {
-                        it.copy(
-                            locationTrackingEnabled = this@inState.effect.isEnabled,
-                            shouldRequestFocusOnUser = (it.locationTrackingEnabled == false && this@inState.effect.isEnabled) || it.firstLocationTracking,
-                            firstLocationTracking = false,
-                        )
-                    }
-                }
-                // Only opens the layer picker. The style itself changes on OnSelectMapStyleEffect,
-                // which also closes the dialog.
-                this.inState<MapUiState, OnMapStyleChangedEffect> {
-                    reduce {
-                        it.copy(
-                            dialogState = MapDialogState.SelectMapLayer,
-                        )
-                    }
-                }
-                this.inState<MapUiState, OnSelectMapStyleEffect> {
-                    reduce {
-                        it.copy(
-                            mapStyle = this@inState.effect.mapStyle,
-                            dialogState = MapDialogState.Closed,
-                        )
-                    }
-                }
-                this.inState<MapUiState, OnDismissDialogEffect> {
-                    reduce {
-                        it.copy(
-                            dialogState = MapDialogState.Closed,
-                        )
-                    }
-                }
-                this.inState<MapUiState, OnGpsNotEnableAirplaneModeEffect> {
-                    reduce {
-                        it.copy(
-                            dialogState = MapDialogState.GpsDisabledInAirplaneMode,
-                        )
-                    }
-                }
-                this.inState<MapUiState, OnLocationPermissionFailureEffect> {
-                    reduce {
-                        it.copy(
-                            dialogState = MapDialogState.LocationPermissionFailure,
-                        )
-                    }
-                }
-                this.inState<MapUiState, OnMapDatasChangedEffect> {
-                    reduce {
-                        it.copy(
-                            dialogState = MapDialogState.MapDatasChanged,
-                        )
-                    }
-                }
-                // A new set of sequences drops the selected one, since it may no longer be in the
-                // set.
-                this.inState<MapUiState, OnMapSequencesChangedEffect> {
-                    reduce {
-                        it.copy(
-                            sequences = this@inState.effect.sequences,
-                            currentSequence = null,
-                        )
-                    }
-                }
-                // Contributors come from every loaded sequence, not just the selected one. Null
-                // names are dropped, duplicates removed and the rest sorted. For example: "b",
-                // null, "a", "b" gives a, b.
-                this.inState<MapUiState, OnShowSequenceDetailEffect> {
-                    reduce {
-                        it.copy(
-                            currentSequence = this@inState.effect.sequence,
-                            contributors =
-                                it.sequences
-                                    .mapNotNull { sequence -> sequence.ownerDisplayName }
-                                    .distinct()
-                                    .sorted()
-                                    .map { sequence -> AccountUiModel(sequence) }
-                                    .toPersistentList(),
-                        )
-                    }
-                }
-                // Replaces the whole set with the single sequence and leaves currentSequence as it
-                // was.
-                this.inState<MapUiState, OnShowSequenceByInstanceEffect> {
-                    reduce {
-                        it.copy(
-                            sequences = persistentSetOf(this@inState.effect.sequence),
-                        )
-                    }
-                }
-                this.inState<MapUiState, OnCloseSequenceDetailClickEffect> {
-                    reduce {
-                        it.copy(
-                            sequences = persistentSetOf(),
-                            currentSequence = null,
-                        )
-                    }
-                }
-                this.inState<MapUiState, OnGpsEnabledEffect> {
-                    reduce {
-                        it.copy(
-                            dialogState = MapDialogState.GpsEnabled,
-                        )
-                    }
-                }
-                // Flips the flag on each effect rather than reading a value from it, and closes
-                // any dialog.
-                this.inState<MapUiState, OnChangeLayersPanoramaxEffect> {
-                    reduce {
-                        it.copy(
-                            layersPanoramaxVisible = !it.layersPanoramaxVisible,
-                            dialogState = MapDialogState.Closed,
-                        )
-                    }
-                }
-            }
-        }
+            MapUiState::start,
+        )
 
     /**
      * Has no replay and no buffer. emit suspends until every collector has taken the event, and an
@@ -232,24 +81,92 @@ class MapViewModel(
     val uiState =
         stateMachine
             .createState(
-                observeSequences().map { OnMapSequencesChangedEffect(it) },
-                observeMapStyle().map { OnSelectMapStyleEffect(it) },
-                observeLayersPanoramaxVisible().map { OnChangeLayersPanoramaxEffect(it) },
-                observeUserId().map { OnGetContributorsEffect(it) },
-                observeUserInstanceUrl().map { OnGetContributorsEffect(it) },
-            ).stateIn(
+                observeSequences().map { OnSequencesReceivedEffect(it.toUiModel()) },
+                observeMapStyle().map { OnMapStyleReceivedEffect(it.toUiModel()) },
+                observeLayersPanoramaxVisible().map { OnChangeLayersPanoramaxEffect(it.toUiModel()) },
+                observeUserId().map { OnUserIdReceivedEffect(it, 0) },
+                observeUserInstanceUrl().map { OnUserIdReceivedEffect(it, 1) },
+            ).filterNotNull().stateIn(
                 viewModelScope.coroutineScope,
                 SharingStarted.WhileSubscribed(2_000),
-                MapUiState(
-                    mapStyle = MapStyleUiModel.LIBERTY,
-                    sequences = persistentSetOf(),
-                    locationTrackingEnabled = null,
-                    contributors = persistentListOf(),
-                    shouldRequestFocusOnUser = null,
-                    currentSequence = null,
-                    firstLocationTracking = true,
-                    layersPanoramaxVisible = false,
-                    dialogState = MapDialogState.Closed,
-                ),
+                MapUiState.start(),
             )
+
+    fun onCameraClick() {
+        viewModelScope.coroutineScope.launch { _event.emit(MapEvent.GoCamera) }
+    }
+
+    fun onClosePhotoDetailClick() = send(OnCloseSequenceDetailClickEffect)
+
+    fun onDismissDialog() = send(OnDismissDialogEffect)
+
+    fun onGpsNotEnableAirplaneMode() = send(OnGpsNotEnableAirplaneModeEffect)
+
+    fun onLocationPermissionFailure() = send(OnLocationPermissionFailureEffect)
+
+    fun onMapDataClick() = send(OnMapDatasChangedEffect)
+
+    fun onMapStyleChangedClick() = send(OnMapStyleChangedEffect)
+
+    /**
+     * Asks for the location permission again, then the camera follows the user.
+     */
+    fun onRecenterClick() = send(
+        OnRecenterUserLocationEffect {
+            viewModelScope.coroutineScope.launch { _event.emit(MapEvent.AskForPermission) }
+        },
+    )
+
+    fun onGpsEnabled(isEnabled: Boolean) = send(OnGpsChangedEffect(isEnabled))
+
+    fun onCameraTrackingChanged(isLocationTracking: Boolean) = send(OnLocationTrackingChangedEffect(isLocationTracking))
+
+    /**
+     * Opens the viewer on a photo of the map, read with its neighbours; a photo that can't be read
+     * sends UnableToGetPhoto.
+     */
+    fun onMarkerPhotoClick(isUserOwner: Boolean, sequenceId: String, photoId: String) = send(
+        OnMarkerPhotoSelectionEffect(
+            isUserOwner = isUserOwner,
+            sequenceId = sequenceId,
+            photoId = photoId,
+            loadPhoto = { owner, sequence, photo ->
+                when (val result = getPhoto(owner, photo, sequence)) {
+                    is GetPhotoResult.Success -> result.photo.toUiModel(sequence, owner)
+                    GetPhotoResult.Error -> error("Unable to get photo $photo")
+                }
+            },
+            onUnableToGetPhoto = {
+                viewModelScope.coroutineScope.launch { _event.emit(MapEvent.UnableToGetPhoto) }
+            },
+        ),
+    )
+
+    /**
+     * Moves the viewer to another photo of the selected photo's sequence (next or previous).
+     */
+    fun onPhotoClick(photoId: String) {
+        val photo = uiState.value.photoSelected ?: return
+        onMarkerPhotoClick(photo.isUserOwner, photo.sequenceId, photoId)
+    }
+
+    fun onOpenSequence(sequenceId: String, photoId: String) {
+        val isUserOwner = uiState.value.photoSelected?.isUserOwner ?: true
+        viewModelScope.coroutineScope.launch { _event.emit(MapEvent.GoSequence(isUserOwner, sequenceId)) }
+    }
+
+    fun onMapStyleChangedConfirm(mapStyle: MapStyleUiModel) = send(
+        OnMapStyleChangedConfirmEffect(mapStyle) { style -> style?.let { setMapStyle(it.toDomain()) } },
+    )
+
+    fun onLayersPanoramaxVisibleChanged(mapLayers: Set<MapLayerUiModel>) = send(
+        OnLayersPanoramaxVisibleConfirmEffect(mapLayers.toImmutableSet()) { layers ->
+            @Suppress("UNCHECKED_CAST")
+            setLayersPanoramaxVisible((layers as Set<MapLayerUiModel>).toDomain())
+        },
+    )
+
+    private fun send(effect: Effect<MapUiState>) {
+        viewModelScope.coroutineScope.launch { stateMachine.send(effect) }
+    }
 }

@@ -6,4 +6,6 @@ import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
 /**
  * Sealed, so every MapAction must be declared in this module and package.
  */
-sealed interface MapAction : Action<MapUiState>
+sealed interface MapAction : Action<MapUiState> {
+    override fun getDescription(state: MapUiState): Any? = null
+}

@@ -7,7 +7,7 @@ import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
 /**
  * Sets only the dialog state; copy keeps every other field of MapUiState as it was.
  */
-data class UpdateDialogStateAction(val dialogState: MapDialogState) : Action<MapUiState> {
+data class UpdateDialogStateAction(val dialogState: MapDialogState) : MapAction {
     override fun getDescription(state: MapUiState) {
     }
 

@@ -10,5 +10,5 @@ data class UpdateGpsEnabledAction(val isEnabled: Boolean) : Action<MapUiState> {
     override fun getDescription(state: MapUiState) {
     }
 
-    override fun reduce(state: MapUiState): MapUiState = state.copy(isGpsEnabled = isEnabled)
+    override fun reduce(state: MapUiState): MapUiState = state.copy(gpsEnabled = isEnabled)
 }

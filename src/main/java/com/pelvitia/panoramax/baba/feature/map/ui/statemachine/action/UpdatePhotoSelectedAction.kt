@@ -11,5 +11,5 @@ data class UpdatePhotoSelectedAction(val photo: PhotoUiModel?) : Action<MapUiSta
     override fun getDescription(state: MapUiState) {
     }
 
-    override fun reduce(state: MapUiState): MapUiState = state.copy(photo = photo)
+    override fun reduce(state: MapUiState): MapUiState = state.copy(photoSelected = photo)
 }

@@ -3,11 +3,14 @@ package com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect
 import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
 import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
 import kotlinx.coroutines.flow.flow
+import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.action.UpdatePhotoSelectedAction
 
 data object OnCloseSequenceDetailClickEffect : Effect<MapUiState> {
     override fun getDescription(state: MapUiState) = null
     /**
-     * Empty cold flow: collecting it completes at once with no emission or side effect.
+     * Closes the photo viewer by clearing the selected photo.
      */
-    override fun execute(state: MapUiState) = flow<Nothing> {}
+    override fun execute(state: MapUiState) = flow {
+        emit(listOf(UpdatePhotoSelectedAction(null)))
+    }
 }

@@ -3,11 +3,15 @@ package com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect
 import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
 import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
 import kotlinx.coroutines.flow.flow
+import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.action.UpdateDialogStateAction
+import com.pelvitia.panoramax.baba.feature.map.ui.MapDialogState
 
 data object OnLocationPermissionFailureEffect : Effect<MapUiState> {
     override fun getDescription(state: MapUiState) = null
     /**
-     * Collecting this flow completes immediately; it has no emission and no side effect.
+     * Location permission refused: shows the dialog that explains it.
      */
-    override fun execute(state: MapUiState) = flow<Nothing> {}
+    override fun execute(state: MapUiState) = flow {
+        emit(listOf(UpdateDialogStateAction(MapDialogState.PermissionCatchupLocation)))
+    }
 }

@@ -3,11 +3,14 @@ package com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect
 import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
 import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
 import kotlinx.coroutines.flow.flow
+import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.action.UpdateLocationTrackingAction
 
 /**
- * isLocationTracking is kept as data only; execute ignores it and emits nothing.
+ * Stores whether the camera follows the user.
  */
 data class OnLocationTrackingChangedEffect(val isLocationTracking: Boolean) : Effect<MapUiState> {
     override fun getDescription(state: MapUiState) = null
-    override fun execute(state: MapUiState) = flow<Nothing> {}
+    override fun execute(state: MapUiState) = flow {
+        emit(listOf(UpdateLocationTrackingAction(isLocationTracking)))
+    }
 }

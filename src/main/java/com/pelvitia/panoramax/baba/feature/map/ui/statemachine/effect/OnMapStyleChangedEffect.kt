@@ -3,11 +3,15 @@ package com.pelvitia.panoramax.baba.feature.map.ui.statemachine.effect
 import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
 import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
 import kotlinx.coroutines.flow.flow
+import com.pelvitia.panoramax.baba.feature.map.ui.statemachine.action.UpdateDialogStateAction
+import com.pelvitia.panoramax.baba.feature.map.ui.MapDialogState
 
 data object OnMapStyleChangedEffect : Effect<MapUiState> {
     override fun getDescription(state: MapUiState) = null
     /**
-     * Does no work when executed; collecting ends immediately with no emission.
+     * Shows the map style dialog.
      */
-    override fun execute(state: MapUiState) = flow<Nothing> {}
+    override fun execute(state: MapUiState) = flow {
+        emit(listOf(UpdateDialogStateAction(MapDialogState.MapStyle)))
+    }
 }
