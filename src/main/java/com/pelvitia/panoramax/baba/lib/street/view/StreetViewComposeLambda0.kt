@@ -4,16 +4,15 @@ import android.content.Context
 import android.view.MotionEvent
 import android.widget.RelativeLayout
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.viewinterop.AndroidView
 import com.tortelio.PLManager
 import com.tortelio.computation.PLMath
 import com.tortelio.enumerations.PLTouchEventType
 import com.tortelio.ios.NSTimer
 import com.pelvitia.panoramax.baba.lib.street.view.component.arrows.ArrowsNode
-import io.ktor.events.Events
 import timber.log.Timber
 
+@OptIn(androidx.compose.runtime.InternalComposeApi::class)
 class StreetViewComposeLambda0(
   private val manager: PLManager,
   private val mode: Int = 0,
@@ -176,9 +175,9 @@ class StreetViewComposeLambda0(
                       }
                       MotionEvent.ACTION_MOVE -> {
                         val touches = manager.getTouches(event, 1)
-                        val listener: Events? = manager.mListener
+                        val listener = manager.mListener
                         if (listener != null) {
-                          val arrow = listener.handlers as ArrowsNode
+                          val arrow = listener as ArrowsNode
                           // The arrows hotspot follows the camera on every move, before the lock
                           // and view checks, so it updates even when the drag itself is ignored.
                           arrow.plManager.getCamera()?.mRotation?.let {
@@ -229,7 +228,7 @@ class StreetViewComposeLambda0(
         com.pelvitia.panoramax.baba.lib.street.view.PanoramaLifecycle(
           manager,
           composer,
-          updateChangedFlags(1),
+          1,
         )
       }
     }

@@ -1,5 +1,6 @@
 package com.pelvitia.panoramax.baba.lib.street.view
 
+import android.graphics.Bitmap
 import androidx.compose.runtime.Composition
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.MutableState
@@ -22,6 +23,7 @@ internal class StreetViewCompositionHost(
   currentArrowCenterY: MutableState<Float>,
   currentShowArrowUp: MutableState<Boolean>,
   currentShowArrowDown: MutableState<Boolean>,
+  private val bitmap: MutableState<Bitmap?>,
 ) {
   private val onArrowUpClick = onArrowUpClick
   private val onArrowDownClick = onArrowDownClick
@@ -50,6 +52,7 @@ internal class StreetViewCompositionHost(
           currentArrowCenterY.value,
           currentShowArrowUp.value,
           currentShowArrowDown.value,
+          bitmap.value,
         )
       }
       // Disposing in finally releases the composition's nodes whenever the coroutine is cancelled.

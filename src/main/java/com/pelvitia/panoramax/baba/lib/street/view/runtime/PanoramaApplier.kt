@@ -8,7 +8,7 @@ import com.pelvitia.panoramax.baba.lib.street.view.component.PanoramaNode
 /**
  * A concrete [Applier] of [PanoramaNode] instances.
  */
-internal class PanoramaApplier(private val plManager: PLManager) : AbstractApplier<PanoramaNode>(PanoramaNodeRoot) {
+internal class PanoramaApplier(val plManager: PLManager) : AbstractApplier<PanoramaNode>(PanoramaNodeRoot) {
 
   /**
    * Child nodes in composition order; each index matches the one Compose passes to insert, move

@@ -10,8 +10,6 @@ import com.tortelio.hotspots.PLIHotspot
 import com.tortelio.interpreters.PLCommandInterpreter
 import com.tortelio.structs.PLPosition
 
-import io.ktor.events.Events
-
 import java.nio.FloatBuffer
 import java.util.ArrayList
 
@@ -25,10 +23,10 @@ import kotlin.math.sqrt
 
 /**
  * A textured quad on the sphere at yaw mAth and pitch mAtv. Identifier 28 triggers the up callback
- * and 29 the down callback. The listener's handlers must be a PLArrows.
+ * and 29 the down callback of the listener.
  */
 class PLArrow(
-    private val hotSpotListener: Events,
+    private val hotSpotListener: PLArrows,
     identifier: Long,
     image: PLImage
 ) : PLSceneElementBase(identifier, PLTexture(image, false)), PLIHotspot {
@@ -223,7 +221,7 @@ class PLArrow(
             )
             true
         } else false
-        val arrows = hotSpotListener.handlers as PLArrows
+        val arrows = hotSpotListener
         if (mIdentifier == 28L) {
             arrows.onArrowUpClick.invoke()
         } else if (mIdentifier == 29L) {

@@ -5,17 +5,15 @@ import android.graphics.Matrix
 
 import com.tortelio.PLImage
 
-import io.ktor.events.Events
-
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
 
 /**
- * Owns the up and down arrow hotspots. centerY is added to every vertical position.
+ * Owns the up and down arrow hotspots. arrowCenterY is added to every vertical position.
  */
 class PLArrows(
-    private var centerY: Float,
+    private var arrowCenterY: Float,
     private val imageUp: Bitmap,
     private val imageDown: Bitmap,
     val showArrowUp: Boolean,
@@ -26,12 +24,12 @@ class PLArrows(
     private var ath = 0F
     private var atv = 0F
 
-    private val arrowUpHotspot: PLArrow
-    private val arrowDownHotspot: PLArrow
+    val arrowUpHotspot: PLArrow
+    val arrowDownHotspot: PLArrow
 
     init {
-        // Events(this) lets each arrow reach this instance's click callbacks through its handlers.
-        val listener = Events(this)
+        // Each arrow reaches this instance's click callbacks through the listener.
+        val listener = this
         arrowUpHotspot = PLArrow(listener, 28.toLong(), PLImage(imageUp, false))
         arrowDownHotspot = PLArrow(listener, 29.toLong(), PLImage(imageDown, false))
 
@@ -39,13 +37,13 @@ class PLArrows(
     }
 
     /**
-     * Places the arrows 5 degrees on either side of (ath, atv + centerY), along a direction turned
-     * by ath. For example, ath = 0, atv = 0 and centerY = 0 give up at (0, 5) and down at (0, −5).
+     * Places the arrows 5 degrees on either side of (ath, atv + arrowCenterY), along a direction turned
+     * by ath. For example, ath = 0, atv = 0 and arrowCenterY = 0 give up at (0, 5) and down at (0, −5).
      */
     fun move(ath: Float, atv: Float) {
         this.ath = ath
         this.atv = atv
-        val atv = atv + centerY
+        val atv = atv + arrowCenterY
         val distance = 5.0
         val angle = Math.toRadians(ath.toDouble())
 

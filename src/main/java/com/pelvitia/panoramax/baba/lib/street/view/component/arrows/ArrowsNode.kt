@@ -6,11 +6,9 @@ import com.tortelio.PLManager
 import com.pelvitia.panoramax.baba.lib.street.view.component.PanoramaNode
 import com.pelvitia.panoramax.baba.lib.street.view.tortelio.PLArrows
 
-import io.ktor.events.Events
-
 class ArrowsNode(
-    private val plManager: PLManager,
-    arrowSize: Float,
+    val plManager: PLManager,
+    arrowCenterY: Float,
     arrowUp: Bitmap,
     arrowDown: Bitmap,
     showArrowUp: Boolean,
@@ -18,9 +16,9 @@ class ArrowsNode(
     onArrowUpClick: () -> Unit,
     onArrowDownClick: () -> Unit,
 ) : PanoramaNode {
-    private val arrowsHotspot =
+    val arrowsHotspot =
         PLArrows(
-            arrowSize,
+            arrowCenterY,
             arrowUp,
             arrowDown,
             showArrowUp,
@@ -30,7 +28,7 @@ class ArrowsNode(
         )
 
     override fun onAttachedListener() {
-        plManager.listener = Events(this)
+        plManager.listener = this
     }
 
     override fun onAttachedLayer() {

@@ -3,7 +3,7 @@ package com.pelvitia.panoramax.baba.lib.street.view.component.sphere
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import androidx.compose.runtime.MutableState
-import coil.RealImageLoader
+import coil.ImageLoader
 import coil.request.ImageRequest
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class SphereBitmapLoader(
     private val onLoading: () -> Unit,
-    private val imageLoader: RealImageLoader,
+    private val imageLoader: ImageLoader,
     private val request: ImageRequest,
     private val onReady: () -> Unit,
     private val bitmapState: MutableState<Bitmap?>

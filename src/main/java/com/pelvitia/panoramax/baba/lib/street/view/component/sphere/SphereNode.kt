@@ -66,8 +66,8 @@ class SphereNode(
                         plImage
                     )
                 ).apply {
-                    width = plImage.width
-                    height = plImage.height
+                    mWidth = plImage.width.toFloat()
+                    mHeight = plImage.height.toFloat()
                 }.also { panorama.addHotspotAtIndex(it) }
                 panorama.camera.pitchRange.min = -90f
                 panorama.camera.pitchRange.max = 90f

@@ -1,0 +1,8 @@
+// Stand-in for the com.tortelio panorama renderer (not served by any registry): kinds of camera animation.
+package com.tortelio.enumerations;
+
+public enum PLCameraAnimationType
+{
+	PLCameraAnimationTypeNone,
+	PLCameraAnimationTypeLookAt
+}

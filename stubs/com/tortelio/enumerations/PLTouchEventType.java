@@ -1,0 +1,9 @@
+// Stand-in for the com.tortelio panorama renderer (not served by any registry): phases of a touch.
+package com.tortelio.enumerations;
+
+public enum PLTouchEventType
+{
+	PLTouchEventTypeBegan,
+	PLTouchEventTypeMoved,
+	PLTouchEventTypeEnded
+}
