@@ -22,11 +22,6 @@ public class PLCamera extends PLObjectBase
 		rotationSensitivity = sensitivity;
 	}
 
-	public float getRotationSensitivity()
-	{
-		return rotationSensitivity;
-	}
-
 	public float getZoomFactor()
 	{
 		return zoomFactor;

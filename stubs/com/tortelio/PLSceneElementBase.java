@@ -50,11 +50,6 @@ public abstract class PLSceneElementBase extends PLObjectBase
 		this.z = z;
 	}
 
-	public List<PLITexture> getTextures()
-	{
-		return mTextures;
-	}
-
 	public boolean addTexture(PLITexture texture)
 	{
 		if (texture == null) return false;

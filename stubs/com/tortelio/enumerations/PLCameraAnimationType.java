@@ -3,6 +3,5 @@ package com.tortelio.enumerations;
 
 public enum PLCameraAnimationType
 {
-	PLCameraAnimationTypeNone,
 	PLCameraAnimationTypeLookAt
 }

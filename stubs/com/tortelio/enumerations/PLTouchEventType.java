@@ -3,7 +3,6 @@ package com.tortelio.enumerations;
 
 public enum PLTouchEventType
 {
-	PLTouchEventTypeBegan,
 	PLTouchEventTypeMoved,
 	PLTouchEventTypeEnded
 }
