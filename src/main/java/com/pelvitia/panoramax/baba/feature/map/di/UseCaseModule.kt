@@ -22,46 +22,46 @@ val useCaseModule: Module = module {
     // single builds the use case on first request and then reuses that one instance for the life
     // of the Koin container.
     single {
-        ObserveSequencesUseCase(repository = get())
+        ObserveSequencesUseCase(get())
     }
 
     single {
-        ObserveMapStyleUseCase(repository = get())
+        ObserveMapStyleUseCase(get())
     }
     single {
-        SetMapStyleUseCase(repository = get())
-    }
-
-    single {
-        ObserveUserIdUseCase(repository = get())
-    }
-    single {
-        ObserveUserInstanceUrlUseCase(repository = get())
+        SetMapStyleUseCase(get())
     }
 
     single {
-        GetPhotoUseCase(repository = get())
+        ObserveUserIdUseCase(get())
+    }
+    single {
+        ObserveUserInstanceUrlUseCase(get())
     }
 
     single {
-        SetLayersPanoramaxVisibleUseCase(repository = get())
+        GetPhotoUseCase(mapRepository = get())
+    }
+
+    single {
+        SetLayersPanoramaxVisibleUseCase(get())
     }
     single {
-        ObserveLayersPanoramaxVisibleUseCase(repository = get())
+        ObserveLayersPanoramaxVisibleUseCase(get())
     }
 
     // viewModel gives each ViewModelStoreOwner its own MapViewModel, while all of them share the
     // single use cases above.
     viewModel {
         MapViewModel(
-            observeSequencesUseCase = get(),
-            getPhotoUseCase = get(),
-            observeMapStyleUseCase = get(),
-            observeLayersPanoramaxVisibleUseCase = get(),
-            observeUserIdUseCase = get(),
-            observeUserInstanceUrlUseCase = get(),
-            setMapStyleUseCase = get(),
-            setLayersPanoramaxVisibleUseCase = get()
+            observeSequences = get(),
+            getPhoto = get(),
+            observeMapStyle = get(),
+            observeLayersPanoramaxVisible = get(),
+            observeUserId = get(),
+            observeUserInstanceUrl = get(),
+            setMapStyle = get(),
+            setLayersPanoramaxVisible = get()
         )
     }
 
