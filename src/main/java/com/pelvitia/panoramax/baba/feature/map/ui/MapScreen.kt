@@ -1,6 +1,7 @@
 package com.pelvitia.panoramax.baba.feature.map.ui
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.derivedStateOf
@@ -19,8 +20,8 @@ import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
 fun MapScreen(
-  goCamera: () -> Unit,
-  goSequence: (String) -> Unit,
+  onNavigateToCamera: () -> Unit,
+  onNavigateToDetail: (isUserOwner: Boolean, sequenceId: String) -> Unit,
   modifier: Modifier = Modifier,
   mapViewModel: MapViewModel = koinViewModel(),
 ) {
@@ -28,11 +29,11 @@ fun MapScreen(
 
   val locationPermission =
     rememberLocationPermission(
-      requiredLocationPermission = RequiredLocationPermission.COARSE,
-      onPermissionRequired = mapViewModel::onLocationPermissionFailure,
-      onFineLocationPermissionDenied = { mapViewModel.onGpsEnabled(true) },
-      onCoarseLocationPermissionDenied = {},
-      onLocationNotEnabled = mapViewModel::onGpsNotEnableAirplaneMode,
+      minimumPermissionLevel = RequiredLocationPermission.COARSE,
+      onPermissionFailure = mapViewModel::onLocationPermissionFailure,
+      onGpsEnabled = { mapViewModel.onGpsEnabled(true) },
+      onLocationFailure = { mapViewModel.onGpsEnabled(false) },
+      onAirplaneMode = mapViewModel::onGpsNotEnableAirplaneMode,
     )
 
   // Keyed on the view model, so collection restarts only for a new instance; collectLatest cancels
@@ -40,9 +41,10 @@ fun MapScreen(
   LaunchedEffect(key1 = mapViewModel) {
     mapViewModel.event.collectLatest { event ->
       when (event) {
-        MapEvent.GoCamera -> goCamera()
+        MapEvent.GoCamera -> onNavigateToCamera()
         MapEvent.AskForPermission -> locationPermission.launchPermissionCheck()
-        is MapEvent.GoSequence -> goSequence(event.sequenceId)
+        is MapEvent.GoSequence -> onNavigateToDetail(event.isUserOwner, event.sequenceId)
+        MapEvent.UnableToGetPhoto -> Unit
       }
     }
   }
@@ -62,21 +64,23 @@ fun MapScreen(
 
   Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
     MapScreenContent(
+      snackbarHostState = remember { SnackbarHostState() },
       uiState = uiState,
-      displayUserLocation = displayUserLocation,
+      isCameraTracking = displayUserLocation,
       onCameraClick = mapViewModel::onCameraClick,
       onCameraTrackingChanged = mapViewModel::onCameraTrackingChanged,
       onRecenterClick = mapViewModel::onRecenterClick,
-      onGpsChanged = mapViewModel::onGpsEnabled,
-      onMapStyleChangedClick = mapViewModel::onMapStyleChangedClick,
+      onGpsStatusChanged = mapViewModel::onGpsEnabled,
+      onMapStyleClick = mapViewModel::onMapStyleChangedClick,
       onMarkerPhotoClick = mapViewModel::onMarkerPhotoClick,
-      onPhotoClick = mapViewModel::onPhotoClick,
+      onMapDataClick = mapViewModel::onMapDataClick,
       onOpenSequence = mapViewModel::onOpenSequence,
-      onClosePhotoDetailClick = mapViewModel::onClosePhotoDetailClick,
+      onCloseSequenceDetailClick = mapViewModel::onClosePhotoDetailClick,
     )
     MapDialogs(
       uiState = uiState,
-      onMapStyleChangedConfirm = mapViewModel::onMapStyleChangedConfirm,
+      onMapStyleChanged = mapViewModel::onMapStyleChangedConfirm,
+      onLayersPanoramaxVisibleChanged = mapViewModel::onLayersPanoramaxVisibleChanged,
       onDismissDialog = mapViewModel::onDismissDialog,
     )
   }

@@ -142,14 +142,6 @@ class MapViewModel(
         ),
     )
 
-    /**
-     * Moves the viewer to another photo of the selected photo's sequence (next or previous).
-     */
-    fun onPhotoClick(photoId: String) {
-        val photo = uiState.value.photoSelected ?: return
-        onMarkerPhotoClick(photo.isUserOwner, photo.sequenceId, photoId)
-    }
-
     fun onOpenSequence(sequenceId: String, photoId: String) {
         val isUserOwner = uiState.value.photoSelected?.isUserOwner ?: true
         viewModelScope.coroutineScope.launch { _event.emit(MapEvent.GoSequence(isUserOwner, sequenceId)) }

@@ -135,7 +135,7 @@ class MapViewModelTest {
         assertEquals("p1", selected.id)
         assertEquals("seq-1", selected.sequenceId)
 
-        viewModel.onPhotoClick(selected.nextId!!)
+        viewModel.onMarkerPhotoClick(selected.isUserOwner, selected.sequenceId, selected.nextId!!)
         assertEquals("p2", viewModel.uiState.value.photoSelected?.id)
         assertEquals("p1", viewModel.uiState.value.photoSelected?.previousId)
 

@@ -73,10 +73,11 @@ import com.pelvitia.panoramax.baba.core.ui.extension.formatDateTimeMediumMedium
 import com.pelvitia.panoramax.baba.core.ui.model.PhotoPublishStatusUiModel
 import com.pelvitia.panoramax.baba.feature.map.ui.MapDialogState
 import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
-import com.pelvitia.panoramax.baba.feature.map.ui.model.MapLayersUiModel
+import com.pelvitia.panoramax.baba.feature.map.ui.model.MapLayerUiModel
 import com.pelvitia.panoramax.baba.feature.map.ui.model.MapStyleUiModel
 import com.pelvitia.panoramax.baba.feature.map.ui.model.PhotoUiModel
-import com.pelvitia.panoramax.baba.feature.map.ui.model.toMapStyle
+import com.pelvitia.panoramax.baba.feature.map.ui.mapper.toMapStyle
+import com.pelvitia.panoramax.baba.feature.map.ui.mapper.toUiModel
 import com.pelvitia.panoramax.baba.lib.map.impl.MapCompose
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapStyle
 import com.pelvitia.panoramax.baba.lib.map.impl.model.Settings
@@ -341,7 +342,7 @@ fun PhotoSelectedBottomSheet(
 fun PhotoSelected(
     photo : PhotoUiModel,
     text : String?,
-    onMarkerPhotoClick : (String, String, Boolean) -> Unit,
+    onMarkerPhotoClick : (Boolean, String, String) -> Unit,
     onOpenSequence : (String, String) -> Unit,
     onCloseSequenceDetailClick : () -> Unit,
     modifier : Modifier = Modifier,
@@ -438,8 +439,8 @@ fun IconMapDataButton(
 @Composable
 fun MapDialogs(
     uiState: MapUiState,
-    onMapStyleChanged: (MapStyle) -> Unit,
-    onLayersPanoramaxVisibleChanged: (Boolean) -> Unit,
+    onMapStyleChanged: (MapStyleUiModel) -> Unit,
+    onLayersPanoramaxVisibleChanged: (Set<MapLayerUiModel>) -> Unit,
     onDismissDialog: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -456,7 +457,7 @@ fun MapDialogs(
                     // drops that style from the dialog.
                     MapStyleUiModel.entries.map { mapStyle -> mapStyle.name }.contains(it.name)
                 }.toPersistentList(),
-                { onMapStyleChanged(it) },
+                { onMapStyleChanged(it.toUiModel()) },
                 onDismissDialog,
             )
         }
@@ -473,8 +474,8 @@ fun MapDialogs(
 
 @Composable
 fun MapLayersPanoramaxDialog(
-    mapLayers : ImmutableSet<MapLayersUiModel>,
-    onLayersPanoramaxVisibleChanged : (Boolean) -> Unit,
+    mapLayers : ImmutableSet<MapLayerUiModel>,
+    onLayersPanoramaxVisibleChanged : (Set<MapLayerUiModel>) -> Unit,
     onClose : () -> Unit,
     modifier : Modifier = Modifier,
 ) {
@@ -482,12 +483,12 @@ fun MapLayersPanoramaxDialog(
     // The layers are copied into a snapshot set so the dialog can toggle them locally and
     // recompose. The set is keyed on mapLayers, so a new upstream set discards any local edits.
     val current = remember(mapLayers) {
-        SnapshotStateSet<MapLayersUiModel>().apply { addAll(mapLayers) }
+        SnapshotStateSet<MapLayerUiModel>().apply { addAll(mapLayers) }
     }
     Dialog(
         onDismissRequest = { onClose() },
         content = {
-            MapLayersContent(current, onLayersPanoramaxVisibleChanged)
+            MapLayersPanoramaxDialogContent(onLayersPanoramaxVisibleChanged, current)
         },
     )
 }
@@ -538,7 +539,7 @@ fun MapContent(
     isTracking : Boolean,
     onCameraTrackingChanged : (Boolean) -> Unit,
     onGpsStatusChanged : (Boolean) -> Unit,
-    onMarkerPhotoClick : (String, String, Boolean) -> Unit,
+    onMarkerPhotoClick : (Boolean, String, String) -> Unit,
     modifier : Modifier = Modifier,
 ) {
 
@@ -552,13 +553,13 @@ fun MapContent(
     // Rotation and tilt gestures are off, so users can only pan and zoom. The map stays north-up
     // and flat.
     val settings = Settings(
-        rotateGesturesEnabled = false,
-        tiltGesturesEnabled = false,
+        isRotateGesturesEnabled = false,
+        isTiltGesturesEnabled = false,
     )
     MapCompose(
         modifier = modifier,
-        style = mapUiModelStyle,
-        state = mapState,
+        mapStyle = mapUiModelStyle,
+        mapState = mapState,
         settings = settings,
     ) {
         MapContentLayers(

@@ -68,7 +68,7 @@ internal fun MapLayersPanoramaxDialogContent(
       Button(
         onClick = remember(onConfirm, selectedLayers) { { onConfirm(selectedLayers) } },
         modifier = Modifier,
-        content = CopyButtonKt.`_lambda$_1933537378`,
+        content = { Text(stringResource(R.string.button_confirm)) },
       )
     }
   }

@@ -29,7 +29,7 @@ data class MapPointWithProperties(
         }
 
         // The position is carried both as the Point geometry and as plain properties.
-        return Feature.fromGeometry(point, properties)
+        return Feature.fromGeometry(point, properties, properties.get("id")?.asString)
     }
     //endregion
 }
