@@ -81,7 +81,7 @@ class MapRepositoryImpl(
 
     override suspend fun setMapStyle(mapStyle: MapStyle) = mapSettingsApi.setMapStyle(mapStyle.toDso())
 
-    override fun observeLayersPanoramaxVisible(): Flow<Set<MapLayer>> = mapSettingsApi.observeMapLayers()
+    override fun observeLayersPanoramaxVisible(): Flow<Set<MapLayer>> = mapSettingsApi.observeLayersPanoramaxVisible()
         .map { layers ->
             layers.map { dso ->
                 when (dso) {
@@ -92,7 +92,7 @@ class MapRepositoryImpl(
             }.toSet()
         }
 
-    override suspend fun setLayersPanoramaxVisible(mapLayers: Set<MapLayer>) = mapSettingsApi.setMapLayers(
+    override suspend fun setLayersPanoramaxVisible(mapLayers: Set<MapLayer>) = mapSettingsApi.setLayersPanoramaxVisible(
         mapLayers.map { layer ->
             when (layer) {
                 MapLayer.PANORAMAX -> MapLayerDso.PANORAMAX

@@ -1,5 +1,7 @@
 package com.pelvitia.panoramax.baba.lib.ssot.api.api
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * The logged-in user's account as stored on the device.
  */
@@ -15,4 +17,9 @@ interface AccountApi {
      * Forgets the stored user.
      */
     suspend fun logout()
+
+    /**
+     * The stored user's id, null while no user is stored.
+     */
+    fun observeUserId(): Flow<String?>
 }

@@ -7,6 +7,8 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.AccountDataStore
 import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.KEY_HAS_ACCEPTED_TERMS_OF_SERVICE
 import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.KEY_USER_ID
 import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.KEY_USER_NAME
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 internal class AccountApiImpl(
     private val accountWebService: AccountWebService,
@@ -44,4 +46,6 @@ internal class AccountApiImpl(
     override suspend fun logout() {
         dataStore.dataStore.edit { preferences -> preferences.clear() }
     }
+
+    override fun observeUserId(): Flow<String?> = dataStore.dataStore.data.map { preferences -> preferences[KEY_USER_ID] }
 }
