@@ -69,7 +69,7 @@ import com.pelvitia.panoramax.baba.core.ui.component.bottomsheet.rememberStickyB
 import com.pelvitia.panoramax.baba.core.ui.component.map.MapStyleDialog
 import com.pelvitia.panoramax.baba.core.ui.extension.conditional
 import com.pelvitia.panoramax.baba.core.ui.extension.copyToClipboard
-import com.pelvitia.panoramax.baba.core.ui.extension.formatDateTimeMediumMedium
+import com.pelvitia.panoramax.baba.core.ui.format.formatDateTimeMediumMedium
 import com.pelvitia.panoramax.baba.core.ui.model.PhotoPublishStatusUiModel
 import com.pelvitia.panoramax.baba.feature.map.ui.MapDialogState
 import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
