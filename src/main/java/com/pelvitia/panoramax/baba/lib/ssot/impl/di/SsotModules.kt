@@ -1,0 +1,45 @@
+package com.pelvitia.panoramax.baba.lib.ssot.impl.di
+
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.AccountApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.MapSettingsApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.PhotoApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.SendSequenceApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.SettingsApi
+import com.pelvitia.panoramax.baba.lib.ssot.impl.api.AccountApiImpl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.api.MapSettingsApiImpl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.api.PhotoApiImpl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.api.SendSequenceApiImpl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.api.SequenceApiImpl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.api.SettingsApiImpl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.service.ApplicationService
+import com.pelvitia.panoramax.baba.lib.ssot.impl.service.ApplicationServiceImpl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemService
+import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemServiceImpl
+import kotlinx.coroutines.Dispatchers
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * The data layer's APIs as the features inject them; SequenceApiImpl itself comes from apiModule.
+ * The web services they use come from lib/remote's webServiceModule, the send chain's
+ * SendSequenceBackground from the module of lib/ssot/impl/background.
+ */
+val ssotApiModule = module {
+    single<SequenceApi> { get<SequenceApiImpl>() }
+    single<PhotoApi> { PhotoApiImpl(get(), get(), get(), get(), get(), Dispatchers.IO) }
+    single<SettingsApi> { SettingsApiImpl(get(), get()) }
+    single<MapSettingsApi> { MapSettingsApiImpl(get()) }
+    single<AccountApi> { AccountApiImpl(get(), get()) }
+    single<SendSequenceApi> { SendSequenceApiImpl(get(), get()) }
+}
+
+val serviceModule = module {
+    single<FileSystemService> { FileSystemServiceImpl(androidContext()) }
+    single<ApplicationService> { ApplicationServiceImpl(androidContext()) }
+}
+
+/**
+ * Every module of lib/ssot.
+ */
+val ssotModules = listOf(apiModule, ssotApiModule, serviceModule, databaseModule, dataStoreModule)
