@@ -17,7 +17,7 @@ import kotlin.time.Instant
  */
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
 @OptIn(ExperimentalTime::class)
-public class PhotosPagingSource(
+internal class PhotosPagingSource(
     initSourceQuery: RoomRawQuery,
     db: RoomDatabase,
     tables: Array<String>
@@ -94,8 +94,8 @@ public class PhotosPagingSource(
                             uri = _tmpUri,
                             latitude = _tmpLatitude,
                             longitude = _tmpLongitude,
-                            direction = _tmpDirection,
-                            createDate = _tmpCreateDate,
+                            direction = _tmpDirection.toFloat(),
+                            createDate = checkNotNull(_tmpCreateDate),
                             publishStatus = _tmpPublishStatus,
                         )
                     )
