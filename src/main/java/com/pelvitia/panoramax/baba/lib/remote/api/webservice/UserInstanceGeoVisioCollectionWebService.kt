@@ -1,6 +1,7 @@
 package com.pelvitia.panoramax.baba.lib.remote.api.webservice
 
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioCollectionDto
+import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioCollectionItemDto
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioCollectionsDto
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioFeatureDto
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioUploadSetDto
@@ -25,6 +26,8 @@ interface UserInstanceGeoVisioCollectionWebService {
     suspend fun getCollection(collectionId: String): Result<GeoVisioCollectionDto>
 
     suspend fun getCollectionItem(collectionId: String, itemId: String): Result<GeoVisioFeatureDto>
+
+    suspend fun getCollectionItemsPaging(collectionId: String, limit: Int, nextUrl: String?): Result<GeoVisioCollectionItemDto>
 
     /**
      * Deletes the collection on the server.

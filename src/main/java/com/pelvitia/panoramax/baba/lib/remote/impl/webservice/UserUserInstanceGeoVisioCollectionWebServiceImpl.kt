@@ -1,6 +1,7 @@
 package com.pelvitia.panoramax.baba.lib.remote.impl.webservice
 
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioCollectionDto
+import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioCollectionItemDto
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioCollectionsDto
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioFeatureDto
 import com.pelvitia.panoramax.baba.lib.remote.api.dto.GeoVisioUploadSetDto
@@ -107,6 +108,18 @@ class UserUserInstanceGeoVisioCollectionWebServiceImpl(
                 contentType(ContentType.Application.Json)
             }.body()
         }
+
+    override suspend fun getCollectionItemsPaging(
+        collectionId: String,
+        limit: Int,
+        nextUrl: String?,
+    ): Result<GeoVisioCollectionItemDto> = runCatching {
+        userInstanceHttpClientProvider().get {
+            // A given next page link replaces the first page request.
+            url(nextUrl ?: "api/collections/$collectionId/items?limit=$limit")
+            contentType(ContentType.Application.Json)
+        }.body()
+    }
 
     override suspend fun collections(collectionId: String): Result<Unit> = runCatching {
         val response = userInstanceHttpClientProvider().delete {

@@ -55,3 +55,19 @@ internal fun GeoVisioFeatureDto.toPhotoWithNeighborsDso(sequenceId: String): Pho
         publishStatus = PhotoDso.PublishStatusDso.PUBLISHED,
         author = providers.firstOrNull { it.id != null }?.let { AuthorDso(it.id!!, it.name) },
     )
+
+internal fun PhotoEntity.toPhotoDso(): PhotoDso = PhotoDso(
+    id = id,
+    sequenceId = sequenceId,
+    uriHd = uri,
+    uriThumb = uri,
+    is360 = false,
+    location = latitude?.let { latitude -> longitude?.let { longitude -> LatLngDso(latitude, longitude) } },
+    direction = direction,
+    createDate = createDate,
+    isFailedUpload = publishStatus == PhotoEntity.PublishStatus.FAILURE,
+)
+
+internal fun GeoVisioFeatureDto.toPhotoDso(sequenceId: String): PhotoDso = toPhotoWithNeighborsDso(sequenceId).let {
+    PhotoDso(it.id, it.sequenceId, it.uriHd, it.uriThumb, it.is360, it.location, it.direction, it.createDate, false)
+}

@@ -23,7 +23,27 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequencePublish
 import com.pelvitia.panoramax.baba.lib.ssot.impl.error.CannotCreateSequenceException
 import com.pelvitia.panoramax.baba.lib.ssot.impl.service.ApplicationService
 import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemService
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.filter
+import androidx.paging.map
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.PhotoDso
+import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.KEY_USER_ID
+import com.pelvitia.panoramax.baba.lib.ssot.impl.paging.SequenceItemPaginationSource
+import com.pelvitia.panoramax.baba.lib.ssot.impl.paging.SequencePaginationSource
+import com.pelvitia.panoramax.baba.lib.ssot.impl.paging.SequenceRemoteMediator
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,6 +83,8 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
 
         // Gives year_month_day_hour_minute_second in the device's time zone. Resolution is one
         // second, so two sequences named in the same second get the same name.
+        private const val PHOTOS_PAGE_SIZE = 12
+
         fun getNameSequence(instant: Instant): String {
             val localTime = instant.toLocalDateTime(TimeZone.currentSystemDefault())
             val format = LocalDateTime.Format {
@@ -140,6 +162,67 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
             }
         }
     }
+
+    override fun observeSequencesNotPublished(): Flow<List<SequenceDso>> =
+        sequenceDao.observeAll().map { sequences ->
+            val fileDir = fileSystemService.getFileDir()
+            sequences.filter { it.totalPhotos > 0 }.map { it.toDso(fileDir) }
+        }.flowOn(dispatcher)
+
+    override fun observeLastCurrentSequence(): Flow<SequenceDso?> =
+        sequenceDao.observeLastSequence().map { sequence ->
+            sequence?.takeIf { it.sequence.publishStatus == SequenceEntity.PublishStatus.NOT_SUBMITTED }
+                ?.toDso(fileSystemService.getFileDir())
+        }.flowOn(dispatcher)
+
+    @OptIn(ExperimentalPagingApi::class, ExperimentalCoroutinesApi::class)
+    override fun observeSequencesPaging(): Flow<PagingData<SequenceDso>> =
+        accountDataStore.dataStore.data.map { it[KEY_USER_ID] }.distinctUntilChanged().flatMapLatest { userId ->
+            // Without an account the cached remote pages are dropped.
+            if (userId == null) {
+                remoteKeyDao.clearAll()
+                remoteSequenceDao.clearAll()
+            }
+            Pager(
+                config = PagingConfig(pageSize = SequencePaginationSource.LIMIT),
+                remoteMediator = SequenceRemoteMediator(
+                    getCatalogPaging = userInstanceWebService::getCatalogPaging,
+                    getUserId = { userId },
+                    remoteKeyDao = remoteKeyDao,
+                    remoteSequenceDao = remoteSequenceDao,
+                    onFirstPage = ::removeSequenceSent,
+                ),
+                pagingSourceFactory = { remoteSequenceDao.pagingSource() },
+            ).flow.map { page ->
+                val local = ArrayList(sequenceDao.getAll())
+                page.filter(SynchronisationLocalPredicate(local)).map { it.toDso() }
+            }
+        }.flowOn(dispatcher).cachedIn(scope)
+
+    override suspend fun getSequence(isUserOwner: Boolean, id: String): Result<SequenceDso> =
+        withContext(dispatcher) {
+            val local = sequenceDao.getAll().firstOrNull { it.sequence.id == id }
+            if (local != null) Result.success(local.toDso(fileSystemService.getFileDir())) else remoteSequence(isUserOwner, id)
+        }
+
+    override fun observePhotos(isUserOwner: Boolean, sequenceId: String): Flow<PagingData<PhotoDso>> =
+        flow {
+            val pager = if (sequenceDao.exists(sequenceId)) {
+                Pager(PagingConfig(pageSize = PHOTOS_PAGE_SIZE)) { photoDao.pagingSourceBySequenceId(sequenceId) }
+                    .flow.map { page -> page.map { it.toPhotoDso() } }
+            } else {
+                Pager(PagingConfig(pageSize = PHOTOS_PAGE_SIZE)) {
+                    SequenceItemPaginationSource { limit, nextUrl ->
+                        if (isUserOwner) {
+                            userInstanceWebService.getCollectionItemsPaging(sequenceId, limit, nextUrl)
+                        } else {
+                            metaCatalogWebService.getCollectionItemsPaging(sequenceId, limit, nextUrl)
+                        }
+                    }
+                }.flow.map { page -> page.map { it.toPhotoDso(sequenceId) } }
+            }
+            emitAll(pager)
+        }.flowOn(dispatcher)
 
     override suspend fun addPhoto(dso: AddPhotoInputDso) {
         val byteReader = fileSystemService.getByteReader(dso.uri)

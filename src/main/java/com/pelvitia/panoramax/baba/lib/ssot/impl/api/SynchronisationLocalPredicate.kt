@@ -7,9 +7,9 @@ internal class SynchronisationLocalPredicate(
     private val local: ArrayList<SequenceWithPhotoInfoEntity>
 ) : suspend (RemoteSequenceEntity) -> Boolean {
     /**
-     * True only when no local sequence carries this remote id as its collectionId; the id list is
+     * True only when no local sequence carries this remote id as its collection id; the id list is
      * rebuilt on every call.
      */
     override suspend fun invoke(entity: RemoteSequenceEntity): Boolean =
-        entity.id !in local.map { it.sequence.collectionId }
+        entity.id !in local.map { it.sequence.uploadSetId }
 }

@@ -1,6 +1,8 @@
 package com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao
 
+import androidx.paging.PagingSource
 import androidx.room.RoomDatabase
+import androidx.room.RoomRawQuery
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndexOrThrow
@@ -192,6 +194,15 @@ internal class PhotoDao_Impl(
         performSuspending(__db, false, true) { _connection ->
             __updateAdapterOfUpdatePhotoPublishStatusEntityAsPhotoEntity.handle(_connection, updatePhotoPublishStatusEntity)
         }
+
+    /**
+     * Pages of the sequence's photos, oldest first; a change of the photo table reloads them.
+     */
+    fun pagingSourceBySequenceId(sequenceId: String): PagingSource<Int, PhotoEntity> = PhotosPagingSource(
+        RoomRawQuery("SELECT * FROM photo WHERE sequence_id = ? ORDER BY create_date ASC") { it.bindText(1, sequenceId) },
+        __db,
+        arrayOf("photo"),
+    )
 
     /**
      * The sequence's photos, oldest first.

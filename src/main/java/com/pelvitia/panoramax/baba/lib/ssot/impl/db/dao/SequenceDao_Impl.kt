@@ -16,7 +16,9 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequenceUploadS
 
 import kotlin.time.Instant
 
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
+import kotlinx.coroutines.flow.Flow
 import androidx.room.util.getColumnIndex
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
@@ -336,15 +338,30 @@ internal class SequenceDao_Impl(
     /**
      * Every sequence with the counts of its photos, newest first.
      */
-    public suspend fun getAll(): List<SequenceWithPhotoInfoEntity> = __querySequencesWithPhotoInfo(null)
+    public suspend fun getAll(): List<SequenceWithPhotoInfoEntity> =
+        performSuspending(__db, true, false) { _connection -> __querySequencesWithPhotoInfo(_connection, null) }
+
+    /**
+     * Emits again on every change of a sequence or a photo.
+     */
+    public fun observeAll(): Flow<List<SequenceWithPhotoInfoEntity>> =
+        createFlow(__db, false, arrayOf("sequence", "photo")) { _connection ->
+            __querySequencesWithPhotoInfo(_connection, null)
+        }
+
+    public fun observeLastSequence(): Flow<SequenceWithPhotoInfoEntity?> =
+        createFlow(__db, false, arrayOf("sequence", "photo")) { _connection ->
+            __querySequencesWithPhotoInfo(_connection, 1).firstOrNull()
+        }
 
     /**
      * The newest sequence with its counts, or null when there is none.
      */
-    public suspend fun getLastSequenceEmpty(): SequenceWithPhotoInfoEntity? = __querySequencesWithPhotoInfo(1).firstOrNull()
+    public suspend fun getLastSequenceEmpty(): SequenceWithPhotoInfoEntity? =
+        performSuspending(__db, true, false) { _connection -> __querySequencesWithPhotoInfo(_connection, 1).firstOrNull() }
 
-    private suspend fun __querySequencesWithPhotoInfo(limit: Int?): List<SequenceWithPhotoInfoEntity> =
-        performSuspending(__db, true, false) { _connection ->
+    private fun __querySequencesWithPhotoInfo(_connection: SQLiteConnection, limit: Int?): List<SequenceWithPhotoInfoEntity> =
+        run {
             val _sql = "SELECT s.*, " +
                 "(SELECT COUNT(*) FROM `photo` p WHERE p.`sequence_id` = s.`id`) AS totalPhotos, " +
                 "(SELECT COUNT(*) FROM `photo` p WHERE p.`sequence_id` = s.`id` AND p.`publish_status` = ?) AS totalPhotosPublished, " +
