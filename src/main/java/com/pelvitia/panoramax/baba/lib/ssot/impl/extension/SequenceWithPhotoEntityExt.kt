@@ -10,7 +10,7 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemService
  * @param onSequencePhotosEmpty Callback invoked when all photos are removed. If null, no callback is executed.
  * @return SequenceWithPhotoEntity with remaining photos.
  */
-internal suspend inline fun SequenceWithPhotoEntity.clearNoExistingPhotos(
+internal suspend fun SequenceWithPhotoEntity.clearNoExistingPhotos(
     photoDao: PhotoDao,
     fileSystemService: FileSystemService,
     onSequencePhotosEmpty: (suspend () -> Unit)? = null, // Default to null if no callback is needed

@@ -5,6 +5,6 @@ import kotlinx.io.files.Path
 /**
  * The Android actual builds the Path straight from the unchanged string.
  */
-internal actual fun String.reconstructPath(): Path {
+internal fun String.reconstructPath(): Path {
     return Path(this)
 }

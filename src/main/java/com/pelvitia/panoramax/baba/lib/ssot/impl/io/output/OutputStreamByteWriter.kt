@@ -9,8 +9,8 @@ import java.io.OutputStream
  * Adapts an OutputStream to Kim's ByteWriter. Closing this writer also closes the wrapped stream.
  */
 class OutputStreamByteWriter(private val outputStream: OutputStream) : ByteWriter {
-    override fun write(byte: Int) {
-        outputStream.write(byte)
+    override fun write(byte: Byte) {
+        outputStream.write(byte.toInt())
     }
 
     override fun write(byteArray: ByteArray) {
