@@ -16,14 +16,23 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.service.ApplicationService
 import com.pelvitia.panoramax.baba.lib.ssot.impl.service.ApplicationServiceImpl
 import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemService
 import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemServiceImpl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.background.sendsequence.ResultSendSequenceTask
+import com.pelvitia.panoramax.baba.lib.ssot.impl.background.sendsequence.SendPhotosTask
+import com.pelvitia.panoramax.baba.lib.ssot.impl.background.sendsequence.SendSequenceBackground
+import com.pelvitia.panoramax.baba.lib.ssot.impl.background.sendsequence.SendSequenceBackgroundImpl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.background.sendsequence.SendSequenceTask
+import com.pelvitia.panoramax.baba.lib.ssot.impl.worker.ResultSendSequenceWorker
+import com.pelvitia.panoramax.baba.lib.ssot.impl.worker.SendPhotosWorker
+import com.pelvitia.panoramax.baba.lib.ssot.impl.worker.SendSequenceWorker
 import kotlinx.coroutines.Dispatchers
+import org.koin.androidx.workmanager.dsl.worker
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 
 /**
  * The data layer's APIs as the features inject them; SequenceApiImpl itself comes from apiModule.
- * The web services they use come from lib/remote's webServiceModule, the send chain's
- * SendSequenceBackground from the module of lib/ssot/impl/background.
+ * The web services they use come from lib/remote's webServiceModule, SendSequenceBackground from
+ * sendSequenceModule.
  */
 val ssotApiModule = module {
     single<SequenceApi> { get<SequenceApiImpl>() }
@@ -40,6 +49,21 @@ val serviceModule = module {
 }
 
 /**
+ * The send chain: SendSequenceBackground queues the three workers, each runs its task. The workers
+ * need Koin's WorkerFactory (workManagerFactory() when Koin starts); WorkManager and
+ * NotificationManagerCompat come from the app's managerModule.
+ */
+val sendSequenceModule = module {
+    single<SendSequenceBackground> { SendSequenceBackgroundImpl(get(), get(), get()) }
+    single { SendSequenceTask(get(), get(), get(), get()) }
+    single { SendPhotosTask(get(), get(), get(), get()) }
+    single { ResultSendSequenceTask(get(), get(), get(), get()) }
+    worker { params -> SendSequenceWorker(get(), androidContext(), params.get(), get()) }
+    worker { params -> SendPhotosWorker(get(), androidContext(), params.get(), get()) }
+    worker { params -> ResultSendSequenceWorker(get(), androidContext(), params.get(), get()) }
+}
+
+/**
  * Every module of lib/ssot.
  */
-val ssotModules = listOf(apiModule, ssotApiModule, serviceModule, databaseModule, dataStoreModule)
+val ssotModules = listOf(apiModule, ssotApiModule, serviceModule, databaseModule, dataStoreModule, sendSequenceModule)

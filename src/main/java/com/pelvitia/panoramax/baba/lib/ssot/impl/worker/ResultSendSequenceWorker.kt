@@ -11,7 +11,7 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.background.sendsequence.ResultS
 /**
  * Worker that manages the result notifications of a sequence sending
  */
-class ResultSendSequenceWorker(
+internal class ResultSendSequenceWorker(
     private val resultSendSequenceTask: ResultSendSequenceTask,
     private val context: Context,
     private val workerParams: WorkerParameters,
@@ -28,8 +28,8 @@ class ResultSendSequenceWorker(
     override suspend fun doWork(): Result = resultSendSequenceTask.run(
         sequenceId = workerParams.inputData.getString("SEQUENCE_ID")
             ?: error("sequenceId cannot be null"),
-        args = workerParams.inputData.getBoolean("SUCCESS", false),
-        onCancel = {
+        completeUploadSet = workerParams.inputData.getBoolean("SUCCESS", false),
+        onStart = {
             val progressId =
                 workerParams.inputData.getInt("NOTIFICATION_PROGRESS_ID", -1)
             if(progressId>=0) {
@@ -48,7 +48,7 @@ class ResultSendSequenceWorker(
                 sequenceName = workerParams.inputData.getString("SEQUENCE_NAME") ?: error("sequenceName cannot be null")
             )
         },
-        onError = {
+        onFailure = {
             Logger.i(tag) {
                 "Failed to send photos of ${workerParams.inputData.getString(
                     "SEQUENCE_ID"
@@ -88,8 +88,8 @@ class ResultSendSequenceWorker(
             groupKey = context.getString(R.string.send_sequence_notification_group_key)
         ) {
             // The title reflects the outcome via resStringId, and the text is the sequence name.
-            setContentTitle(context.getString(resStringId))
-            setContentText(sequenceName)
+            it.setContentTitle(context.getString(resStringId))
+                .setContentText(sequenceName)
         }
     }
 

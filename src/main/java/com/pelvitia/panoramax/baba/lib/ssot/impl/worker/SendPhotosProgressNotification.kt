@@ -6,7 +6,7 @@ import com.pelvitia.panoramax.baba.R
 /**
  * Notification used to displayed progress of [SendPhotosWorker]
  */
-class SendPhotosProgressNotification(
+internal class SendPhotosProgressNotification(
     private val worker: SendPhotosWorker,
     private val sequenceId: String,
     private val progress: Int,

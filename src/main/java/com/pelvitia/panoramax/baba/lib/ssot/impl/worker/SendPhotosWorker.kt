@@ -6,12 +6,13 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import co.touchlab.kermit.Logger
+import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.lib.ssot.impl.background.sendsequence.SendPhotosTask
 
 /**
  * Worker that call [SendPhotosTask]
  */
-class SendPhotosWorker(
+internal class SendPhotosWorker(
     private val sendPhotosTask: SendPhotosTask,
     val context: Context,
     private val workerParams: WorkerParameters,
@@ -24,17 +25,23 @@ class SendPhotosWorker(
         // Each progress update builds a fresh customizer for the ongoing notification. Cancel
         // callbacks remove a notification by id.
         return sendPhotosTask.run(
-            args = workerParams.sequenceId,
-            onProgressCallBack = {
-                SendPhotosProgressNotification(
-                    worker = this,
-                    sequenceId = workerParams.sequenceId,
-                    progress = it.progress,
-                    total = it.total
+            sequenceId = workerParams.sequenceId,
+            onPhotoCountChange = { progress, total, sequenceName ->
+                notificationManager.notify(
+                    context = context,
+                    notificationId = workerParams.getNotificationProgressId(),
+                    channelId = context.getString(R.string.send_sequence_notification_channel_id),
+                    groupKey = context.getString(R.string.send_sequence_notification_group_key),
+                    init = SendPhotosProgressNotification(
+                        worker = this,
+                        sequenceId = sequenceName,
+                        progress = progress,
+                        total = total
+                    )
                 )
             },
-            onCancelCallBack = {
-                notificationManager.cancel(it)
+            onError = {
+                notificationManager.cancel(workerParams.getNotificationProgressId())
             }
         ).fold(
             onSuccess = {

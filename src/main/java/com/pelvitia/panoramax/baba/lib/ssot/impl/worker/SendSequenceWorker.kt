@@ -13,7 +13,7 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.background.sendsequence.SendSeq
 /**
  * The extra constructor arguments need a custom WorkerFactory.
  */
-class SendSequenceWorker(
+internal class SendSequenceWorker(
     private val sendSequenceTask: SendSequenceTask,
     private val context: Context,
     private val workerParams: WorkerParameters,
@@ -28,9 +28,9 @@ class SendSequenceWorker(
         // leaves the progress notification as it is here. The progress bar is indeterminate, so
         // the 100/10 values are not shown.
         val result =
-            sendSequenceTask(
+            sendSequenceTask.run(
                 sequenceId = sequenceId,
-                onSendingStart = { sequenceName ->
+                onStart = { sequenceName ->
                     createNotificationChannelIfNeeded()
                     notificationManager.notify(
                         context = context,
@@ -46,8 +46,8 @@ class SendSequenceWorker(
                         },
                     )
                 },
-                onSendingSuccess = {},
-                onSendingFailure = { sequenceName ->
+                onSuccess = {},
+                onFailure = { sequenceName ->
                     notificationManager.cancel(workerParams.getNotificationProgressId())
                     val notificationId = workerParams.inputData.getInt("NOTIFICATION_ID", -1).takeIf { it >= 0 } ?: error("notificationId cannot be null")
                     notificationManager.notify(

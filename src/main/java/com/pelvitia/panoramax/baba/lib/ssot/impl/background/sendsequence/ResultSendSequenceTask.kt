@@ -41,7 +41,7 @@ internal class ResultSendSequenceTask(
                 }
                 sequenceDao.updateSequencePublishStatus(
                     UpdateSequencePublishStatusEntity(
-                        sequenceId = sequenceId,
+                        id = sequenceId,
                         publishStatus = SequenceEntity.PublishStatus.WAITING_FOR_PROCESS,
                     ),
                 )
@@ -51,7 +51,7 @@ internal class ResultSendSequenceTask(
                 // fails; either way the sequence is marked FAILURE.
                 sequenceDao.updateSequencePublishStatus(
                     UpdateSequencePublishStatusEntity(
-                        sequenceId = sequenceId,
+                        id = sequenceId,
                         publishStatus = SequenceEntity.PublishStatus.FAILURE,
                     ),
                 )

@@ -14,11 +14,12 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequencePublish
 import com.pelvitia.panoramax.baba.lib.ssot.impl.error.SendPhotosException
 import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemService
 import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemServiceImpl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.error.CannotUploadAllPhotosException
 import io.ktor.http.URLDecodeException
 import java.io.File
 
 @Suppress("TooManyFunctions")
-class SendPhotosTask(
+internal class SendPhotosTask(
     private val userInstanceGeoVisioCollectionWebService: UserInstanceGeoVisioCollectionWebService,
     private val photoDao: PhotoDao_Impl,
     private val sequenceDao: SequenceDao_Impl,
@@ -150,7 +151,7 @@ class SendPhotosTask(
         var successCount = 0
         // Positions come from this sorted order over all photos, published ones included, so each
         // photo keeps the same position when a run is repeated.
-        photos.sortedBy { photo -> photo.name.matchName() }
+        photos.sortedBy { photo -> photo.createDate }
             .mapIndexed { position, photoEntity ->
                 if (photoEntity.publishStatus != PhotoEntity.PublishStatus.PUBLISHED) {
                     // mapIndexed is eager, so every unpublished photo is tried even after one
@@ -172,7 +173,7 @@ class SendPhotosTask(
                 }
             }
             .firstOrNull { it.isFailure }?.exceptionOrNull()
-            ?.let { return Result.failure(URLDecodeException(it)) }
+            ?.let { return Result.failure(CannotUploadAllPhotosException(it)) }
         return Result.success(Unit)
     }
 }

@@ -11,7 +11,7 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequenceUploadS
 import com.pelvitia.panoramax.baba.lib.ssot.impl.error.SendSequenceException
 import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemService
 
-class SendSequenceTask(
+internal class SendSequenceTask(
     private val userInstanceGeoVisioCollectionWebService: UserInstanceGeoVisioCollectionWebService,
     private val sequenceDao: SequenceDao_Impl,
     private val sequenceApi: SequenceApi,
@@ -28,7 +28,7 @@ class SendSequenceTask(
             .mapCatching {
                 sequenceDao.updateSequenceUploadSetId(
                     UpdateSequenceUploadSetIdEntity(
-                        sequenceId = sequenceId,
+                        id = sequenceId,
                         uploadSetId = it.id
                     )
                 )

@@ -109,9 +109,9 @@ internal class SequenceDao_Impl(
     /**
      * Runs the status update through its adapter. The count of affected rows is not returned.
      */
-    public suspend fun updateSequencePublishStatus(entity: UpdateSequencePublishStatusEntity):
+    public suspend fun updateSequencePublishStatus(updateSequencePublishStatusEntity: UpdateSequencePublishStatusEntity):
             Unit = performSuspending(__db, false, true) { _connection ->
-        __updateAdapterOfUpdateSequencePublishStatusEntityAsSequenceEntity.handle(_connection, entity)
+        __updateAdapterOfUpdateSequencePublishStatusEntityAsSequenceEntity.handle(_connection, updateSequencePublishStatusEntity)
     }
 
     // Fills each sequence's photo list; keys are split into batches of 999 to stay within SQLite's bound-parameter limit.
