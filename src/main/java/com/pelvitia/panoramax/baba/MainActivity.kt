@@ -39,7 +39,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navigation
 import com.pelvitia.panoramax.baba.core.ui.browser.BrowserTabDestination
-import com.pelvitia.panoramax.baba.core.ui.browser.BrowserTabScreen
+import com.pelvitia.panoramax.baba.core.ui.browsertab.BrowserTabScreen
 import com.pelvitia.panoramax.baba.core.ui.provider.LocalHandMode
 import com.pelvitia.panoramax.baba.feature.camera.ui.CameraDestination
 import com.pelvitia.panoramax.baba.feature.camera.ui.CameraScreen

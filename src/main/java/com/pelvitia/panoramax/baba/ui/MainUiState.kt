@@ -1,12 +1,14 @@
 package com.pelvitia.panoramax.baba.ui
 
 import com.pelvitia.panoramax.baba.core.ui.model.HandModeUiModel
+import com.pelvitia.panoramax.baba.ui.model.LayoutDirectionUiModel
 
 /**
- * Holds only the hand mode; a new instance is built for each observed value.
+ * Holds the hand mode and the layout direction that follows it.
  */
 data class MainUiState(
-    val handModeUiModel: HandModeUiModel
+    val handModeUiModel: HandModeUiModel,
+    val layoutDirectionUiModel: LayoutDirectionUiModel = LayoutDirectionUiModel.LTR,
 ) {
     companion object {
         // Initial state before the stored hand mode is known.

@@ -3,7 +3,10 @@ package com.pelvitia.panoramax.baba.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import coil.network.RealNetworkObserver
+import com.pelvitia.panoramax.baba.core.ui.mapper.toHandModeUiModel
+import com.pelvitia.panoramax.baba.core.ui.statemachine.DefaultStateMachine
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
+import com.pelvitia.panoramax.baba.ui.statemachine.effect.OnHandModeReceivedEffect
 
 import com.pelvitia.panoramax.baba.core.ui.model.HandModeUiModel
 import com.pelvitia.panoramax.baba.domain.usecase.ObserveHandModeUseCase
@@ -17,7 +20,7 @@ class MainViewModel(
     observeHandModeUseCase: ObserveHandModeUseCase
 ) : ViewModel() {
 
-    private val stateMachine = RealNetworkObserver("MainViewModel", MainUiState.Companion::start)
+    private val stateMachine = DefaultStateMachine<MainUiState, Effect<MainUiState>>("MainViewModel", MainUiState.Companion::start)
 
     /**
      * Upstream stays collected for 5 seconds after the last subscriber leaves, so a brief gap such
@@ -25,7 +28,7 @@ class MainViewModel(
      */
     val uiState: StateFlow<MainUiState> = stateMachine.createState(
         observeHandModeUseCase().map {
-            MainUiState(handModeUiModel = it)
+            OnHandModeReceivedEffect(it.toHandModeUiModel())
         }
     ).stateIn(
         viewModelScope,

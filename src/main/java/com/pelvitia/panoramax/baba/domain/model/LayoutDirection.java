@@ -1,7 +1,7 @@
 package com.pelvitia.panoramax.baba.domain.model;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Same two constants, in the same order, as LayoutDirectionDso and LayoutDirectionUiModel.
@@ -10,7 +10,7 @@ public enum LayoutDirection {
   LTR,
   RTL;
 
-  private static final EnumEntries $ENTRIES = UuidKt.enumEntries(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   LayoutDirection() {
   }

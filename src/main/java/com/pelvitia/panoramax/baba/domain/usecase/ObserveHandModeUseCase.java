@@ -1,6 +1,8 @@
 package com.pelvitia.panoramax.baba.domain.usecase;
 
+import com.pelvitia.panoramax.baba.domain.model.HandMode;
 import com.pelvitia.panoramax.baba.domain.repository.MainRepository;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ObserveHandModeUseCase {
 
@@ -11,5 +13,9 @@ public final class ObserveHandModeUseCase {
      */
     public ObserveHandModeUseCase(MainRepository mainRepository) {
         this.mainRepository = mainRepository;
+    }
+
+    public Flow<HandMode> invoke() {
+        return mainRepository.observeHandMode();
     }
 }

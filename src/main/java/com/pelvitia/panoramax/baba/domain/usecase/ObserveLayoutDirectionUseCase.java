@@ -1,6 +1,8 @@
 package com.pelvitia.panoramax.baba.domain.usecase;
 
+import com.pelvitia.panoramax.baba.domain.model.LayoutDirection;
 import com.pelvitia.panoramax.baba.domain.repository.MainRepository;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ObserveLayoutDirectionUseCase {
   /**
@@ -10,5 +12,9 @@ public final class ObserveLayoutDirectionUseCase {
 
   public ObserveLayoutDirectionUseCase(final MainRepository mainRepository) {
     this.mainRepository = mainRepository;
+  }
+
+  public Flow<LayoutDirection> invoke() {
+    return mainRepository.observeLayoutDirection();
   }
 }

@@ -1,7 +1,7 @@
 package com.pelvitia.panoramax.baba.ui.model;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Constants match LayoutDirection and LayoutDirectionDso by name and order.
@@ -10,7 +10,7 @@ public enum LayoutDirectionUiModel {
   LTR,
   RTL;
 
-  private static final EnumEntries $ENTRIES = UuidKt.enumEntries(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   LayoutDirectionUiModel() {
   }

@@ -12,7 +12,6 @@ import java.time.format.FormatStyle
 import java.util.Date
 import java.util.Locale
 import kotlinx.datetime.Instant
-import kotlinx.datetime.toJavaInstant
 
 private const val FORMAT_PATTERN = "dd MM yyyy hh:mm:ss"
 
@@ -28,7 +27,7 @@ fun Instant.formatDateTimeMediumMedium(
             val formatter =
                 DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.MEDIUM)
                     .withZone(ZoneId.systemDefault())
-            formatter.format(toJavaInstant())
+            formatter.format(java.time.Instant.ofEpochSecond(epochSeconds, nanosecondsOfSecond.toLong()))
         } else {
             @Suppress("SimpleDateFormat")
             val formatter = SimpleDateFormat(FORMAT_PATTERN)

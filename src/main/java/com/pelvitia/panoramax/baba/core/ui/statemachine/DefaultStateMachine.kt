@@ -25,7 +25,7 @@ class DefaultStateMachine<State, Ef : Effect<State>>(
      */
     private val effects = Channel<Ef>()
 
-    override fun createState(vararg flow: Flow<Ef>): Flow<State?> {
+    override fun createState(vararg flow: Flow<Ef>): Flow<State> {
         // Latest reduced state, which effects read when they start executing. It is updated in
         // onEach after each batch.
         var state: State = initialValue()

@@ -10,7 +10,7 @@ interface StateMachine<State, Ef : Effect<State>> {
     /**
      * Extra flows are merged with the effects sent through send or trySend.
      */
-    fun createState(vararg flow: Flow<Ef>): Flow<State?>
+    fun createState(vararg flow: Flow<Ef>): Flow<State>
     suspend fun send(effect: Ef)
     suspend fun trySend(effect: Ef)
 }

@@ -1,0 +1,18 @@
+package com.pelvitia.panoramax.baba.core.ui.model
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.pelvitia.panoramax.baba.core.ui.R
+
+/**
+ * An instance as its teaser shows it: a logo and a name.
+ */
+sealed class InstanceTeaserUiModel(@DrawableRes val image: Int, @StringRes private val name: Int) {
+    data object Ign : InstanceTeaserUiModel(R.drawable.ign_logo, R.string.instance_name_ign)
+    data object OsmFr : InstanceTeaserUiModel(R.drawable.osm_fr_logo, R.string.instance_name_osm_fr)
+
+    @Composable
+    fun getName(): String = stringResource(name)
+}
