@@ -58,6 +58,7 @@ class PopupLayout(
         setTag(R.id.compose_view_saveable_id_tag, "Popup:$uuid");
     }
 
+    @JvmName("setPopupContent")
     fun setContent(content: @Composable () -> Unit) {
         this.content = content
     }
