@@ -3,6 +3,7 @@ package com.pelvitia.panoramax.baba.feature.camera.ui
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.CropModeUiModel
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.FlashModeUiModel
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.MapStyleUiModel
+import com.pelvitia.panoramax.baba.feature.camera.ui.model.NonePhotoLocationUiModel
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.PhotoLocationUiModel
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.SequenceUiModel
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.TimerModeUiModel
@@ -27,4 +28,28 @@ data class CameraUiState(
     val zoomRatio: Float,
     val isPreferSdCardStorage: Boolean,
     val isShowAccuracyEnabled: Boolean,
-)
+) {
+    /**
+     * The state the screen opens with, before the stored settings arrive.
+     */
+    constructor() : this(
+        mapStyle = MapStyleUiModel.LIBERTY,
+        lastCurrentSequence = null,
+        flashMode = FlashModeUiModel.OFF,
+        timerMode = TimerModeUiModel.ONE,
+        cropMode = CropModeUiModel(-1f, CropModeUiModel.Type.FULL),
+        gpsEnabled = false,
+        cameraMode = CameraMode.Photo,
+        dialogState = CameraDialogState.Closed,
+        photoLocation = NonePhotoLocationUiModel,
+        isLowBrightness = false,
+        userHeading = 0f,
+        zoomRatio = 1f,
+        isPreferSdCardStorage = false,
+        isShowAccuracyEnabled = false,
+    )
+
+    companion object {
+        fun start() = CameraUiState()
+    }
+}

@@ -1,10 +1,11 @@
 package com.pelvitia.panoramax.baba.feature.camera.data.mapper
 
 import com.pelvitia.panoramax.baba.feature.camera.domain.model.Sequence
-import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceWithPhotosDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
 
-fun SequenceWithPhotosDso.toDomain() = Sequence(
+fun SequenceDso.toDomain() = Sequence(
     id = id,
-    photoCount = photos.size,
-    lastThumbUri = photos.lastOrNull()?.uriThumb,
+    totalPhotos = totalPhotos,
+    lastPhotoThumbUri = lastPhotoThumbUri,
+    isUserOwner = isUserOwner,
 )

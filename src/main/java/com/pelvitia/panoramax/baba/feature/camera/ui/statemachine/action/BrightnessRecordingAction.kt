@@ -5,7 +5,7 @@ import com.pelvitia.panoramax.baba.feature.camera.ui.CameraUiState
 object BrightnessRecordingAction : CameraAction {
     override fun reduce(state: CameraUiState): CameraUiState {
         // Low brightness is flagged only while recording; otherwise the same state returns.
-        return if (state.cameraMode.isRecording()) {
+        return if (state.cameraMode.isRecording) {
             state.copy(lowBrightness = true)
         } else {
             state

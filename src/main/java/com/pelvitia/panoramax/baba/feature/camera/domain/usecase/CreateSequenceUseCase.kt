@@ -1,0 +1,9 @@
+package com.pelvitia.panoramax.baba.feature.camera.domain.usecase
+
+import com.pelvitia.panoramax.baba.feature.camera.domain.repository.CameraRepository
+
+class CreateSequenceUseCase(
+    val cameraRepository: CameraRepository,
+) {
+    suspend operator fun invoke() = cameraRepository.createSequence()
+}

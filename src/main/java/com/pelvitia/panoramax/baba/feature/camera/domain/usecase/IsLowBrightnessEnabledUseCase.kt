@@ -1,0 +1,9 @@
+package com.pelvitia.panoramax.baba.feature.camera.domain.usecase
+
+import com.pelvitia.panoramax.baba.feature.camera.domain.repository.CameraRepository
+
+class IsLowBrightnessEnabledUseCase(
+    val cameraRepository: CameraRepository,
+) {
+    suspend operator fun invoke(): Boolean = cameraRepository.isLowBrightnessEnabled()
+}

@@ -1,0 +1,10 @@
+package com.pelvitia.panoramax.baba.feature.camera.domain.usecase
+
+import com.pelvitia.panoramax.baba.feature.camera.domain.model.FlashMode
+import com.pelvitia.panoramax.baba.feature.camera.domain.repository.CameraRepository
+
+class SetPhotoFlashModeUseCase(
+    val cameraRepository: CameraRepository,
+) {
+    suspend operator fun invoke(flashMode: FlashMode) = cameraRepository.setPhotoFlashMode(flashMode)
+}
