@@ -4,11 +4,12 @@ import com.pelvitia.panoramax.baba.feature.camera.domain.model.Sequence
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.SequenceUiModel
 
 /**
- * Fields pass through as they are; only uriThumb is renamed to thumbnailUri.
+ * Fields pass through as they are.
  */
 fun Sequence.toUiModel() =
     SequenceUiModel(
         id = id,
         totalPhotos = totalPhotos,
-        thumbnailUri = uriThumb,
+        lastPhotoThumbUri = lastPhotoThumbUri,
+        isUserOwner = isUserOwner,
     )

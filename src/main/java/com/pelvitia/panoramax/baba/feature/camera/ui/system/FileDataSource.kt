@@ -30,7 +30,7 @@ private val Context.externalStorageOld: File
     }
 
 // First volume other than the primary one, falling back to the primary volume.
-@RequiresApi(Build.VERSION_CODES.Q)
+@get:RequiresApi(Build.VERSION_CODES.Q)
 val Context.externalStorage: String
     get() = MediaStore.getExternalVolumeNames(this)
         .filter { it != MediaStore.VOLUME_EXTERNAL_PRIMARY }.firstOrNull()
