@@ -31,7 +31,7 @@ class CameraDataStore(
      * Without a stored ratio, the zoom defaults to 1f.
      */
     suspend fun getCameraZoomRatio(): Float =
-        dataStore.data.mapNotNull { it[KEY_CAMERA_ZOOM_RATIO] }.firstOrNull()
+        dataStore.data.map { it[KEY_CAMERA_ZOOM_RATIO] }.firstOrNull()
             ?: 1f
 
     suspend fun setCameraZoomRatio(zoomRatio: Float) {
@@ -45,7 +45,7 @@ class CameraDataStore(
      * IllegalArgumentException for anything else. Without a stored value, OFF is returned.
      */
     suspend fun getPhotoFlashMode(): FlashMode =
-        dataStore.data.mapNotNull { it[KEY_PHOTO_FLASH_MODE] }.firstOrNull()
+        dataStore.data.map { it[KEY_PHOTO_FLASH_MODE] }.firstOrNull()
             ?.let { FlashMode.valueOf(it) }
             ?: FlashMode.OFF
 
@@ -53,11 +53,11 @@ class CameraDataStore(
      * Returns false until the flag has been stored.
      */
     suspend fun isTutorialLowBrightnessShowed(): Boolean =
-        dataStore.data.mapNotNull { it[KEY_TUTORIAL_LOW_BRIGHTNESS_SHOWED] }.firstOrNull()
+        dataStore.data.map { it[KEY_TUTORIAL_LOW_BRIGHTNESS_SHOWED] }.firstOrNull()
             ?: false
 
     suspend fun isTutorialSequenceShowed(): Boolean =
-        dataStore.data.mapNotNull { it[KEY_TUTORIAL_SEQUENCE_SHOWED] }.firstOrNull()
+        dataStore.data.map { it[KEY_TUTORIAL_SEQUENCE_SHOWED] }.firstOrNull()
             ?: false
 
     suspend fun setPhotoFlashMode(flashMode: FlashMode) {
