@@ -4,15 +4,14 @@ import com.pelvitia.panoramax.baba.feature.sequences.domain.model.Sequence
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
 
 fun SequenceDso.toDomain(): Sequence {
-    // Names differ between layers: name becomes localName, totalPhotos photoCount, photoThumbUri
-    // thumbnail.
     return Sequence(
         id = id,
-        localName = name,
-        createDate = createDate,
-        photoCount = totalPhotos,
-        thumbnail = photoThumbUri,
-        status = publishStatus.toDomain()
+        name = name,
+        firstPhotoTakenAt = firstPhotoTakenAt,
+        totalPhotos = totalPhotos,
+        photoThumbUri = photoThumbUri,
+        isUserOwner = isUserOwner,
+        publishStatus = publishStatus.toDomain()
     )
 }
 

@@ -1,9 +1,17 @@
 package com.pelvitia.panoramax.baba.feature.sequences.data.repository
 
+import androidx.paging.PagingData
+import androidx.paging.map
+import com.pelvitia.panoramax.baba.feature.sequences.data.mapper.toDomain
+import com.pelvitia.panoramax.baba.feature.sequences.domain.model.Sequence
 import com.pelvitia.panoramax.baba.feature.sequences.domain.repository.SequencesRepository
 import com.pelvitia.panoramax.baba.lib.login.api.api.LoginApi
+import com.pelvitia.panoramax.baba.lib.login.api.model.LoginStatus
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SendSequenceApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Passes each call straight through and returns the API's result as is, with no mapping or error
@@ -14,6 +22,17 @@ internal class SequencesRepositoryImpl(
     private val sendSequenceApi: SendSequenceApi,
     private val loginApi: LoginApi,
 ) : SequencesRepository {
+
+    override fun observeSequences(): Flow<PagingData<Sequence>> =
+        sequenceApi.observeSequencesPaging().map { pagingData -> pagingData.map { it.toDomain() } }
+
+    override fun observeCanSendSequences(): Flow<Boolean> =
+        sequenceApi.observeSequencesNotPublished().map { sequences ->
+            sequences.any { it.publishStatus == SequenceDso.PublishStatusDso.NotSubmitted }
+        }
+
+    override fun isLoggedIn(): Flow<Boolean> =
+        loginApi.observeLoginStatus().map { it == LoginStatus.CONNECTED }
 
     override suspend fun createSequence(photoIds: List<String>) =
         sequenceApi.createSequence(photoIds)

@@ -8,7 +8,7 @@ class CreateSequenceUseCase(
     /**
      * Any value createSequence returns is discarded; this returns Unit.
      */
-    suspend operator fun invoke(photos: List<Photo>) {
+    suspend operator fun invoke(photos: List<String>) {
         sequencesRepository.createSequence(photos)
     }
 }

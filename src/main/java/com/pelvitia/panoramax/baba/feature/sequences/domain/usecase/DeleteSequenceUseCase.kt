@@ -8,5 +8,5 @@ class DeleteSequenceUseCase(
     /**
      * The repository's Result is returned unchanged, failure included.
      */
-    suspend operator fun invoke(sequenceId: String) : Result<Int> = sequencesRepository.deleteSequence(sequenceId)
+    suspend operator fun invoke(sequenceId: String) : Result<Unit> = sequencesRepository.deleteSequence(sequenceId)
 }
