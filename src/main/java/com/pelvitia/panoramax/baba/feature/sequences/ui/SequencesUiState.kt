@@ -4,6 +4,6 @@ package com.pelvitia.panoramax.baba.feature.sequences.ui
  * dialogState holds one value, so at most one dialog state applies.
  */
 data class SequencesUiState(
-    val canSend: Boolean,
-    val dialogState: SequencesDialogState
+    val canSend: Boolean = false,
+    val dialogState: SequencesDialogState = SequencesDialogState.Closed,
 )

@@ -1,12 +1,23 @@
 package com.pelvitia.panoramax.baba.feature.sequences.ui
 
+import android.net.Uri
+import androidx.paging.map
+import com.pelvitia.panoramax.baba.core.ui.statemachine.DefaultStateMachine
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
 import com.pelvitia.panoramax.baba.feature.sequences.domain.usecase.CanSendSequencesUseCase
 import com.pelvitia.panoramax.baba.feature.sequences.domain.usecase.CreateSequenceUseCase
 import com.pelvitia.panoramax.baba.feature.sequences.domain.usecase.DeleteSequenceUseCase
 import com.pelvitia.panoramax.baba.feature.sequences.domain.usecase.ObserveSequencesUseCase
+import com.pelvitia.panoramax.baba.feature.sequences.domain.usecase.SendSequencesResult
 import com.pelvitia.panoramax.baba.feature.sequences.domain.usecase.SendSequencesUseCase
+import com.pelvitia.panoramax.baba.feature.sequences.ui.mapper.toUiModel
+import com.pelvitia.panoramax.baba.feature.sequences.ui.model.SequenceUiModel
+import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect.OnCanSendSequencesReceivedEffect
+import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect.OnConfirmDeleteSequenceClickEffect
 import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect.OnConfirmSendSequencesEffect
+import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect.OnDeleteSequenceClickEffect
 import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect.OnDismissDialogEffect
+import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect.OnPhotoPickedEffect
 import com.pelvitia.panoramax.baba.feature.sequences.ui.statemachine.effect.OnSendSequencesClickEffect
 import com.rickclephas.kmp.observableviewmodel.ViewModel
 import com.rickclephas.kmp.observableviewmodel.coroutineScope
@@ -14,6 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -25,8 +37,8 @@ class SequencesViewModel(
     canSendSequences: CanSendSequencesUseCase
 ) : ViewModel() {
 
-    private val stateMachine = StateMachine(tag = "SequencesViewModel") {
-        initialState(SequencesUiState())
+    private val stateMachine = DefaultStateMachine<SequencesUiState, Effect<SequencesUiState>>("SequencesViewModel") {
+        SequencesUiState()
     }
     /**
      * No replay or buffer, so an event emitted while nothing collects is dropped, and emit
@@ -37,7 +49,7 @@ class SequencesViewModel(
     /**
      * Exposed without stateIn, so each collector gets its own paging flow.
      */
-    val sequencesPagingData = observeSequences()
+    val sequencesPagingData = observeSequences().map { pagingData -> pagingData.map { it.toUiModel() } }
 
     val event = _event.asSharedFlow()
 
@@ -47,7 +59,7 @@ class SequencesViewModel(
      * machine's own initial state.
      */
     val uiState: StateFlow<SequencesUiState> = stateMachine.createState(
-        canSendSequences()
+        canSendSequences().map { OnCanSendSequencesReceivedEffect(it) }
     ).stateIn(
         scope = viewModelScope.coroutineScope,
         started = SharingStarted.WhileSubscribed(2000),
@@ -78,7 +90,9 @@ class SequencesViewModel(
             // An authentication failure while sending is not kept in the UI state. It goes out
             // once as an event.
             stateMachine.send(
-                OnConfirmSendSequencesEffect(sendSequences::invoke) { onAuthenticationRequired() }
+                OnConfirmSendSequencesEffect({ onAuthRequired ->
+                    if (sendSequences() == SendSequencesResult.AuthenticationRequired) onAuthRequired()
+                }) { onAuthenticationRequired() }
             )
         }
     }
@@ -86,6 +100,34 @@ class SequencesViewModel(
     fun onDismissDialog() {
         viewModelScope.coroutineScope.launch {
             stateMachine.send(OnDismissDialogEffect)
+        }
+    }
+
+    fun onSequenceClick(sequence: SequenceUiModel) {
+        viewModelScope.coroutineScope.launch {
+            _event.emit(SequencesEvent.GoSequence(sequence.id, sequence.isUserOwner))
+        }
+    }
+
+    fun onSequenceLongClick(sequence: SequenceUiModel) {
+        viewModelScope.coroutineScope.launch {
+            stateMachine.send(OnDeleteSequenceClickEffect(sequence))
+        }
+    }
+
+    fun onConfirmDeleteSequenceClick(sequence: SequenceUiModel) {
+        viewModelScope.coroutineScope.launch {
+            stateMachine.send(OnConfirmDeleteSequenceClickEffect(sequence.id) { deleteSequence(it) })
+        }
+    }
+
+    fun onPhotoPicked(uris: List<Uri>) {
+        viewModelScope.coroutineScope.launch {
+            stateMachine.send(
+                OnPhotoPickedEffect(uris) { picked ->
+                    viewModelScope.coroutineScope.launch { createSequence(picked.map { it.toString() }) }
+                }
+            )
         }
     }
 }

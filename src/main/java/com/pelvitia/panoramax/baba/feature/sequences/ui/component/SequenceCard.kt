@@ -268,7 +268,7 @@ fun SequencesScreenContent(
         modifier = modifier,
         topBar = {
             SequencesTopAppBar(
-                isSendEnabled = uiState.isSendEnabled,
+                isSendEnabled = uiState.canSend,
                 onSequencesSendClick = onSequencesSendClick
             )
         },

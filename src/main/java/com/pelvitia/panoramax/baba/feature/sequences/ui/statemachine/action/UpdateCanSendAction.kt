@@ -7,5 +7,7 @@ class UpdateCanSendAction(val canSend: Boolean) : Action<SequencesUiState> {
     /**
      * Only canSend is replaced, and every other state field is carried over unchanged.
      */
+    override fun getDescription(state: SequencesUiState) = Unit
+
     override fun reduce(state: SequencesUiState) = state.copy(canSend = canSend)
 }

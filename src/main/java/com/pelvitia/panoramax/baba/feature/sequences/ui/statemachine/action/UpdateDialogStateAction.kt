@@ -10,5 +10,7 @@ data class UpdateDialogStateAction(
     /**
      * This replaces the dialog state outright, so the state holds one dialog at a time.
      */
+    override fun getDescription(state: SequencesUiState) = Unit
+
     override fun reduce(state: SequencesUiState) = state.copy(dialogState = dialogState)
 }

@@ -12,11 +12,13 @@ data class OnConfirmDeleteSequenceClickEffect(
     val sequenceId: String,
     val onDeleteSequence: suspend (String) -> Unit,
 ) : Effect<SequencesUiState> {
-    override fun execute(state: SequencesUiState): Flow<Action<SequencesUiState>> =
+    override fun getDescription(state: SequencesUiState) = Unit
+
+    override fun execute(state: SequencesUiState): Flow<List<Action<SequencesUiState>>> =
         flow {
             // The dialog is reset before the delete is called, so the reset is already emitted if
             // onDeleteSequence suspends for long or throws.
-            emit(UpdateDialogStateAction(dialogState = SequencesDialogState.None))
+            emit(listOf(UpdateDialogStateAction(dialogState = SequencesDialogState.Closed)))
             // This runs in the collecting coroutine, so cancelling collection can cancel the
             // delete.
             onDeleteSequence(sequenceId)

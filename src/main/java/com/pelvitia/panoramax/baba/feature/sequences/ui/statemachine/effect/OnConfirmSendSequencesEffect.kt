@@ -9,18 +9,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 data class OnConfirmSendSequencesEffect(
-    val sequenceSend: (() -> Unit) -> Unit,
+    val sequenceSend: suspend (() -> Unit) -> Unit,
     val onAuthenticationRequired: () -> Unit,
 ) : Effect<SequencesUiState> {
-    /**
-     * sequenceSend is not a suspend function, so the flow ends when it returns and cannot wait on
-     * work it starts.
-     */
-    override fun execute(state: SequencesUiState): Flow<Action<SequencesUiState>> =
+    override fun getDescription(state: SequencesUiState) = Unit
+
+    override fun execute(state: SequencesUiState): Flow<List<Action<SequencesUiState>>> =
         flow {
             // The confirmation is dismissed before sending, so the dialog is gone whatever
             // sequenceSend does.
-            emit(UpdateDialogStateAction(SequencesDialogState.None))
+            emit(listOf(UpdateDialogStateAction(SequencesDialogState.Closed)))
             // The sender calls back when the user has to sign in first
             sequenceSend(onAuthenticationRequired)
         }

@@ -10,11 +10,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 data class OnDeleteSequenceClickEffect(val sequence: SequenceUiModel) : Effect<SequencesUiState> {
-    override fun execute(state: SequencesUiState): Flow<Action<SequencesUiState>> =
+    override fun getDescription(state: SequencesUiState) = Unit
+
+    override fun execute(state: SequencesUiState): Flow<List<Action<SequencesUiState>>> =
         flow {
             // This only opens the confirmation, and nothing is deleted until
             // OnConfirmDeleteSequenceClickEffect runs. The whole model is passed so the dialog can
             // show it.
-            emit(UpdateDialogStateAction(dialogState = SequencesDialogState.DeleteSequenceConfirmation(sequence)))
+            emit(listOf(UpdateDialogStateAction(dialogState = SequencesDialogState.DeleteSequence(sequence))))
         }
 }

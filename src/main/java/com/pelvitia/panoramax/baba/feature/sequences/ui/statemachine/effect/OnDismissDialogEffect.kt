@@ -13,8 +13,10 @@ import kotlinx.coroutines.flow.flow
  * repeated dismisses are harmless.
  */
 data object OnDismissDialogEffect : Effect<SequencesUiState> {
-    override fun execute(state: SequencesUiState): Flow<Action<SequencesUiState>> =
+    override fun getDescription(state: SequencesUiState) = Unit
+
+    override fun execute(state: SequencesUiState): Flow<List<Action<SequencesUiState>>> =
         flow {
-            emit(UpdateDialogStateAction(dialogState = SequencesDialogState.None))
+            emit(listOf(UpdateDialogStateAction(dialogState = SequencesDialogState.Closed)))
         }
 }

@@ -10,7 +10,9 @@ data class OnPhotoPickedEffect(
     val uris: List<Any?>,
     val onUploadFile: (List<Any?>) -> Unit,
 ) : Effect<SequencesUiState> {
-    override fun execute(state: SequencesUiState): Flow<Action<SequencesUiState>> =
+    override fun getDescription(state: SequencesUiState) = Unit
+
+    override fun execute(state: SequencesUiState): Flow<List<Action<SequencesUiState>>> =
         flow {
             // No action is emitted, so the UI state is unchanged here. An empty uris list is still
             // passed on.

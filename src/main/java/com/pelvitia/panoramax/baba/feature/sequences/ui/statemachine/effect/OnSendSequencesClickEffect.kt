@@ -9,10 +9,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 data object OnSendSequencesClickEffect : Effect<SequencesUiState> {
-    override fun execute(state: SequencesUiState): Flow<Action<SequencesUiState>> =
+    override fun getDescription(state: SequencesUiState) = Unit
+
+    override fun execute(state: SequencesUiState): Flow<List<Action<SequencesUiState>>> =
         flow {
             // This only asks for confirmation, and sending starts in OnConfirmSendSequencesEffect.
             // The dialog opens whatever canSend holds.
-            emit(UpdateDialogStateAction(dialogState = SequencesDialogState.SendConfirmation))
+            emit(listOf(UpdateDialogStateAction(dialogState = SequencesDialogState.ConfirmSendSequences)))
         }
 }
