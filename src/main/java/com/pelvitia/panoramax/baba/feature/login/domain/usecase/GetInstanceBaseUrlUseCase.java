@@ -1,6 +1,7 @@
 package com.pelvitia.panoramax.baba.feature.login.domain.usecase;
 
 import com.pelvitia.panoramax.baba.feature.login.domain.repository.LoginRepository;
+import kotlinx.coroutines.flow.Flow;
 
 public final class GetInstanceBaseUrlUseCase {
     /**
@@ -10,5 +11,9 @@ public final class GetInstanceBaseUrlUseCase {
 
     public GetInstanceBaseUrlUseCase(LoginRepository loginRepository) {
         this.loginRepository = loginRepository;
+    }
+
+    public final Flow<String> invoke() {
+        return loginRepository.getInstanceBaseUrl();
     }
 }

@@ -1,6 +1,9 @@
 package com.pelvitia.panoramax.baba.feature.login.domain.usecase;
 
 import com.pelvitia.panoramax.baba.feature.login.domain.repository.LoginRepository;
+import com.pelvitia.panoramax.baba.feature.login.domain.model.Instance;
+import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ObserveInstancesUseCase {
     public final LoginRepository loginRepository;
@@ -10,5 +13,9 @@ public final class ObserveInstancesUseCase {
      */
     public ObserveInstancesUseCase(LoginRepository loginRepository) {
         this.loginRepository = loginRepository;
+    }
+
+    public final Flow<List<Instance>> invoke() {
+        return loginRepository.observeInstances();
     }
 }

@@ -1,6 +1,8 @@
 package com.pelvitia.panoramax.baba.feature.login.domain.usecase;
 
 import com.pelvitia.panoramax.baba.feature.login.domain.repository.LoginRepository;
+import com.pelvitia.panoramax.baba.feature.login.domain.model.Instance;
+import kotlinx.coroutines.flow.Flow;
 
 public final class ObserveSelectedInstanceCase {
     /**
@@ -10,5 +12,9 @@ public final class ObserveSelectedInstanceCase {
 
     public ObserveSelectedInstanceCase(LoginRepository loginRepository) {
         this.loginRepository = loginRepository;
+    }
+
+    public final Flow<Instance> invoke() {
+        return loginRepository.observeSelectedInstance();
     }
 }

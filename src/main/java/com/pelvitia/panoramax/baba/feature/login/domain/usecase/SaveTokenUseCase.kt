@@ -3,8 +3,8 @@ package com.pelvitia.panoramax.baba.feature.login.domain.usecase
 import com.pelvitia.panoramax.baba.feature.login.domain.repository.LoginRepository
 
 /**
- * The token is nullable and passed straight through; the repository decides what null means.
+ * The token is passed straight through to the repository.
  */
 class SaveTokenUseCase(private val loginRepository: LoginRepository) {
-    suspend operator fun invoke(token: String?) = loginRepository.saveToken(token)
+    suspend operator fun invoke(token: String) = loginRepository.saveToken(token)
 }

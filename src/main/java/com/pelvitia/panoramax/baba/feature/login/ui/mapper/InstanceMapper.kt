@@ -9,6 +9,8 @@ internal fun Instance.toUiModel(): InstanceUiModel {
     return when (this) {
         is Instance.Ign -> InstanceUiModel.Ign(isInUse)
         is Instance.OsmFr -> InstanceUiModel.OsmFr(isInUse)
+        is Instance.Liswu -> InstanceUiModel.Liswu(isInUse)
+        is Instance.Wales -> InstanceUiModel.Wales(isInUse)
     }
 }
 
@@ -16,5 +18,7 @@ internal fun InstanceUiModel.toDomain(): Instance {
     return when (this) {
         is InstanceUiModel.Ign -> Instance.Ign(isInUse)
         is InstanceUiModel.OsmFr -> Instance.OsmFr(isInUse)
+        is InstanceUiModel.Liswu -> Instance.Liswu(isInUse)
+        is InstanceUiModel.Wales -> Instance.Wales(isInUse)
     }
 }

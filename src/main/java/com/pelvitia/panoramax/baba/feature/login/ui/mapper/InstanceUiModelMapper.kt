@@ -11,6 +11,8 @@ internal fun InstanceUiModel.toTeaserUiModel(): InstanceTeaserUiModel {
     return when (this) {
         is InstanceUiModel.Ign -> InstanceTeaserUiModel.Ign
         is InstanceUiModel.OsmFr -> InstanceTeaserUiModel.OsmFr
+        is InstanceUiModel.Liswu -> InstanceTeaserUiModel.Liswu
+        is InstanceUiModel.Wales -> InstanceTeaserUiModel.Wales
     }
 }
 
@@ -21,5 +23,7 @@ internal fun InstanceUiModel.toValuesUiModel(): InstanceValuesUiModel {
     return when (this) {
         is InstanceUiModel.Ign -> InstanceValuesUiModel.Ign
         is InstanceUiModel.OsmFr -> InstanceValuesUiModel.OsmFr
+        is InstanceUiModel.Liswu -> InstanceValuesUiModel.Liswu
+        is InstanceUiModel.Wales -> InstanceValuesUiModel.Wales
     }
 }
