@@ -1,0 +1,12 @@
+package com.pelvitia.panoramax.baba.feature.settings.domain.usecase
+
+import com.pelvitia.panoramax.baba.feature.settings.data.log.KeptLogWriter
+import com.pelvitia.panoramax.baba.feature.settings.ui.Log
+
+/**
+ * The lines the app logged through Kermit since it started, oldest first.
+ */
+class GetLogsUseCase {
+    operator fun invoke(): List<Log> =
+        KeptLogWriter.lines().map { Log(severity = it.severity, tag = it.tag, message = it.message) }
+}

@@ -1,0 +1,8 @@
+package com.pelvitia.panoramax.baba.feature.settings.domain.usecase
+
+import kotlinx.coroutines.flow.Flow
+import com.pelvitia.panoramax.baba.feature.settings.domain.repository.SettingsRepository
+
+class ObserveSendOnlyWifiEnabledUseCase(val settingsRepository: SettingsRepository) {
+    operator fun invoke(): Flow<Boolean> = settingsRepository.observeSendOnlyWifiEnabled()
+}

@@ -1,0 +1,7 @@
+package com.pelvitia.panoramax.baba.feature.settings.domain.usecase
+
+import com.pelvitia.panoramax.baba.feature.settings.domain.repository.SettingsRepository
+
+class UpdateSendOnlyWifiUseCase(val settingsRepository: SettingsRepository) {
+    suspend operator fun invoke(enabled: Boolean) = settingsRepository.updateSendOnlyWifi(enabled)
+}
