@@ -13,12 +13,14 @@ class LoginRepositoryImpl(
 ) : LoginRepository {
     /**
      * The returned Result comes only from retrieveUser; setToken runs first and its outcome is not
-     * checked here.
+     * checked here. A token the server refuses is cleared again, so nothing stays stored.
      */
     override suspend fun saveToken(token: String): Result<Unit> {
         loginApi.setToken(token = token)
-        return accountApi.retrieveUser()
+        return accountApi.retrieveUser().onFailure { loginApi.clear() }
     }
+
+    override fun getInstanceBaseUrl(): Flow<String> = loginApi.observeInstanceBaseUrl()
 
     override suspend fun setInstance(instance: Instance): Result<Unit> {
         // Copies isInUse onto the matching lib model. This when is exhaustive, so a new Instance

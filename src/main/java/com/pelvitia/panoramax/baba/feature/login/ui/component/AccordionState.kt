@@ -4,9 +4,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
-class AccordionState {
+class AccordionState(initialVisibility: Boolean = false) {
     /**
-     * Compose state, so changing it recomposes anything reading it. Starts collapsed.
+     * Compose state, so changing it recomposes anything reading it. Starts as initialVisibility.
      */
-    var isExtended by mutableStateOf(false)
+    var isExtended by mutableStateOf(initialVisibility)
 }

@@ -45,9 +45,9 @@ fun CardAccordion(
     content: @Composable () -> Unit,
 ) {
     // The arrow points up (0°) when extended and turns to 180° when collapsed, animating whenever
-    // isExtended() changes.
+    // isExtended changes.
     val progressDegree by animateFloatAsState(
-        targetValue = if (state.isExtended()) 0f else 180f,
+        targetValue = if (state.isExtended) 0f else 180f,
         label = ANIMATION_LABEL
     )
     Card(
@@ -84,7 +84,7 @@ fun CardAccordion(
             }
             // When collapsed, the content leaves composition, so any state it remembers is lost;
             // animateContentSize on the card animates the height change.
-            if (state.isExtended()) {
+            if (state.isExtended) {
                 content()
             }
         }

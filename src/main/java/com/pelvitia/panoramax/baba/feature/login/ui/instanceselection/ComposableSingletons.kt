@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 // Instance selection screen with a no-op close action.
 internal val instanceSelectionScreenSample: @Composable () -> Unit = {
-    InstanceSelectionScreen(onClose = {})
+    InstanceSelectionScreen(onBack = {})
 }

@@ -7,6 +7,6 @@ fun NavGraphBuilder.instanceSelectionNavGraph(goBack: () -> Unit) {
     // The route is keyed by the InstanceSelectionDestination type; closing the screen invokes
     // goBack.
     composable<InstanceSelectionDestination> {
-        InstanceSelectionScreen(onClose = goBack)
+        InstanceSelectionScreen(onBack = goBack)
     }
 }

@@ -16,7 +16,7 @@ import org.koin.compose.viewmodel.koinViewModel
 
 @Composable
 fun InstanceSelectionScreen(
-    goBack: () -> Unit,
+    onBack: () -> Unit,
     modifier: Modifier = Modifier,
     instanceSelectionViewModel: InstanceSelectionViewModel = koinViewModel(),
 ) {
@@ -28,7 +28,7 @@ fun InstanceSelectionScreen(
         // collectLatest cancels a handler still running when the next event arrives.
         instanceSelectionViewModel.event.collectLatest { event ->
             when (event) {
-                InstanceSelectionEvent.GoBack -> goBack()
+                InstanceSelectionEvent.GoBack -> onBack()
             }
         }
     }
@@ -46,7 +46,7 @@ fun InstanceSelectionScreen(
 private fun InstanceSelectionScreenPreview() {
     AppTheme {
         Box(modifier = Modifier.size(400.dp)) {
-            InstanceSelectionScreen(goBack = {})
+            InstanceSelectionScreen(onBack = {})
         }
     }
 }

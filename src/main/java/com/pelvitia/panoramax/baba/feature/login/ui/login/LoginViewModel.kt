@@ -4,13 +4,17 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 
-import coil.network.RealNetworkObserver
+import com.pelvitia.panoramax.baba.core.ui.statemachine.DefaultStateMachine
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
 
 import com.pelvitia.panoramax.baba.feature.login.domain.usecase.GetInstanceBaseUrlUseCase
 import com.pelvitia.panoramax.baba.feature.login.domain.usecase.ObserveSelectedInstanceCase
 import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
 import com.pelvitia.panoramax.baba.feature.login.ui.login.statemachine.effect.OnDismissDialogEffect
+import com.pelvitia.panoramax.baba.feature.login.ui.login.statemachine.effect.OnInstanceReceivedEffect
 import com.pelvitia.panoramax.baba.feature.login.ui.login.statemachine.effect.OnSaveTokenEffect
+import com.pelvitia.panoramax.baba.feature.login.ui.login.statemachine.effect.OnTokenChangeEffect
+import com.pelvitia.panoramax.baba.feature.login.ui.mapper.toUiModel
 import com.rickclephas.kmp.observableviewmodel.ViewModel
 import com.rickclephas.kmp.observableviewmodel.coroutineScope
 
@@ -19,6 +23,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -30,7 +35,9 @@ class LoginViewModel(
     private val getInstanceBaseUrl: GetInstanceBaseUrlUseCase
 ) : ViewModel() {
 
-    private val stateMachine = RealNetworkObserver("LoginViewModel") { }
+    private val stateMachine = DefaultStateMachine<LoginUiState, Effect<LoginUiState>>("LoginViewModel") {
+        LoginUiState(canSave = false, token = "", instanceUiModel = null, dialogState = LoginDialogState.Closed)
+    }
 
     /**
      * No replay or buffer, so an event emitted while nobody collects is dropped.
@@ -40,18 +47,11 @@ class LoginViewModel(
     var tokenField by mutableStateOf("")
 
     /**
-     * canSave and token are read from tokenField only when the instance flow emits.
+     * Each instance the flow emits replaces the shown one; token and canSave follow onTokenChange.
      */
     val uiState: StateFlow<LoginUiState> = stateMachine.createState(
-        observeAccount().map { instance ->
-            LoginUiState(
-                canSave = tokenField.isNotBlank(),
-                token = tokenField,
-                instanceUiModel = instance,
-                dialogState = LoginDialogState.Closed
-            )
-        }
-    ).stateIn(
+        observeAccount().map { instance -> OnInstanceReceivedEffect(instance.toUiModel()) }
+    ).filterNotNull().stateIn(
         scope = viewModelScope.coroutineScope,
         started = SharingStarted.WhileSubscribed(2000),
         initialValue = LoginUiState(
@@ -62,6 +62,13 @@ class LoginViewModel(
         )
 
     )
+
+    fun onTokenChange(token: String) {
+        tokenField = token
+        viewModelScope.coroutineScope.launch {
+            stateMachine.send(OnTokenChangeEffect(token))
+        }
+    }
 
     fun onBackClick() {
         viewModelScope.coroutineScope.launch {

@@ -4,7 +4,7 @@ import com.pelvitia.panoramax.baba.feature.login.ui.login.LoginDialogState
 import com.pelvitia.panoramax.baba.feature.login.ui.login.LoginUiState
 
 /**
- * Replaces the dialog state outright; emitting LoginDialogState.None is how a dialog gets closed.
+ * Replaces the dialog state outright; emitting LoginDialogState.Closed is how a dialog gets closed.
  */
 internal data class UpdateDialogStateAction(val dialogState: LoginDialogState) : LoginAction {
     override fun reduce(state: LoginUiState): LoginUiState = state.copy(dialogState = dialogState)

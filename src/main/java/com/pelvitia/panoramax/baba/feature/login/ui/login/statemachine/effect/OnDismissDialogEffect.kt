@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.flow
 internal data object OnDismissDialogEffect : Effect<LoginUiState> {
     /**
      * Ignores the incoming state and always emits exactly one action, resetting the dialog to
-     * None.
+     * Closed.
      */
-    override fun execute(state: LoginUiState): Flow<LoginAction> = flow {
-        emit(UpdateDialogStateAction(LoginDialogState.None))
+    override fun execute(state: LoginUiState): Flow<List<LoginAction>> = flow {
+        emit(listOf(UpdateDialogStateAction(LoginDialogState.Closed)))
     }
 }

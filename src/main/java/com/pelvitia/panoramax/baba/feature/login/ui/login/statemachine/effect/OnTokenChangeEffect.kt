@@ -9,10 +9,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 internal data class OnTokenChangeEffect(val token: String) : Effect<LoginUiState> {
-    override fun execute(state: LoginUiState): Flow<LoginAction> = flow {
-        emit(UpdateTokenAction(token))
+    override fun execute(state: LoginUiState): Flow<List<LoginAction>> = flow {
         // Checks the new token, not state.token, because the state passed in still predates
         // UpdateTokenAction. A token of only spaces cannot be saved.
-        emit(UpdateCanSaveAction(token.isNotBlank()))
+        emit(listOf(UpdateTokenAction(token), UpdateCanSaveAction(token.isNotBlank())))
     }
 }
