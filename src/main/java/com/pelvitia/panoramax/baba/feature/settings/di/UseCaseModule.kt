@@ -1,5 +1,7 @@
 package com.pelvitia.panoramax.baba.feature.settings.di
 
+import co.touchlab.kermit.Logger
+import com.pelvitia.panoramax.baba.feature.settings.data.log.KeptLogWriter
 import com.pelvitia.panoramax.baba.feature.settings.data.repository.LogRepositoryImpl
 import com.pelvitia.panoramax.baba.feature.settings.data.repository.SettingsRepositoryImpl
 import com.pelvitia.panoramax.baba.feature.settings.domain.repository.LogRepository
@@ -27,6 +29,7 @@ import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.UpdateRemoveP
 import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.UpdateSendOnlyWifiUseCase
 import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.UpdateShowAccuracyUseCase
 import com.pelvitia.panoramax.baba.feature.settings.ui.ContactHelpViewModel
+import com.pelvitia.panoramax.baba.feature.settings.ui.LogViewModel
 import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsViewModel
 import org.koin.core.module.dsl.viewModel
 import org.koin.dsl.module
@@ -44,6 +47,12 @@ val useCaseModule =
         // Only the LogRepository type is bound, so a request for LogRepositoryImpl would not
         // resolve.
         single<LogRepository> { LogRepositoryImpl() }
+        // Created when Koin starts, so the app's lines are kept from then on for the logs screen.
+        single(createdAtStart = true) {
+            KeptLogWriter.also { writer ->
+                if (writer !in Logger.config.logWriterList) Logger.addLogWriter(writer)
+            }
+        }
         // single means one shared instance per Koin application, created the first time it is
         // requested.
         single { ObserveShowAccuracyEnabledUseCase(get()) }
@@ -104,4 +113,5 @@ val useCaseModule =
         }
         // Takes no dependencies, so nothing else in this module has to be loaded for it.
         viewModel { ContactHelpViewModel() }
+        viewModel { LogViewModel(get()) }
     }

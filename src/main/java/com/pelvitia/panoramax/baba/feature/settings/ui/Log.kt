@@ -1,11 +1,7 @@
 package com.pelvitia.panoramax.baba.feature.settings.ui
 
-import co.touchlab.kermit.Severity
-
 /**
- * One line of the app's log as the logs screen shows it.
+ * One line of the app's log, in logcat's "MM-dd HH:mm:ss.SSS pid tid L Tag: message" form,
+ * which the logs screen parses to colour it by level.
  */
-data class Log(val severity: Severity, val tag: String, val message: String) {
-    /** The line as copied to the clipboard. */
-    val text: String get() = "${severity.name.first()}/$tag: $message"
-}
+typealias Log = String

@@ -2,27 +2,31 @@ package com.pelvitia.panoramax.baba.feature.settings.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coil.network.RealNetworkObserver
+import com.pelvitia.panoramax.baba.core.ui.statemachine.DefaultStateMachine
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
 import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.GetLogsUseCase
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnLogsReceivedEffect
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 class LogViewModel(getLogsUseCase: GetLogsUseCase) : ViewModel() {
 
-    private val stateMachine = RealNetworkObserver("LogViewModel") {
+    private val stateMachine = DefaultStateMachine<LogUiState, Effect<LogUiState>>("LogViewModel") {
+        LogUiState(persistentListOf())
     }
     /**
      * Cold flow: the use case runs once per collection, so a restart after the 2 s timeout reloads
      * logs.
      */
     private val flow =
-        flow { emit(getLogsUseCase()) }.map { logs -> logs.toImmutableList() }
+        flow { emit(getLogsUseCase()) }.map { logs -> OnLogsReceivedEffect(logs.toImmutableList()) }
 
 
     private val _event = MutableSharedFlow<SettingsEvent>()
@@ -32,7 +36,7 @@ class LogViewModel(getLogsUseCase: GetLogsUseCase) : ViewModel() {
     /**
      * Shows an empty list until the first load emits.
      */
-    val uiState = stateMachine.createState(flow)
+    val uiState = stateMachine.createState(flow).filterNotNull()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), LogUiState(persistentListOf()))
 
 }

@@ -7,6 +7,5 @@ import com.pelvitia.panoramax.baba.feature.settings.ui.Log
  * The lines the app logged through Kermit since it started, oldest first.
  */
 class GetLogsUseCase {
-    operator fun invoke(): List<Log> =
-        KeptLogWriter.lines().map { Log(severity = it.severity, tag = it.tag, message = it.message) }
+    operator fun invoke(): List<Log> = KeptLogWriter.lines()
 }

@@ -1,0 +1,11 @@
+package com.pelvitia.panoramax.baba.feature.settings.ui.model
+
+/**
+ * The instance in use as the settings screen shows it.
+ */
+enum class InstanceUiModel {
+    OSM_FR,
+    IGN,
+    LISWU,
+    WALES,
+}
