@@ -20,7 +20,7 @@ class LoginRepositoryImpl(
         return accountApi.retrieveUser().onFailure { loginApi.clear() }
     }
 
-    override fun getInstanceBaseUrl(): Flow<String> = loginApi.observeInstanceBaseUrl()
+    override fun getInstanceBaseUrl(): Flow<String> = loginApi.getInstanceBaseUrl()
 
     override suspend fun setInstance(instance: Instance): Result<Unit> {
         // Copies isInUse onto the matching lib model. This when is exhaustive, so a new Instance
