@@ -42,8 +42,8 @@ val useCaseModule =
     module {
         single { ObserveSelectedInstanceCase(get()) }
         // Registered under the interface type only, so consumers must ask for SettingsRepository.
-        // Its three constructor arguments are resolved by type from the loaded modules.
-        single<SettingsRepository> { SettingsRepositoryImpl(get(), get(), get()) }
+        // Its five constructor arguments are resolved by type from the loaded modules.
+        single<SettingsRepository> { SettingsRepositoryImpl(get(), get(), get(), get(), get()) }
         // Only the LogRepository type is bound, so a request for LogRepositoryImpl would not
         // resolve.
         single<LogRepository> { LogRepositoryImpl() }

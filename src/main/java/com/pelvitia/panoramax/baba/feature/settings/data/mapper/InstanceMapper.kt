@@ -10,4 +10,6 @@ fun LoginInstance.toDomain(): Instance =
     when (this) {
         is LoginInstance.Ign -> Instance.IGN
         is LoginInstance.OsmFr -> Instance.OSM_FR
+        is LoginInstance.Liswu -> Instance.LISWU
+        is LoginInstance.Wales -> Instance.WALES
     }

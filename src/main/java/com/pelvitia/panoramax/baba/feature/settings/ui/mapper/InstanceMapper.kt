@@ -10,4 +10,6 @@ fun Instance.toUiModel(): InstanceUiModel =
     when (this) {
         Instance.IGN -> InstanceUiModel.IGN
         Instance.OSM_FR -> InstanceUiModel.OSM_FR
+        Instance.LISWU -> InstanceUiModel.LISWU
+        Instance.WALES -> InstanceUiModel.WALES
     }

@@ -10,4 +10,6 @@ fun InstanceUiModel.toTeaserUiModel(): InstanceTeaserUiModel =
     when (this) {
         InstanceUiModel.IGN -> InstanceTeaserUiModel.Ign
         InstanceUiModel.OSM_FR -> InstanceTeaserUiModel.OsmFr
+        InstanceUiModel.LISWU -> InstanceTeaserUiModel.Liswu
+        InstanceUiModel.WALES -> InstanceTeaserUiModel.Wales
     }
