@@ -13,6 +13,7 @@ import org.koin.compose.viewmodel.koinViewModel
 internal fun ContactHelpScreen(
     openBrowser: (String) -> Unit,
     goBack: () -> Unit,
+    goLog: () -> Unit,
     modifier: Modifier = Modifier,
     contactHelpViewModel: ContactHelpViewModel = koinViewModel(),
 ) {
@@ -26,6 +27,7 @@ internal fun ContactHelpScreen(
             when (event) {
                 is ContactHelpEvent.OpenBrowser -> openBrowser(event.url)
                 ContactHelpEvent.GoBack -> goBack()
+                ContactHelpEvent.GoLog -> goLog()
             }
         }
     }
@@ -34,6 +36,7 @@ internal fun ContactHelpScreen(
         onForumClick = contactHelpViewModel::onForumClick,
         onIssueFeatureClick = contactHelpViewModel::onIssueFeatureClick,
         onIssueBugClick = contactHelpViewModel::onIssueBugClick,
+        onLogClick = contactHelpViewModel::onLogClick,
         onBackClick = contactHelpViewModel::onBackClick,
         modifier = modifier,
     )

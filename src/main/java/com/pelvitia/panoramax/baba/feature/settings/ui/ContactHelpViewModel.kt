@@ -2,7 +2,8 @@ package com.pelvitia.panoramax.baba.feature.settings.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import coil.network.RealNetworkObserver
+import com.pelvitia.panoramax.baba.core.ui.statemachine.DefaultStateMachine
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
 import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnForumClickEffect
 import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnIssueBugClickEffect
 import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnIssueFeatureClickEffect
@@ -13,7 +14,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class ContactHelpViewModel : ViewModel() {
-    private val stateMachine = RealNetworkObserver("ContactHelpViewModel") {
+    private val stateMachine = DefaultStateMachine<ContactHelpUiState, Effect<ContactHelpUiState>>("ContactHelpViewModel") {
+        ContactHelpUiState
     }
 
     /**

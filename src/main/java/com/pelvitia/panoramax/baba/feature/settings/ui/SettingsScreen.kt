@@ -19,7 +19,7 @@ import org.koin.compose.viewmodel.koinViewModel
 internal fun SettingsScreen(
     goLogin: () -> Unit,
     openBrowser: (String) -> Unit,
-    goContactHelp: () -> Unit,
+    onNavigateContactHelp: () -> Unit,
     modifier: Modifier = Modifier,
     settingsViewModel: SettingsViewModel = koinViewModel()
 ) {
@@ -50,7 +50,8 @@ internal fun SettingsScreen(
                 }
                 is SettingsEvent.OpenBrowser -> openBrowser(it.url)
                 SettingsEvent.GoLogin -> goLogin.invoke()
-                SettingsEvent.GoContactHelp -> goContactHelp.invoke()
+                SettingsEvent.GoContactHelp -> onNavigateContactHelp.invoke()
+                is SettingsEvent.GoTermsOfService -> openBrowser(it.url)
             }
         }
     }
@@ -60,12 +61,17 @@ internal fun SettingsScreen(
         snackbarHostState = snackbarHostState,
         onLoginClick = settingsViewModel::onLoginClick,
         onLogoutClick = settingsViewModel::onLogoutClick,
-        onLowBrightnessChanged = settingsViewModel::onLowBrightnessChange,
-        onSendOnlyWifiChanged = settingsViewModel::onSendOnlyWifiChange,
-        onDeletePicturesFromDeviceChanged = settingsViewModel::onRemovePhotosAfterPublishedChange,
+        onMissingLocationChange = settingsViewModel::onMissingLocationChange,
+        onLowBrightnessChange = settingsViewModel::onLowBrightnessChange,
+        onSendOnlyWifiChange = settingsViewModel::onSendOnlyWifiChange,
+        onRemovePhotosAfterPublishedChange = settingsViewModel::onRemovePhotosAfterPublishedChange,
+        onKeepCameraZoomChange = settingsViewModel::onKeepCameraZoomChange,
+        onShowAccuracyChange = settingsViewModel::onShowAccuracyChange,
+        onPreferSdCardStorageChange = settingsViewModel::onPreferSdCardStorageChange,
+        onLayoutDirectionChanged = settingsViewModel::onLayoutDirectionChanged,
         onSeeTermsOfServiceClick = settingsViewModel::onSeeTermsOfServiceClick,
         onAcceptTermsOfServiceClick = settingsViewModel::onAcceptTermsOfServiceClick,
-        onOpenHelpClick = settingsViewModel::onContactHelpClick,
+        onContactHelpClick = settingsViewModel::onContactHelpClick,
         modifier = modifier
     )
 
@@ -74,9 +80,9 @@ internal fun SettingsScreen(
         is SettingsUiState.Loading -> Unit
         is SettingsUiState.Loaded -> {
             SettingsDialogs(
-                dialogState = state.settingsDialogState,
-                onDismissClick = settingsViewModel::onDismissDialog,
-                onLogoutConfirm = settingsViewModel::onLogoutConfirm
+                state = state.settingsDialogState,
+                onDismiss = settingsViewModel::onDismissDialog,
+                onLogoutClick = settingsViewModel::onLogoutConfirm
             )
         }
     }

@@ -1,5 +1,20 @@
 package com.pelvitia.panoramax.baba.feature.settings.ui
 
+import com.pelvitia.panoramax.baba.core.ui.statemachine.DefaultStateMachine
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
+import com.pelvitia.panoramax.baba.feature.settings.domain.model.LayoutDirection
+import com.pelvitia.panoramax.baba.feature.settings.ui.mapper.toUiModel
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.action.UpdateKeepCameraZoomEnabledAction
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.action.UpdateLayoutDirectionAction
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.action.UpdateMissingLocationEnabledAction
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.action.UpdatePreferSdCardStorageEnabledAction
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.action.UpdateSendOnlyWifiEnabledAction
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.action.UpdateShowAccuracyEnabledAction
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnInstanceReceivedEffect
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnLowBrightnessEnabledReceivedEffect
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnRemovePhotosAfterPublishedReceivedEffect
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnSettingReceivedEffect
+import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnUserReceivedEffect
 import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.AcceptTermsOfServiceUseCase
 import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.GetInstanceBaseUrlUseCase
 import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.LogoutUseCase
@@ -28,8 +43,10 @@ import com.rickclephas.kmp.observableviewmodel.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * Each setting comes as an observe and an update use case, which gives the constructor 21
@@ -40,308 +57,61 @@ import kotlinx.coroutines.flow.stateIn
 class SettingsViewModel(
     observeSelectedInstance: ObserveSelectedInstanceCase,
     observeMissingLocationEnabled: ObserveMissingLocationEnabledUseCase,
-    private val updateMissingLocation: UpdateMissingLocationUseCase,
+    internal val updateMissingLocation: UpdateMissingLocationUseCase,
     observeLowBrightnessEnabled: ObserveLowBrightnessEnabledUseCase,
-    private val updateLowBrightness: UpdateLowBrightnessUseCase,
+    internal val updateLowBrightness: UpdateLowBrightnessUseCase,
     observeSendOnlyWifiEnabled: ObserveSendOnlyWifiEnabledUseCase,
-    private val updateSendOnlyWifi: UpdateSendOnlyWifiUseCase,
+    internal val updateSendOnlyWifi: UpdateSendOnlyWifiUseCase,
     observeRemovePhotosAfterPublishedEnabled: ObserveRemovePhotosAfterPublishedEnabledUseCase,
-    private val updateRemovePhotosAfterPublished: UpdateRemovePhotosAfterPublishedUseCase,
+    internal val updateRemovePhotosAfterPublished: UpdateRemovePhotosAfterPublishedUseCase,
     observeKeepCameraZoomEnabled: ObserveKeepCameraZoomEnabledUseCase,
-    private val updateKeepCameraZoom: UpdateKeepCameraZoomUseCase,
+    internal val updateKeepCameraZoom: UpdateKeepCameraZoomUseCase,
     observeShowAccuracyEnabled: ObserveShowAccuracyEnabledUseCase,
-    private val updateShowAccuracy: UpdateShowAccuracyUseCase,
+    internal val updateShowAccuracy: UpdateShowAccuracyUseCase,
     observePreferSdCardStorageEnabled: ObservePreferSdCardStorageEnabledUseCase,
-    private val updatePreferSdCardStorage: UpdatePreferSdCardStorageUseCase,
+    internal val updatePreferSdCardStorage: UpdatePreferSdCardStorageUseCase,
     observeUser: ObserveUserUseCase,
-    private val updateLayoutDirection: UpdateLayoutDirectionUseCase,
+    internal val updateLayoutDirection: UpdateLayoutDirectionUseCase,
     observeLayoutDirection: ObserveLayoutDirectionUseCase,
-    private val acceptTermsOfService: AcceptTermsOfServiceUseCase,
-    private val getInstanceBaseUrl: GetInstanceBaseUrlUseCase,
-    private val logout: LogoutUseCase,
+    internal val acceptTermsOfService: AcceptTermsOfServiceUseCase,
+    internal val getInstanceBaseUrl: GetInstanceBaseUrlUseCase,
+    internal val logout: LogoutUseCase,
 ) : ViewModel() {
     /**
      * Declared above uiState because Kotlin initialises properties top to bottom and uiState reads
      * stateMachine while it is built. Moved below, that read would find it still uninitialised.
      */
-    private val stateMachine = library<SettingsUiState, SettingsAction>("SettingsViewModel") {
-        // While loading, only the two terms-of-service actions move the state on. Every other
-        // action, including each observed setting update, falls to noChange and leaves Loading as
-        // it is.
-        on<SettingsUiState.Loading> { action, state ->
-            when (action) {
-                // Accepting leaves Loading with hasAcceptedTerms forced to true and isLoading set
-                // to false. Every other field is copied from the Loading state.
-                SettingsAction.AcceptTermsOfService -> state {
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = true,
-                        isLoading = false,
-                    )
-                }
-                // Dismissing also leaves Loading and clears isLoading, but keeps whatever
-                // hasAcceptedTerms the Loading state already held.
-                SettingsAction.DismissTermsOfService -> state {
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = false,
-                    )
-                }
-                else -> noChange()
-            }
-        }
-        on<SettingsUiState.Loaded> { action, state ->
-            when (action) {
-                is SettingsAction.InstanceChanged -> state {
-                    // Within Loaded, each action rebuilds the state with exactly one field taken
-                    // from the action and every other field, isLoading included, copied from the
-                    // current state. A field added to Loaded has to be passed through in every
-                    // branch below, or it drops back to whatever the constructor does without it.
-                    SettingsUiState.Loaded(
-                        selectedInstance = action.instance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = isLoading,
-                    )
-                }
-                is SettingsAction.MissingLocationToggled -> state {
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = action.enabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = isLoading,
-                    )
-                }
-                is SettingsAction.LowBrightnessToggled -> state {
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = action.enabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = isLoading,
-                    )
-                }
-                is SettingsAction.SendOnlyWifiToggled -> state {
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = action.enabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = isLoading,
-                    )
-                }
-                is SettingsAction.RemovePhotosAfterPublishedToggled -> state {
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = action.enabled,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = isLoading,
-                    )
-                }
-                is SettingsAction.KeepCameraZoomToggled -> state {
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = action.enabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = isLoading,
-                    )
-                }
-                is SettingsAction.ShowAccuracyToggled -> state {
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = action.enabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = isLoading,
-                    )
-                }
-                is SettingsAction.PreferSdCardToggled -> state {
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = action.enabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = isLoading,
-                    )
-                }
-                is SettingsAction.UserChanged -> state {
-                    // A null user is read as logged out, and any non-null user as logged in.
-                    // Nothing else about the user is kept in the state.
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = action.user != null,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = isLoading,
-                    )
-                }
-                is SettingsAction.LayoutDirectionChanged -> state {
-                    // The direction is stored as given, so it replaces the LTR the state started
-                    // from.
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = action.direction,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = isLoading,
-                    )
-                }
-                // Unlike the Loading branch, accepting here keeps isLoading as it is, so
-                // hasAcceptedTerms is the only field that changes.
-                SettingsAction.AcceptTermsOfService -> state {
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = true,
-                        isLoading = isLoading,
-                    )
-                }
-                // Rebuilds the Loaded state with every field copied over unchanged.
-                SettingsAction.DismissTermsOfService -> state {
-                    SettingsUiState.Loaded(
-                        selectedInstance = selectedInstance,
-                        missingLocationEnabled = missingLocationEnabled,
-                        lowBrightnessEnabled = lowBrightnessEnabled,
-                        sendOnlyWifiEnabled = sendOnlyWifiEnabled,
-                        removePhotosAfterPublished = removePhotosAfterPublished,
-                        keepCameraZoomEnabled = keepCameraZoomEnabled,
-                        showAccuracyEnabled = showAccuracyEnabled,
-                        preferSdCardStorageEnabled = preferSdCardStorageEnabled,
-                        isLoggedIn = isLoggedIn,
-                        layoutDirection = layoutDirection,
-                        hasAcceptedTerms = hasAcceptedTerms,
-                        isLoading = isLoading,
-                    )
-                }
-            }
-        }
+    internal val stateMachine = DefaultStateMachine<SettingsUiState, Effect<SettingsUiState>>("SettingsViewModel") {
+        SettingsUiState.Loading(null, null, null, null, null, null, null, LayoutDirectionUiModel.LTR, null)
     }
+
+    private val onLoginClickHelper = SettingsViewModelOnLoginClick(this)
 
     /**
      * With default settings a MutableSharedFlow has no replay and no buffer. emit suspends until
      * every current collector has taken the event, and an event emitted while nothing collects is
      * lost.
      */
-    private val _event = MutableSharedFlow<SettingsEvent>()
+    internal val _event = MutableSharedFlow<SettingsEvent>()
     /**
      * Exposed read-only so that only this view model can emit events.
      */
     val event = _event.asSharedFlow()
 
-    // Each observed setting is turned into an action and fed into the state machine
+    // Each observed setting is turned into an effect and fed into the state machine
     val uiState = stateMachine.createState(
-        observeSelectedInstance().map { SettingsAction.InstanceChanged(it) },
-        observeMissingLocationEnabled().map { SettingsAction.MissingLocationToggled(it) },
-        observeLowBrightnessEnabled().map { SettingsAction.LowBrightnessToggled(it) },
-        observeSendOnlyWifiEnabled().map { SettingsAction.SendOnlyWifiToggled(it) },
-        observeRemovePhotosAfterPublishedEnabled().map { SettingsAction.RemovePhotosAfterPublishedToggled(it) },
-        observeKeepCameraZoomEnabled().map { SettingsAction.KeepCameraZoomToggled(it) },
-        observeShowAccuracyEnabled().map { SettingsAction.ShowAccuracyToggled(it) },
-        observePreferSdCardStorageEnabled().map { SettingsAction.PreferSdCardToggled(it) },
-        observeUser().map { SettingsAction.UserChanged(it) },
-        observeLayoutDirection().map { SettingsAction.LayoutDirectionChanged(it) },
+        observeSelectedInstance().map { OnInstanceReceivedEffect(it.toUiModel()) },
+        observeMissingLocationEnabled().map { OnSettingReceivedEffect(UpdateMissingLocationEnabledAction(it)) },
+        observeLowBrightnessEnabled().map { OnLowBrightnessEnabledReceivedEffect(it) },
+        observeSendOnlyWifiEnabled().map { OnSettingReceivedEffect(UpdateSendOnlyWifiEnabledAction(it)) },
+        observeRemovePhotosAfterPublishedEnabled().map { OnRemovePhotosAfterPublishedReceivedEffect(it) },
+        observeKeepCameraZoomEnabled().map { OnSettingReceivedEffect(UpdateKeepCameraZoomEnabledAction(it)) },
+        observeShowAccuracyEnabled().map { OnSettingReceivedEffect(UpdateShowAccuracyEnabledAction(it)) },
+        observePreferSdCardStorageEnabled().map { OnSettingReceivedEffect(UpdatePreferSdCardStorageEnabledAction(it.toUiModel())) },
+        observeUser().map { OnUserReceivedEffect(it) },
+        observeLayoutDirection().map { OnSettingReceivedEffect(UpdateLayoutDirectionAction(it.toUiModel())) },
     )
+        .filterNotNull()
         .stateIn(
             scope = viewModelScope.coroutineScope,
             initialValue = SettingsUiState.Loading(
@@ -357,4 +127,44 @@ class SettingsViewModel(
             ),
             started = SharingStarted.WhileSubscribed(stopTimeoutMillis = sharingStartedTimeOut),
         )
+
+    fun onLoginClick() {
+        viewModelScope.coroutineScope.launch { onLoginClickHelper.goLogin() }
+    }
+
+    fun onLogoutClick() {
+        viewModelScope.coroutineScope.launch { onLoginClickHelper.logoutClick() }
+    }
+
+    fun onLogoutConfirm() {
+        viewModelScope.coroutineScope.launch { onLoginClickHelper.logoutConfirm() }
+    }
+
+    fun onDismissDialog() {
+        viewModelScope.coroutineScope.launch { onLoginClickHelper.dismissDialog() }
+    }
+
+    fun onSeeTermsOfServiceClick() {
+        viewModelScope.coroutineScope.launch { onLoginClickHelper.seeTermsOfServiceClick() }
+    }
+
+    fun onAcceptTermsOfServiceClick() {
+        viewModelScope.coroutineScope.launch { onLoginClickHelper.acceptTermsOfServiceClick() }
+    }
+
+    fun onContactHelpClick() {
+        viewModelScope.coroutineScope.launch { onLoginClickHelper.contactHelp() }
+    }
+
+    /** The toggle hands over the direction in effect; the other one is stored. */
+    fun onLayoutDirectionChanged(current: LayoutDirectionUiModel) {
+        viewModelScope.coroutineScope.launch {
+            updateLayoutDirection(
+                when (current) {
+                    LayoutDirectionUiModel.LTR -> LayoutDirection.RTL
+                    LayoutDirectionUiModel.RTL -> LayoutDirection.LTR
+                }
+            )
+        }
+    }
 }

@@ -58,7 +58,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import com.tortelio.PLCamera.PLAnimatedDataBase
 import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.core.ui.component.InstanceTeaserLayout
 import com.pelvitia.panoramax.baba.core.ui.model.toFabPosition
@@ -66,7 +65,9 @@ import com.pelvitia.panoramax.baba.core.ui.provider.LocalHandMode
 import com.pelvitia.panoramax.baba.feature.settings.ui.LogUiState
 import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsDialogState
 import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsUiState
+import com.pelvitia.panoramax.baba.feature.settings.ui.model.InstanceUiModel
 import com.pelvitia.panoramax.baba.feature.settings.ui.model.LayoutDirectionUiModel
+import com.pelvitia.panoramax.baba.feature.settings.ui.model.PreferSdCardStorageUiModel
 import kotlinx.coroutines.launch
 
 @Composable
@@ -121,7 +122,7 @@ internal fun SettingsScreenContent(
             if (uiState is SettingsUiState.Loaded) {
                 // The FAB and the list appear only for the Loaded state. In any other state the
                 // screen shows just the top bar and the snackbar host.
-                SettingsFabs(loggedIn = uiState.loggedIn, onLogoutClick = onLogoutClick, onLoginClick = onLoginClick)
+                SettingsFabs(loggedIn = uiState.user != null, onLogoutClick = onLogoutClick, onLoginClick = onLoginClick)
             }
         },
         modifier = modifier.navigationBarsPadding(),
@@ -170,9 +171,16 @@ fun Loaded(
         contentPadding = PaddingValues(start = 12.dp, end = 12.dp, bottom = 92.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp),
     ) {
-        // The terms card is the first item and exists only while the terms are unaccepted. Once
-        // the state reports acceptance it is removed and the switches move up.
-        if (!uiState.termsOfServiceAccepted) {
+        // The user's name (when logged in) and the instance in use come first.
+        item {
+            uiState.user?.let { user ->
+                Text(text = user.name, fontWeight = FontWeight.Bold, style = MaterialTheme.typography.titleMedium)
+            }
+            uiState.instanceUiModel?.let { instance -> UserInstance(instance = instance) }
+        }
+        // The terms card exists only while the terms are unaccepted. Once the state reports
+        // acceptance it is removed and the switches move up.
+        if (uiState.user?.showTermsOfService == true) {
             item {
                 TermsOfServiceNotAcceptedCard(
                     onSeeTermsOfServiceClick = onSeeTermsOfServiceClick,
@@ -185,7 +193,7 @@ fun Loaded(
         item {
             LabelSwitch(
                 text = stringResource(R.string.settings_missing_location_label),
-                checked = uiState.missingLocation,
+                checked = uiState.missingLocationEnabled == true,
                 onCheckedChange = onMissingLocationChange,
                 style = MaterialTheme.typography.titleSmall,
             )
@@ -193,7 +201,7 @@ fun Loaded(
         item {
             LabelSwitch(
                 text = stringResource(R.string.settings_low_brightness_label),
-                checked = uiState.lowBrightness,
+                checked = uiState.lowBrightnessEnabled == true,
                 onCheckedChange = onLowBrightnessChange,
                 style = MaterialTheme.typography.titleSmall,
             )
@@ -201,7 +209,7 @@ fun Loaded(
         item {
             LabelSwitch(
                 text = stringResource(R.string.settings_send_only_wifi_label),
-                checked = uiState.sendOnlyWifi,
+                checked = uiState.sendOnlyWifiEnabled == true,
                 onCheckedChange = onSendOnlyWifiChange,
                 style = MaterialTheme.typography.titleSmall,
             )
@@ -209,7 +217,7 @@ fun Loaded(
         item {
             LabelSwitch(
                 text = stringResource(R.string.settings_remove_photos_after_published_label),
-                checked = uiState.removePhotosAfterPublished,
+                checked = uiState.removePhotosAfterPublishedEnabled == true,
                 onCheckedChange = onRemovePhotosAfterPublishedChange,
                 style = MaterialTheme.typography.titleSmall,
             )
@@ -217,7 +225,7 @@ fun Loaded(
         item {
             LabelSwitch(
                 text = stringResource(R.string.settings_keep_camera_zoom_label),
-                checked = uiState.keepCameraZoom,
+                checked = uiState.keepCameraZoomEnabled == true,
                 onCheckedChange = onKeepCameraZoomChange,
                 style = MaterialTheme.typography.titleSmall,
             )
@@ -225,7 +233,7 @@ fun Loaded(
         item {
             LabelSwitch(
                 text = stringResource(R.string.settings_show_accuracy_label),
-                checked = uiState.showAccuracy,
+                checked = uiState.showAccuracyEnabled == true,
                 onCheckedChange = onShowAccuracyChange,
                 style = MaterialTheme.typography.titleSmall,
             )
@@ -233,14 +241,14 @@ fun Loaded(
         item {
             LabelSwitch(
                 text = stringResource(R.string.settings_prefer_sd_card_storage_label),
-                checked = uiState.preferSdCardStorage,
+                checked = uiState.preferSdCardStorage == PreferSdCardStorageUiModel.YES,
                 onCheckedChange = onPreferSdCardStorageChange,
                 style = MaterialTheme.typography.titleSmall,
             )
         }
         item {
             LayoutDirectionToggle(
-                layoutDirectionUiModel = uiState.layoutDirection,
+                layoutDirectionUiModel = uiState.layoutDirectionUiModel,
                 onLayoutDirectionChanged = onLayoutDirectionChanged,
             )
         }
@@ -716,7 +724,7 @@ fun LogoutDialog(
 
 @Composable
 fun UserInstance(
-    instance: PLAnimatedDataBase,
+    instance: InstanceUiModel,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {

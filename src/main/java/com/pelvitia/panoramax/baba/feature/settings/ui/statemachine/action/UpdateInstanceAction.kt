@@ -9,7 +9,7 @@ import com.pelvitia.panoramax.baba.feature.settings.ui.model.InstanceUiModel
  */
 data class UpdateInstanceAction(
     val instanceUiModel: InstanceUiModel,
-) : Action<SettingsUiState> {
+) : SettingsAction {
     override fun getDescription(state: SettingsUiState): String = "⚡️ Load login info"
 
     /**

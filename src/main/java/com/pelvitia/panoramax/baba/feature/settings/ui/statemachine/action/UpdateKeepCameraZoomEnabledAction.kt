@@ -8,7 +8,7 @@ import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsUiState
  */
 data class UpdateKeepCameraZoomEnabledAction(
     val enabled: Boolean,
-) : Action<SettingsUiState> {
+) : SettingsAction {
     override fun getDescription(state: SettingsUiState): String = "⚡️ Update keep camera Zoom enabled"
 
     /**

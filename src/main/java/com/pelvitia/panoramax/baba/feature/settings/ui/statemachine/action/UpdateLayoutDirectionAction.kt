@@ -10,7 +10,7 @@ import com.pelvitia.panoramax.baba.feature.settings.ui.model.LayoutDirectionUiMo
  */
 data class UpdateLayoutDirectionAction(
     val layoutDirectionUiModel: LayoutDirectionUiModel,
-) : Action<SettingsUiState> {
+) : SettingsAction {
     override fun getDescription(state: SettingsUiState): String = "⚡️ Load login info"
 
     /**

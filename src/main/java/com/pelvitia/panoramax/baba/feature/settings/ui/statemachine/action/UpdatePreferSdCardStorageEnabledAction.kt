@@ -10,7 +10,7 @@ import com.pelvitia.panoramax.baba.feature.settings.ui.model.PreferSdCardStorage
  */
 data class UpdatePreferSdCardStorageEnabledAction(
     val preferSdCardStorage: PreferSdCardStorageUiModel,
-) : Action<SettingsUiState> {
+) : SettingsAction {
     override fun getDescription(state: SettingsUiState): String = "⚡️ Update prefer SD card storage"
 
     /**

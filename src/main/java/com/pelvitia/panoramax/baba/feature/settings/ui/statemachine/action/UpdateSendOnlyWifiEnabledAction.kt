@@ -8,7 +8,7 @@ import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsUiState
  */
 data class UpdateSendOnlyWifiEnabledAction(
     val enabled: Boolean,
-) : Action<SettingsUiState> {
+) : SettingsAction {
     override fun getDescription(state: SettingsUiState): String = "⚡️ Update remove photos after published enabled"
 
     /**

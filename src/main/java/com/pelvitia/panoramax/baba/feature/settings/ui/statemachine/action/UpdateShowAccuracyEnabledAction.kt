@@ -3,7 +3,9 @@ package com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.action
 import com.pelvitia.panoramax.baba.core.ui.statemachine.Action
 import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsUiState
 
-data class UpdateShowAccuracyEnabledAction(val enabled: Boolean) : Action<SettingsUiState> {
+data class UpdateShowAccuracyEnabledAction(val enabled: Boolean) : SettingsAction {
+    override fun getDescription(state: SettingsUiState) = Unit
+
     override fun reduce(state: SettingsUiState): SettingsUiState =
         when (state) {
             is SettingsUiState.Loaded -> {

@@ -8,7 +8,9 @@ import com.pelvitia.panoramax.baba.feature.settings.ui.model.UserUiModel
 /**
  * A null user still counts as received: Loaded is then reached with no user.
  */
-data class UpdateUserReceived(val user: UserUiModel?) : Action<SettingsUiState> {
+data class UpdateUserReceived(val user: UserUiModel?) : SettingsAction {
+    override fun getDescription(state: SettingsUiState) = Unit
+
     /**
      * Receiving a user is what moves Loading to Loaded. The dialog starts Closed, and every
      * setting already held in Loading is copied across.

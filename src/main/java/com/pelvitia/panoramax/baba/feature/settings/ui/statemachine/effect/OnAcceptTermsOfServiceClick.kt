@@ -9,15 +9,16 @@ import kotlinx.coroutines.flow.flow
 
 data class OnAcceptTermsOfServiceClick(
     val acceptTermsOfService: suspend () -> Result<Unit>,
-    val onSuccess: suspend (SettingsUiState) -> Action<SettingsUiState>?,
-    val onFailure: suspend (SettingsUiState) -> Action<SettingsUiState>?,
+    val onSuccess: suspend () -> Unit,
+    val onFailure: suspend () -> Unit,
 ) : Effect<SettingsUiState> {
-    override fun execute(state: SettingsUiState): Flow<Action<SettingsUiState>> =
+    override fun execute(state: SettingsUiState): Flow<List<Action<SettingsUiState>>> =
         flow {
-            // Only one of the two callbacks runs, and the failure is not rethrown. Both get the
-            // state captured when the effect started, and a null action emits nothing.
+            // Only one of the two callbacks runs, and the failure is not rethrown.
             acceptTermsOfService()
-                .onSuccess { onSuccess(state)?.let { action -> emit(action) } }
-                .onFailure { onFailure(state)?.let { action -> emit(action) } }
+                .onSuccess { onSuccess() }
+                .onFailure { onFailure() }
         }
+
+    override fun getDescription(state: SettingsUiState) = Unit
 }

@@ -10,12 +10,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 object OnDismissDialogEffect : Effect<SettingsUiState> {
-    override fun execute(state: SettingsUiState): Flow<Action<SettingsUiState>> =
+    override fun execute(state: SettingsUiState): Flow<List<Action<SettingsUiState>>> =
         flow {
             // Only Loaded has a dialog to close. In Loading nothing is emitted, and
             // UpdateSettingsDialogState would leave that state unchanged anyway.
             if (state is SettingsUiState.Loaded) {
-                emit(UpdateSettingsDialogState(SettingsDialogState.Closed))
+                emit(listOf(UpdateSettingsDialogState(SettingsDialogState.Closed)))
             }
         }
+
+    override fun getDescription(state: SettingsUiState) = Unit
 }

@@ -8,12 +8,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 data class OnForumClickEffect(
-    val open: (String) -> Unit,
+    val open: suspend (String) -> Unit,
 ) : Effect<ContactHelpUiState> {
-    override fun execute(state: ContactHelpUiState): Flow<Action<ContactHelpUiState>> =
+    override fun execute(state: ContactHelpUiState): Flow<List<Action<ContactHelpUiState>>> =
         flow {
             // open runs each time the flow is collected. No action is emitted, so the state never
             // changes.
             open(state.panoramaxWebsiteUri)
         }
+
+    override fun getDescription(state: ContactHelpUiState) = Unit
 }

@@ -17,4 +17,6 @@ class OnInstanceReceivedEffect(private val instance: InstanceUiModel) : Settings
     override fun execute(state: SettingsUiState): Flow<List<SettingsAction>> = flow {
         emit(listOf(UpdateInstanceAction(instance)))
     }
+
+    override fun getDescription(state: SettingsUiState) = Unit
 }

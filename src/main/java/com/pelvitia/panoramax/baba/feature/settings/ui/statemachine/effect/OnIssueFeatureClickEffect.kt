@@ -8,12 +8,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 data class OnIssueFeatureClickEffect(
-    val open: (String) -> Unit,
+    val open: suspend (String) -> Unit,
 ) : Effect<ContactHelpUiState> {
-    override fun execute(state: ContactHelpUiState): Flow<Action<ContactHelpUiState>> =
+    override fun execute(state: ContactHelpUiState): Flow<List<Action<ContactHelpUiState>>> =
         flow {
             // open runs each time the flow is collected. Nothing is emitted, so the state is left
             // exactly as it was.
             open(state.requestFeatureUri)
         }
+
+    override fun getDescription(state: ContactHelpUiState) = Unit
 }

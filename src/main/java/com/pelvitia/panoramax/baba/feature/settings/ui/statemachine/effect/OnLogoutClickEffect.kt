@@ -10,12 +10,14 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 data object OnLogoutClickEffect : Effect<SettingsUiState> {
-    override fun execute(state: SettingsUiState): Flow<Action<SettingsUiState>> =
+    override fun execute(state: SettingsUiState): Flow<List<Action<SettingsUiState>>> =
         flow {
             // The confirmation is only requested from Loaded. A logout click during Loading emits
             // nothing, so no dialog is queued for later.
             if (state is SettingsUiState.Loaded) {
-                emit(UpdateSettingsDialogState(SettingsDialogState.LogoutConfirmation))
+                emit(listOf(UpdateSettingsDialogState(SettingsDialogState.Logout)))
             }
         }
+
+    override fun getDescription(state: SettingsUiState) = Unit
 }

@@ -17,4 +17,6 @@ data class OnLogsReceivedEffect(
             // and the logs are passed on as given.
             emit(listOf(UpdateLogsAction(logs = logs)))
         }
+
+    override fun getDescription(state: LogUiState) = Unit
 }

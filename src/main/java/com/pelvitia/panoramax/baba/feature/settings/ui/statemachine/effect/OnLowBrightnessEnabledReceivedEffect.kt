@@ -15,4 +15,6 @@ class OnLowBrightnessEnabledReceivedEffect(private val enabled: Boolean) : Setti
     override fun execute(state: SettingsUiState): Flow<List<SettingsAction>> = flow {
         emit(listOf(UpdateLowBrightnessEnabledAction(enabled)))
     }
+
+    override fun getDescription(state: SettingsUiState) = Unit
 }

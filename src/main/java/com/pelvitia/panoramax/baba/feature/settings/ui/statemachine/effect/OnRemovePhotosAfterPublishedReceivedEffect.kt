@@ -15,4 +15,6 @@ class OnRemovePhotosAfterPublishedReceivedEffect(private val enabled: Boolean) :
     override fun execute(state: SettingsUiState): Flow<List<SettingsAction>> = flow {
         emit(listOf(UpdateRemovePhotosAfterPublishedEnabledAction(enabled)))
     }
+
+    override fun getDescription(state: SettingsUiState) = Unit
 }

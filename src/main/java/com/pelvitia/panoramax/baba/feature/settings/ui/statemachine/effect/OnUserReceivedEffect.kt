@@ -17,4 +17,6 @@ class OnUserReceivedEffect(private val user: User?) : SettingsEffect {
     override fun execute(state: SettingsUiState): Flow<List<SettingsAction>> = flow {
         emit(listOf(UpdateUserReceived(user?.toUiModel())))
     }
+
+    override fun getDescription(state: SettingsUiState) = Unit
 }
