@@ -11,8 +11,7 @@ import kotlinx.collections.immutable.ImmutableList
 internal data class UpdateInstanceAction(
     private val instances: ImmutableList<InstanceUiModel>,
 ) : Action<InstanceSelectionUiState> {
-    override val InstanceSelectionUiState.description: String
-        get() = "Update instance"
+    override fun getDescription(state: InstanceSelectionUiState) = "Update instance"
 
     /**
      * Every state gives Loaded holding the new list, which replaces any earlier one. An empty list

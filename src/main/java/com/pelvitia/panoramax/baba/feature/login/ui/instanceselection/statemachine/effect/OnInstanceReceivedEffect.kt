@@ -1,9 +1,11 @@
 package com.pelvitia.panoramax.baba.feature.login.ui.instanceselection.statemachine.effect
 
 import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
-import com.pelvitia.panoramax.baba.feature.login.ui.instanceselection.InstanceSelectionEvent
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Action
 import com.pelvitia.panoramax.baba.feature.login.ui.instanceselection.InstanceSelectionUiState
+import com.pelvitia.panoramax.baba.feature.login.ui.instanceselection.statemachine.action.UpdateInstanceAction
 import com.pelvitia.panoramax.baba.feature.login.ui.model.InstanceUiModel
+import kotlinx.collections.immutable.toImmutableList
 
 import kotlinx.coroutines.flow.flow
 
@@ -13,9 +15,9 @@ import kotlinx.coroutines.flow.flow
  */
 internal data class OnInstanceReceivedEffect(
     private val instances: List<InstanceUiModel>,
-) : Effect<InstanceSelectionEvent, InstanceSelectionUiState> {
-    override val InstanceSelectionUiState.description: String get() = "On instance received, auto click if instanceId is set"
-    override fun execute(state: InstanceSelectionUiState) = flow<InstanceSelectionEvent> {
-
+) : Effect<InstanceSelectionUiState> {
+    override fun getDescription(state: InstanceSelectionUiState) = "On instance received"
+    override fun execute(state: InstanceSelectionUiState) = flow<List<Action<InstanceSelectionUiState>>> {
+        emit(listOf(UpdateInstanceAction(instances = instances.toImmutableList())))
     }
 }

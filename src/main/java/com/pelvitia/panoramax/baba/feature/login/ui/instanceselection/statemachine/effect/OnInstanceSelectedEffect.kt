@@ -1,7 +1,7 @@
 package com.pelvitia.panoramax.baba.feature.login.ui.instanceselection.statemachine.effect
 
 import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
-import com.pelvitia.panoramax.baba.feature.login.ui.instanceselection.InstanceSelectionEvent
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Action
 import com.pelvitia.panoramax.baba.feature.login.ui.instanceselection.InstanceSelectionUiState
 import com.pelvitia.panoramax.baba.feature.login.ui.model.InstanceUiModel
 
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.flow
 internal data class OnInstanceSelectedEffect(
     private val instanceUiModel: InstanceUiModel,
     private val setInstance: suspend (InstanceUiModel) -> Unit
-) : Effect<InstanceSelectionEvent, InstanceSelectionUiState> {
-    override val InstanceSelectionUiState.description: String get() = "On instance selected, Set instance id"
-    override fun execute(state: InstanceSelectionUiState) = flow<InstanceSelectionEvent> {
-        // This flow emits no event, so no further transition follows. An exception from
+) : Effect<InstanceSelectionUiState> {
+    override fun getDescription(state: InstanceSelectionUiState) = "On instance selected, Set instance id"
+    override fun execute(state: InstanceSelectionUiState) = flow<List<Action<InstanceSelectionUiState>>> {
+        // This flow emits no action, so the state does not change. An exception from
         // setInstance ends the flow with that exception.
         setInstance(instanceUiModel)
     }

@@ -19,4 +19,6 @@ internal data object OnDismissDialogEffect : Effect<LoginUiState> {
     override fun execute(state: LoginUiState): Flow<List<LoginAction>> = flow {
         emit(listOf(UpdateDialogStateAction(LoginDialogState.Closed)))
     }
+
+    override fun getDescription(state: LoginUiState) = Unit
 }

@@ -19,4 +19,6 @@ internal class OnInstanceReceivedEffect(
             emit(listOf(UpdateInstanceAction(instance)))
         }
     }
+
+    override fun getDescription(state: LoginUiState) = Unit
 }

@@ -20,4 +20,6 @@ internal data class OnSaveTokenEffect(
             .onSuccess { saveSuccess() }
             .onFailure { emit(listOf(UpdateDialogStateAction(LoginDialogState.TokenError))) }
     }
+
+    override fun getDescription(state: LoginUiState) = Unit
 }

@@ -14,4 +14,6 @@ internal data class OnTokenChangeEffect(val token: String) : Effect<LoginUiState
         // UpdateTokenAction. A token of only spaces cannot be saved.
         emit(listOf(UpdateTokenAction(token), UpdateCanSaveAction(token.isNotBlank())))
     }
+
+    override fun getDescription(state: LoginUiState) = Unit
 }
