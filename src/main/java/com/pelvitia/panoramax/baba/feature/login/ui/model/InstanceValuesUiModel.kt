@@ -52,6 +52,52 @@ sealed class InstanceValuesUiModel(
     )
 
 
+    data object Liswu : InstanceValuesUiModel(
+        image = R.drawable.liswu_logo,
+        nameResId = R.string.instance_name_liswu,
+        publicSection = Section(
+            icon = Icons.Default.Public,
+            titleResId = R.string.instance_liswu_section_public_title,
+            descriptionResId = R.string.instance_liswu_section_public_description,
+        ),
+        copyrightSection = Section(
+            icon = Icons.Default.Copyright,
+            titleResId = R.string.instance_liswu_section_copyright_title,
+            descriptionResId = R.string.instance_liswu_section_copyright_description,
+        ),
+    )
+
+    data object Wales : InstanceValuesUiModel(
+        image = R.drawable.wales_logo,
+        nameResId = R.string.instance_name_wales,
+        publicSection = Section(
+            icon = Icons.Default.Public,
+            titleResId = R.string.instance_wales_section_public_title,
+            descriptionResId = R.string.instance_wales_section_public_description,
+        ),
+        copyrightSection = Section(
+            icon = Icons.Default.Copyright,
+            titleResId = R.string.instance_wales_section_copyright_title,
+            descriptionResId = R.string.instance_wales_section_copyright_description,
+        ),
+    )
+
+    /** The whole network rather than one instance. */    data object Panoramax : InstanceValuesUiModel(
+        image = R.drawable.panoramax_logo,
+        nameResId = R.string.instance_name_panoramax,
+        publicSection = Section(
+            icon = Icons.Default.Public,
+            titleResId = R.string.instance_panoramax_section_public_title,
+            descriptionResId = R.string.instance_panoramax_section_public_description,
+        ),
+        copyrightSection = Section(
+            icon = Icons.Default.Copyright,
+            titleResId = R.string.instance_panoramax_section_copyright_title,
+            descriptionResId = R.string.instance_panoramax_section_copyright_description,
+        ),
+    )
+
+
     data class Section(
         val icon: ImageVector,
         @StringRes private val titleResId: Int,
