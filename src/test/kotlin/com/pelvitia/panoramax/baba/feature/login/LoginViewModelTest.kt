@@ -36,7 +36,7 @@ class LoginViewModelTest {
         override suspend fun setInstance(instance: Instance) = Result.success(Unit)
         override fun observeInstances(): Flow<List<Instance>> = flowOf(listOf(Instance.OsmFr(true)))
         override fun observeSelectedInstance(): Flow<Instance> = flowOf(Instance.OsmFr(true))
-        override fun getInstanceBaseUrl(): Flow<String> = flowOf("https://osm.example")
+        override fun getInstanceBaseUrl(): Flow<String> = flowOf("https://osm.example/")
     }
 
     private fun saveToken(token: String): Triple<List<LoginEvent>, LoginUiState, List<String>> {
@@ -75,5 +75,22 @@ class LoginViewModelTest {
         assertEquals(emptyList<LoginEvent>(), events)
         assertEquals(LoginDialogState.TokenError, state.dialogState)
         assertEquals(emptyList<String>(), saved)
+    }
+
+    @Test
+    fun `the account step opens the instance's account page`() {
+        val repository = FakeLoginRepository()
+        val viewModel = LoginViewModel(
+            SaveTokenUseCase(repository),
+            ObserveSelectedInstanceCase(repository),
+            GetInstanceBaseUrlUseCase(repository),
+        )
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        val events = mutableListOf<LoginEvent>()
+        scope.launch { viewModel.event.collect { events += it } }
+        viewModel.onAccountWebSiteClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        scope.cancel()
+        assertEquals(listOf(LoginEvent.OpenBrowser("https://osm.example/account")), events)
     }
 }

@@ -93,7 +93,7 @@ class LoginViewModel(
             // Only the first base URL is used; if none comes, no browser event is sent.
             val url = getInstanceBaseUrl().firstOrNull() ?: return@launch
             // For base B the page opened is B/account.
-            _event.emit(LoginEvent.OpenBrowser("$url/account"))
+            _event.emit(LoginEvent.OpenBrowser("${url.trimEnd('/')}/account"))
         }
     }
 
