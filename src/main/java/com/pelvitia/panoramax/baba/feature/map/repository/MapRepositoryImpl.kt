@@ -63,7 +63,7 @@ class MapRepositoryImpl(
     /**
      * Photos without a location are dropped; a sequence whose photos all lack one stays, with no pin.
      */
-    override fun observeSequences(): Flow<List<Sequence>> = sequenceApi.observeSequences()
+    override fun observeSequences(): Flow<List<Sequence>> = sequenceApi.observeSequencesWithPhotos()
         .map { sequences ->
             sequences.map { dso ->
                 Sequence(

@@ -4,6 +4,7 @@ import androidx.paging.PagingData
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.AddPhotoInputDso
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.PhotoDso
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceWithPhotosDso
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -36,6 +37,11 @@ interface SequenceApi {
      * The newest sequence while it is not submitted (the one the camera adds to), else null.
      */
     fun observeLastCurrentSequence(): Flow<SequenceDso?>
+
+    /**
+     * The device's sequences with all their photos (the map's local layer).
+     */
+    fun observeSequencesWithPhotos(): Flow<List<SequenceWithPhotosDso>>
 
     /**
      * The user's sequences on the server, paged through the remote_sequence cache; those also on

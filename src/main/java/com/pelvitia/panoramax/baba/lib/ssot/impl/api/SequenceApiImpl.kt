@@ -11,6 +11,7 @@ import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.AddPhotoInputDso
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.AuthorDso
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceWithPhotosDso
 import com.pelvitia.panoramax.baba.lib.ssot.impl.datastore.AccountDataStore
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.PhotoDao_Impl
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.RemoteKeyDao_Impl
@@ -173,6 +174,21 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
         sequenceDao.observeLastSequence().map { sequence ->
             sequence?.takeIf { it.sequence.publishStatus == SequenceEntity.PublishStatus.NOT_SUBMITTED }
                 ?.toDso(fileSystemService.getFileDir())
+        }.flowOn(dispatcher)
+
+    override fun observeSequencesWithPhotos(): Flow<List<SequenceWithPhotosDso>> =
+        sequenceDao.observeAll().map { sequences ->
+            val fileDir = fileSystemService.getFileDir()
+            sequences.map { info ->
+                val sequence = info.toDso(fileDir)
+                SequenceWithPhotosDso(
+                    id = sequence.id,
+                    name = sequence.name,
+                    createDate = sequence.firstPhotoTakenAt,
+                    publishStatus = sequence.publishStatus,
+                    photos = photoDao.getPhotosBySequenceId(sequence.id).map { it.toPhotoDso() },
+                )
+            }
         }.flowOn(dispatcher)
 
     @OptIn(ExperimentalPagingApi::class, ExperimentalCoroutinesApi::class)
