@@ -35,6 +35,7 @@ class InstanceSelectionTest {
         override suspend fun acceptTermsOfService() = Result.success(Unit)
         override suspend fun retrieveUser() = Result.success(Unit)
         override suspend fun logout() = Unit
+        override fun observeUserId() = kotlinx.coroutines.flow.flowOf<String?>(null)
     }
 
     @Test
