@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
@@ -17,14 +16,12 @@ import androidx.compose.ui.unit.dp
 import com.pelvitia.panoramax.baba.core.ui.extension.conditional
 import com.pelvitia.panoramax.baba.core.ui.extension.navigationBarsPaddingEnd
 import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
-import com.pelvitia.panoramax.baba.feature.map.ui.mapper.toMapPointWithProperties
 import com.pelvitia.panoramax.baba.feature.map.ui.model.MapLayerUiModel
 import com.pelvitia.panoramax.baba.feature.map.ui.model.PhotoUiModel
 import com.pelvitia.panoramax.baba.feature.map.ui.model.SequenceUiModel
 import com.pelvitia.panoramax.baba.lib.map.impl.component.location.Location
 import com.pelvitia.panoramax.baba.lib.map.impl.component.panoramax.SequencesInPanoramax
 import com.pelvitia.panoramax.baba.lib.map.impl.component.panoramax.UserSequencesInPanoramax
-import com.pelvitia.panoramax.baba.lib.map.impl.component.sequence.MySequence
 import com.pelvitia.panoramax.baba.lib.map.impl.extension.toModel
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapPoint
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapState
@@ -32,7 +29,6 @@ import com.pelvitia.panoramax.baba.lib.street.view.StreetViewCompose
 import com.pelvitia.panoramax.baba.lib.street.view.model.StreetViewImage
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.ImmutableSet
-import kotlinx.collections.immutable.toImmutableList
 
 /** Zoom the camera goes to, at least, when a photo is selected. */
 private const val PhotoFollowZoom = 17.0
@@ -125,17 +121,7 @@ fun PanoramaxLayers(
         )
     }
     if (MapLayerUiModel.LOCAL in mapLayers) {
-        sequences.forEach { sequence ->
-            val points = remember(sequence) {
-                sequence.photos.map { it.toMapPointWithProperties() }.toImmutableList()
-            }
-            MySequence(
-                id = sequence.id,
-                points = points,
-                selected = sequence.id == photoSelected?.sequenceId,
-                onClick = { photoId -> (photoId as? String)?.let { onSequenceClick(it, sequence.id) } },
-            )
-        }
+        LocalSequencesLayer(sequences, photoSelected, onSequenceClick)
     }
 }
 
