@@ -19,7 +19,6 @@ import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
 import com.pelvitia.panoramax.baba.feature.map.ui.model.MapLayerUiModel
 import com.pelvitia.panoramax.baba.feature.map.ui.model.PhotoUiModel
 import com.pelvitia.panoramax.baba.feature.map.ui.model.SequenceUiModel
-import com.pelvitia.panoramax.baba.lib.map.impl.component.location.Location
 import com.pelvitia.panoramax.baba.lib.map.impl.component.panoramax.SequencesInPanoramax
 import com.pelvitia.panoramax.baba.lib.map.impl.component.panoramax.UserSequencesInPanoramax
 import com.pelvitia.panoramax.baba.lib.map.impl.extension.toModel
@@ -123,22 +122,6 @@ fun PanoramaxLayers(
     if (MapLayerUiModel.LOCAL in mapLayers) {
         LocalSequencesLayer(sequences, photoSelected, onSequenceClick)
     }
-}
-
-/**
- * The user's dot; the camera follows it while [isLocationTracking].
- */
-@Composable
-fun UserLocation(
-    isLocationTracking: Boolean,
-    onCameraTrackingChanged: (Boolean) -> Unit,
-    onGpsStatusChanged: (Boolean) -> Unit,
-) {
-    Location(
-        isLocationTracking = isLocationTracking,
-        onCameraTrackingChanged = onCameraTrackingChanged,
-        onGpsStatusChanged = onGpsStatusChanged,
-    )
 }
 
 /**
