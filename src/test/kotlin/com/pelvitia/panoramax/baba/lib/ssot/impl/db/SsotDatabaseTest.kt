@@ -2,7 +2,9 @@ package com.pelvitia.panoramax.baba.lib.ssot.impl.db
 
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.SequenceDao_Impl
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.PhotoEntity
+import com.pelvitia.panoramax.baba.lib.ssot.impl.di.databaseModule
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.SequenceEntity
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequenceUploadSetIdEntity
 import kotlinx.coroutines.runBlocking
@@ -12,6 +14,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import kotlin.time.Instant
@@ -64,5 +69,23 @@ class SsotDatabaseTest {
         sequenceDao.deleteSequence("s1")
         assertFalse(sequenceDao.exists("s1"))
         assertNull(photoDao.getPhoto("p1"))
+    }
+
+    @Test
+    fun `the app's Koin graph opens the database file and hands out its DAOs`() = runBlocking {
+        val koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(databaseModule)
+        }.koin
+        try {
+            val sequenceDao = koin.get<SequenceDao_Impl>()
+            sequenceDao.insertSequence(
+                SequenceEntity("s2", null, "ride", Instant.parse("2025-06-02T10:00:00Z"), SequenceEntity.PublishStatus.NOT_SUBMITTED)
+            )
+            assertEquals("ride", koin.get<SsotDatabase>().sequenceDao().querySequence("s2")?.name)
+            koin.get<SsotDatabase>().close()
+        } finally {
+            stopKoin()
+        }
     }
 }
