@@ -6,6 +6,7 @@ import co.touchlab.kermit.Logger
 import co.touchlab.kermit.Severity
 
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.workmanager.koin.workManagerFactory
 import org.koin.core.context.startKoin
 
 class App : Application() {
@@ -17,6 +18,8 @@ class App : Application() {
         // already passes the Debug threshold.
         startKoin {
             androidContext(this@App)
+            // WorkManager builds the workers through Koin, as they take constructor arguments.
+            workManagerFactory()
             modules(
                 listOf(
                     com.pelvitia.panoramax.baba.core.di.coreModule,

@@ -1,0 +1,17 @@
+package com.pelvitia.panoramax.baba.core.di
+
+import com.pelvitia.panoramax.baba.api.di.httpClientModule
+import com.pelvitia.panoramax.baba.api.di.viewModelModule
+import com.pelvitia.panoramax.baba.lib.login.impl.di.loginLibModule
+import org.koin.dsl.module
+
+/**
+ * The layers under the features: HTTP clients, the login library and the browser tab.
+ */
+val coreModule = module {
+    includes(
+        httpClientModule,
+        loginLibModule,
+        viewModelModule,
+    )
+}
