@@ -3,10 +3,12 @@ package com.pelvitia.panoramax.baba.core.di
 import com.pelvitia.panoramax.baba.api.di.httpClientModule
 import com.pelvitia.panoramax.baba.api.di.viewModelModule
 import com.pelvitia.panoramax.baba.lib.login.impl.di.loginLibModule
+import com.pelvitia.panoramax.baba.lib.ssot.impl.di.ssotModules
 import org.koin.dsl.module
 
 /**
- * The layers under the features: HTTP clients, the login library and the browser tab.
+ * The layers under the features: HTTP clients, the login library, the data layer (lib/ssot) and
+ * the browser tab.
  */
 val coreModule = module {
     includes(
@@ -14,4 +16,5 @@ val coreModule = module {
         loginLibModule,
         viewModelModule,
     )
+    includes(ssotModules)
 }
