@@ -227,7 +227,7 @@ class MainActivity : ComponentActivity() {
             // The toolbar color arrives in the route as an ARGB Int, taken from the theme primary
             // when the route was built.
             composable<BrowserTabDestination> {
-                BrowserTabScreen(onBack = navController::popBackStack)
+                BrowserTabScreen(goBack = { navController.popBackStack() })
             }
         }
     }
