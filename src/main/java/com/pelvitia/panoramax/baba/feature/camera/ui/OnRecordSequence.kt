@@ -1,8 +1,7 @@
 package com.pelvitia.panoramax.baba.feature.camera.ui
 
-import com.pelvitia.panoramax.baba.feature.camera.data.repository.CameraRepositoryImpl
+import com.pelvitia.panoramax.baba.feature.camera.ui.mapper.toDomain
 import com.pelvitia.panoramax.baba.feature.camera.ui.statemachine.effect.OnRecordSequenceEffect
-import com.pelvitia.panoramax.baba.lib.ssot.impl.api.SettingsApiImpl
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -18,13 +17,10 @@ internal suspend fun CameraViewModel.runRecordSequence(scope: CoroutineScope) {
             // from the next photo onward.
             stateMachine.send(
                 OnRecordSequenceEffect(
-                    ((isMissingLocationEnabled.cameraRepository as CameraRepositoryImpl).settingsApi as SettingsApiImpl)
-                        .isMissingLocationEnabled(),
-                    ((isLowBrightnessEnabled.cameraRepository as CameraRepositoryImpl).settingsApi as SettingsApiImpl)
-                        .isLowBrightnessEnabled(),
+                    isMissingLocationEnabled(),
+                    isLowBrightnessEnabled(),
                     this::emitTakePhoto,
-                    (isTutorialLowBrightnessShowed.cameraRepository as CameraRepositoryImpl).cameraDataStore
-                        .isTutorialLowBrightnessShowed(),
+                    isTutorialLowBrightnessShowed(),
                     onTakePhotoAction
                 )
             )

@@ -99,4 +99,10 @@ internal class CameraRepositoryImpl(
     override suspend fun isTutorialLowBrightnessShowed(): Boolean = cameraDataStore.isTutorialLowBrightnessShowed()
 
     override suspend fun setTutorialLowBrightnessShowed() = cameraDataStore.setTutorialLowBrightnessShowed()
+
+    override suspend fun isKeepCameraZoomEnabled(): Boolean = settingsApi.isKeepCameraZoomEnabled()
+
+    override suspend fun getCameraZoomRatio(): Float = cameraDataStore.getCameraZoomRatio()
+
+    override suspend fun setCameraZoomRatio(zoomRatio: Float) = cameraDataStore.setCameraZoomRatio(zoomRatio)
 }

@@ -50,4 +50,10 @@ interface CameraRepository {
     suspend fun isTutorialLowBrightnessShowed(): Boolean
 
     suspend fun setTutorialLowBrightnessShowed()
+
+    suspend fun isKeepCameraZoomEnabled(): Boolean
+
+    suspend fun getCameraZoomRatio(): Float
+
+    suspend fun setCameraZoomRatio(zoomRatio: Float)
 }

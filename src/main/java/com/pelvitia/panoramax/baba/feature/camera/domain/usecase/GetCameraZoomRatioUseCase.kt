@@ -1,8 +1,6 @@
 package com.pelvitia.panoramax.baba.feature.camera.domain.usecase
 
-import com.pelvitia.panoramax.baba.feature.camera.data.repository.CameraRepositoryImpl
 import com.pelvitia.panoramax.baba.feature.camera.domain.repository.CameraRepository
-import com.pelvitia.panoramax.baba.lib.ssot.impl.api.SettingsApiImpl
 
 class GetCameraZoomRatioUseCase(
     val cameraRepository: CameraRepository,
@@ -12,11 +10,9 @@ class GetCameraZoomRatioUseCase(
      * read.
      */
     suspend operator fun invoke(): Float? {
-        // Works only with CameraRepositoryImpl; any other CameraRepository throws
-        // ClassCastException here.
-        val repository = cameraRepository as CameraRepositoryImpl
-        return if ((repository.settingsApi as SettingsApiImpl).isKeepCameraZoomEnabled()) {
-            repository.cameraDataStore.getCameraZoomRatio()
+        val repository = cameraRepository
+        return if (repository.isKeepCameraZoomEnabled()) {
+            repository.getCameraZoomRatio()
         } else {
             null
         }

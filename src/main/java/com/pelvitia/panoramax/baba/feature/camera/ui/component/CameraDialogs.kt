@@ -40,7 +40,7 @@ internal fun CameraDialogs(
             // Only the heading changes; the other fields of the dialog's location are copied into
             // the selected value.
             DirectionDialog(
-                directionSelected = { onDirectionSelected(dialogState.location.copy(heading = it)) },
+                directionSelected = { onDirectionSelected(dialogState.location.copy(direction = it)) },
                 onDismissDialog = onDismissDialog,
                 style = mapStyle,
                 location = location,

@@ -6,7 +6,7 @@ object BrightnessRecordingAction : CameraAction {
     override fun reduce(state: CameraUiState): CameraUiState {
         // Low brightness is flagged only while recording; otherwise the same state returns.
         return if (state.cameraMode.isRecording) {
-            state.copy(lowBrightness = true)
+            state.copy(isLowBrightness = true)
         } else {
             state
         }

@@ -7,6 +7,6 @@ import com.pelvitia.panoramax.baba.feature.camera.ui.CameraUiState
  */
 class UpdateBrightnessAction(val lowBrightness: Boolean) : CameraAction {
     override fun reduce(state: CameraUiState): CameraUiState {
-        return state.copy(lowBrightness = lowBrightness)
+        return state.copy(isLowBrightness = lowBrightness)
     }
 }

@@ -4,10 +4,10 @@ import com.pelvitia.panoramax.baba.feature.camera.ui.CameraUiState
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.FlashModeUiModel
 
 /**
- * Writes the state's flashModel field; nothing here checks that a flash exists.
+ * Writes the state's flashMode field; nothing here checks that a flash exists.
  */
 data class UpdateFlashModeAction(val flashModel: FlashModeUiModel) : CameraAction {
     override fun reduce(state: CameraUiState): CameraUiState {
-        return state.copy(flashModel = flashModel)
+        return state.copy(flashMode = flashModel)
     }
 }

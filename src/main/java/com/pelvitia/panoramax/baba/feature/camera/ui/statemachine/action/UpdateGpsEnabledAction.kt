@@ -7,6 +7,6 @@ import com.pelvitia.panoramax.baba.feature.camera.ui.CameraUiState
  */
 data class UpdateGpsEnabledAction(val isEnabled: Boolean) : CameraAction {
     override fun reduce(state: CameraUiState): CameraUiState {
-        return state.copy(isGpsEnabled = isEnabled)
+        return state.copy(gpsEnabled = isEnabled)
     }
 }

@@ -6,7 +6,7 @@ data class UpdateShowAccuracyEnabledAction(
     val isEnabled: Boolean,
 ) : CameraAction {
     override fun reduce(state: CameraUiState): CameraUiState {
-        // Sets only showAccuracyEnabled; all other state fields stay as they were.
-        return state.copy(showAccuracyEnabled = isEnabled)
+        // Sets only isShowAccuracyEnabled; all other state fields stay as they were.
+        return state.copy(isShowAccuracyEnabled = isEnabled)
     }
 }

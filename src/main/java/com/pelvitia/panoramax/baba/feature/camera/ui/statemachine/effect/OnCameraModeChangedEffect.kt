@@ -15,5 +15,5 @@ data class OnCameraModeChangedEffect(
      * The state argument is not read; the whole effect, mode and flash callback, goes to
      * cameraModeChangedBlock.
      */
-    override fun execute(state: CameraUiState): Flow<Any> = cameraModeChangedBlock(this)
+    override fun execute(state: CameraUiState) = cameraModeChangedBlock(this)
 }

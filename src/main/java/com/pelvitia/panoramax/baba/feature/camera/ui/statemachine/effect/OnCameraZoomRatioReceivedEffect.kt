@@ -11,5 +11,5 @@ data class OnCameraZoomRatioReceivedEffect(
     /**
      * A null zoomRatio is passed on as is to zoomRatioReceivedBlock.
      */
-    override fun execute(state: CameraUiState): Flow<Any> = zoomRatioReceivedBlock(this)
+    override fun execute(state: CameraUiState) = zoomRatioReceivedBlock(this)
 }

@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.Flow
 class OnCompassChangedEffect(
     val userHeading: Float,
 ) : Effect<CameraUiState> {
-    override fun execute(state: CameraUiState): Flow<Any> = compassChangedBlock(this)
+    override fun execute(state: CameraUiState) = compassChangedBlock(this)
 }

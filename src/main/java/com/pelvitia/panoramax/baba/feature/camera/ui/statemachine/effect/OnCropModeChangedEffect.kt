@@ -14,5 +14,5 @@ data class OnCropModeChangedEffect(
     val cropMode: CropModeUiModel.Type,
     val cropModeChanged: ModeChangedCallback<CropModeUiModel.Type>,
 ) : Effect<CameraUiState> {
-    override fun execute(state: CameraUiState): Flow<Any> = cropModeChangedBlock(this)
+    override fun execute(state: CameraUiState) = cropModeChangedBlock(this)
 }

@@ -13,5 +13,5 @@ data class OnCropModeReceivedEffect(
      * Ignores state; the received crop mode reaches cropModeReceivedBlock only through this
      * effect.
      */
-    override fun execute(state: CameraUiState): Flow<Any> = cropModeReceivedBlock(this)
+    override fun execute(state: CameraUiState) = cropModeReceivedBlock(this)
 }

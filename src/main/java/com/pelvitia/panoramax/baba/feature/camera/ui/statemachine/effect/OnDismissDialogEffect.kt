@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
  * Single shared instance carrying no data; execute does not read the state.
  */
 data object OnDismissDialogEffect : Effect<CameraUiState> {
-    override fun execute(state: CameraUiState): Flow<Any> = dismissDialogBlock()
+    override fun execute(state: CameraUiState) = dismissDialogBlock()
 }

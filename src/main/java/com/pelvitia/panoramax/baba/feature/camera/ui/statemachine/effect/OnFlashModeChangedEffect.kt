@@ -17,5 +17,5 @@ data class OnFlashModeChangedEffect(
     /**
      * The state argument is unused here.
      */
-    override fun execute(state: CameraUiState): Flow<Any> = flashModeChangedBlock(this)
+    override fun execute(state: CameraUiState) = flashModeChangedBlock(this)
 }

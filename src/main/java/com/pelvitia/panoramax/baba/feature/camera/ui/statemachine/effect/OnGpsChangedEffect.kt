@@ -11,5 +11,5 @@ data class OnGpsChangedEffect(
     /**
      * State is not read; the enabled flag reaches gpsChangedBlock via this.
      */
-    override fun execute(state: CameraUiState): Flow<Any> = gpsChangedBlock(this)
+    override fun execute(state: CameraUiState) = gpsChangedBlock(this)
 }

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
  * Single data-less instance; execute ignores the state and calls the block.
  */
 data object OnGpsNotEnableAirplaneModeEffect : Effect<CameraUiState> {
-    override fun execute(state: CameraUiState): Flow<Any> = gpsNotEnableAirplaneModeBlock()
+    override fun execute(state: CameraUiState) = gpsNotEnableAirplaneModeBlock()
 }

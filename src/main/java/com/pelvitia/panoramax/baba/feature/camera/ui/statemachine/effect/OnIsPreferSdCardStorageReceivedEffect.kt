@@ -11,11 +11,7 @@ internal data class OnIsPreferSdCardStorageReceivedEffect(val isPreferSdCardStor
      * Emits a reducer rather than a new state; it copies from its receiver, so only this one
      * preference flag changes.
      */
-    override fun execute(state: CameraUiState): Flow<*> = flow<CameraUiState.() -> CameraUiState> {
-        emit {
-            copy(preferences = preferences.copy(isPreferSdCardStorage = isPreferSdCardStorage))
-        }
-    }
+    override fun execute(state: CameraUiState) = preferSdCardStorageReceivedBlock(this)
 
     override fun getDescription(state: CameraUiState) {}
 }

@@ -11,11 +11,7 @@ internal data class OnIsShowAccuracyEnabledReceivedEffect(val isShowAccuracyEnab
      * Same pattern: a nested copy of preferences taken from the receiver, so every other
      * preference field stays as it was.
      */
-    override fun execute(state: CameraUiState): Flow<*> = flow<CameraUiState.() -> CameraUiState> {
-        emit {
-            copy(preferences = preferences.copy(isShowAccuracyEnabled = isShowAccuracyEnabled))
-        }
-    }
+    override fun execute(state: CameraUiState) = showAccuracyEnabledReceivedBlock(this)
 
     override fun getDescription(state: CameraUiState) {}
 }

@@ -9,21 +9,9 @@ import kotlinx.coroutines.flow.flow
 
 internal data class OnLastCurrentSequenceReceivedEffect(
     val sequence: SequenceUiModel?,
-    val createSequence: () -> Unit
+    val createSequence: suspend () -> Unit
 ) : Effect<CameraUiState> {
-    override fun execute(state: CameraUiState): Flow<*> = flow<CameraUiState.() -> CameraUiState> {
-        emit {
-            // A null sequence closes the current one; otherwise Create carries the sequence with
-            // createSequence, which this effect stores but never calls itself.
-            copy(
-                currentSequenceState = if (sequence == null) {
-                    CurrentSequenceState.CloseCurrentSequence
-                } else {
-                    CurrentSequenceState.Create(sequence, createSequence)
-                }
-            )
-        }
-    }
+    override fun execute(state: CameraUiState) = lastCurrentSequenceReceivedBlock(this)
 
     override fun getDescription(state: CameraUiState) {}
 }

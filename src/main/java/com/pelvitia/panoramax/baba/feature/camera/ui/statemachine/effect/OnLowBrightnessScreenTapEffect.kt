@@ -7,17 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 internal object OnLowBrightnessScreenTapEffect : Effect<CameraUiState>{
-    override fun execute(state: CameraUiState): Flow<*> = flow<CameraUiState.() -> CameraUiState> {
-        emit {
-            // Only isLowBrightness is cleared; every other photoScreen field is kept, and nothing
-            // here sets the flag back to true.
-            copy(
-                photoScreen = photoScreen.copy(
-                    isLowBrightness = false,
-                )
-            )
-        }
-    }
+    override fun execute(state: CameraUiState) = lowBrightnessScreenTapBlock()
 
     override fun getDescription(state: CameraUiState) {}
 }

@@ -9,15 +9,9 @@ import kotlinx.coroutines.flow.flow
 
 data class OnMapStyleChangedConfirmEffect(
     val mapStyle: MapStyleUiModel,
-    val mapStyleChanged: () -> Unit
+    val mapStyleChanged: suspend () -> Unit
 ) : Effect<CameraUiState> {
-    override fun execute(state: CameraUiState): Flow<*> = flow<CameraUiState.() -> CameraUiState> {
-        emit {
-            // The chosen style and mapStyleChanged are stored together in Update; this effect
-            // never invokes the callback, leaving that to whatever reads the state.
-            copy(currentMapStyleState = CurrentMapStyleState.Update(mapStyle, mapStyleChanged))
-        }
-    }
+    override fun execute(state: CameraUiState) = mapStyleChangedConfirmBlock(this)
 
     override fun getDescription(state: CameraUiState) {}
 }

@@ -8,26 +8,11 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 internal data class OnNewSequenceEffect(
-    val onCreateSequence: (String) -> Unit,
+    val onCreateSequence: suspend () -> Unit,
     val isTutorialSequenceShowed: Boolean,
-    val onTutorialSequenceShowed: () -> Unit
+    val onTutorialSequenceShowed: suspend () -> Unit
 ) : Effect<CameraUiState> {
-    override fun execute(state: CameraUiState): Flow<*> = flow<CameraUiState.() -> CameraUiState> {
-        emit {
-            copy(
-                sequenceScreen = SequenceScreen(
-                    sequence = SequenceUiModel.buildNew(),
-                    onCreateSequence = { name ->
-                        onCreateSequence(name)
-                        dismissAlert()
-                    },
-                    onDismiss = ::dismissAlert,
-                ),
-                onTutorialSequenceShowed = onTutorialSequenceShowed,
-                currentTutorialState = CurrentTutorialState.Sequence(isAlreadyShowed = isTutorialSequenceShowed)
-            )
-        }
-    }
+    override fun execute(state: CameraUiState) = newSequenceBlock(this)
 
     override fun getDescription(state: CameraUiState) {}
 }

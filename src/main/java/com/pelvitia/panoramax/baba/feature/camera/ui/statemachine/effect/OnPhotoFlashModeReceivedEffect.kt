@@ -8,11 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 internal data class OnPhotoFlashModeReceivedEffect(val flashMode: FlashModeUiModel) : Effect<CameraUiState> {
-    override fun execute(state: CameraUiState): Flow<*> = flow {
-        // Emits a page event, not a reducer: the UI model is converted to its domain form and no
-        // state is changed here.
-        emit(PageEvent.FlashChanged(FlashModeUiModel.toFlashModeDomainModel(flashMode)))
-    }
+    override fun execute(state: CameraUiState) = photoFlashModeReceivedBlock(this)
 
     override fun getDescription(state: CameraUiState) {}
 }

@@ -1,7 +1,9 @@
 package com.pelvitia.panoramax.baba.feature.camera.ui.statemachine.effect
 
 import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
+import com.pelvitia.panoramax.baba.feature.camera.domain.model.Metadata
 import com.pelvitia.panoramax.baba.feature.camera.ui.CameraUiState
+import com.pelvitia.panoramax.baba.feature.camera.ui.model.PhotoLocationUiModel
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -9,33 +11,14 @@ import kotlinx.coroutines.flow.flow
 internal data class OnRecordSequenceEffect(
     val isMissingLocationEnabled: Boolean,
     val isLowBrightnessEnabled: Boolean,
-    val takePhoto: (Boolean, Boolean, Boolean, Boolean, Boolean) -> Unit,
+    val takePhoto: suspend (String, PhotoLocationUiModel, Metadata, Boolean) -> Unit,
     val isTutorialLowBrightnessShowed: Boolean,
-    val onTutorialLowBrightnessShowed: () -> Unit,
+    val onTutorialLowBrightnessShowed: suspend () -> Unit,
 ) : Effect<CameraUiState> {
     /**
-     * Preferences are read from the state passed to execute, and the callback captures that same
-     * state, so a preference change after this point does not reach takePhoto.
+     * The settings were read when the effect was sent, so a change applies from the next photo.
      */
-    override fun execute(state: CameraUiState): Flow<*> = flow {
-        emit(
-            PageEvent.TakePhoto(
-                isFullMegapixel = state.preferences.isFullMegapixel,
-                isOnlineMode = state.preferences.isOnlineMode,
-                isFlashEnabled = state.preferences.isFlashEnabled,
-                isLowBrightnessEnabled = isLowBrightnessEnabled,
-                isAutomaticBlurEnabled = state.preferences.isAutomaticBlurEnabled,
-                callback = {
-                    takePhoto(
-                        isMissingLocationEnabled,
-                        isLowBrightnessEnabled,
-                        it.isNameDateAndBarcodeSaved,
-                        state.preferences.isOnlineMode,
-                        state.preferences.isSaveCameraSensorEnabled
-                    )
-                })
-        )
-    }
+    override fun execute(state: CameraUiState) = recordSequenceBlock(this, state)
 
     override fun getDescription(state: CameraUiState) {}
 }

@@ -3,6 +3,9 @@ package com.pelvitia.panoramax.baba.feature.camera.ui.statemachine.effect
 import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
 import com.pelvitia.panoramax.baba.feature.camera.ui.CameraUiState
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.SequenceUiState
+import com.pelvitia.panoramax.baba.feature.camera.ui.model.isRecordSequenceEnable
+import com.pelvitia.panoramax.baba.feature.camera.ui.model.isTakePhotoEnable
+import com.pelvitia.panoramax.baba.feature.camera.ui.model.sequenceState
 import kotlinx.coroutines.flow.flow
 
 data class OnVolumeClickedEffect(

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
  */
 data class OnZoomRatioChangedEffect(
     val zoomRatio: Float,
-    val onZoomRatioChanged: (Float) -> Unit
+    val onZoomRatioChanged: suspend (Float) -> Unit
 ) : Effect<CameraUiState> {
 
     // Notifies the zoom change when the flow is collected; emits nothing.
