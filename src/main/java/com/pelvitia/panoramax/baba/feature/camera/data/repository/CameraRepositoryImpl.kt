@@ -52,7 +52,7 @@ internal class CameraRepositoryImpl(
             addPhotoInput = AddPhotoInputDso(
                 sequenceId = addPhotoInput.sequenceId,
                 uri = addPhotoInput.uri,
-                metadata = MetadataDso(userHeading = addPhotoInput.metadata.userHeading)
+                metadata = MetadataDso(addPhotoInput.metadata.userHeading)
             )
         )
     }
