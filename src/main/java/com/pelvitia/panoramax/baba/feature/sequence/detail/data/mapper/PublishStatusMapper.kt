@@ -1,17 +1,18 @@
 package com.pelvitia.panoramax.baba.feature.sequence.detail.data.mapper
 
-import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.PublishStatus
-import com.pelvitia.panoramax.baba.lib.ssot.api.model.PublishStatusDso
+import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.SequenceDetail.PublishStatus
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso.PublishStatusDso
 
 /**
  * No else branch, so a status added to PublishStatusDso stops compiling here until it gets a
  * domain counterpart.
  */
 fun PublishStatusDso.toDomain() = when (this) {
-  PublishStatusDso.NOT_SUBMITTED -> PublishStatus.NOT_SUBMITTED
-  PublishStatusDso.WAITING -> PublishStatus.WAITING
-  PublishStatusDso.SENDING -> PublishStatus.SENDING
-  PublishStatusDso.PUBLISHED -> PublishStatus.PUBLISHED
-  PublishStatusDso.FAILURE -> PublishStatus.FAILURE
-  PublishStatusDso.WAITING_FOR_PROCESS -> PublishStatus.WAITING_FOR_PROCESS
+  PublishStatusDso.NotSubmitted -> PublishStatus.NotSubmitted
+  PublishStatusDso.Waiting -> PublishStatus.Waiting
+  is PublishStatusDso.Sending -> PublishStatus.Sending(totalPhotosPublished)
+  PublishStatusDso.Published -> PublishStatus.Published
+  is PublishStatusDso.Failure -> PublishStatus.Failure(totalPhotosPublished)
+  PublishStatusDso.WaitingForProcess -> PublishStatus.WaitingForProcess
+  PublishStatusDso.Hidden -> PublishStatus.Hidden
 }

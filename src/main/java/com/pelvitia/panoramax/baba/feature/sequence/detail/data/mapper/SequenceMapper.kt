@@ -1,16 +1,19 @@
 package com.pelvitia.panoramax.baba.feature.sequence.detail.data.mapper
 
+import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.Author
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.SequenceDetail
-import com.pelvitia.panoramax.baba.lib.ssot.api.model.PhotoDso
-import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceWithPhotosDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
 
 /**
- * Photos keep their source order, and an empty list maps to an empty list.
+ * The sequence's header; its photos are paged apart.
  */
-fun SequenceWithPhotosDso.toDomain() = SequenceDetail(
+fun SequenceDso.toDomain() = SequenceDetail(
   id = id,
   name = name,
-  createDate = createDate,
+  firstPhotoTakenAt = firstPhotoTakenAt,
   publishStatus = publishStatus.toDomain(),
-  photos = photos.map(PhotoDso::toDomain)
+  totalPhotos = totalPhotos,
+  totalPhotosMissingLocation = totalPhotosMissingLocation,
+  isUserOwner = isUserOwner,
+  author = author?.let { Author(it.id, it.name) }
 )

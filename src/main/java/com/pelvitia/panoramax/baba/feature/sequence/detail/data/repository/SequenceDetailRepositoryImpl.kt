@@ -1,13 +1,24 @@
 package com.pelvitia.panoramax.baba.feature.sequence.detail.data.repository
 
+import androidx.paging.PagingData
+import androidx.paging.map
+import com.pelvitia.panoramax.baba.feature.sequence.detail.data.mapper.toDomain
+import com.pelvitia.panoramax.baba.feature.sequence.detail.data.mapper.toDso
+import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.ErrorReason
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.LatLng
+import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.MapStyle
+import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.PhotoDetail
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.repository.SequenceDetailRepository
+import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.usecase.SequenceDetailResult
 import com.pelvitia.panoramax.baba.lib.login.api.api.LoginApi
+import com.pelvitia.panoramax.baba.lib.login.api.model.LoginStatus
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.MapSettingsApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.PhotoApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SendSequenceApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
-import com.pelvitia.panoramax.baba.lib.ssot.api.model.LatLngDso
+import java.io.IOException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * Thin adapter from the domain contract to the ssot APIs. Each call returns the API's Result
@@ -20,6 +31,26 @@ internal class SequenceDetailRepositoryImpl(
     private val loginApi: LoginApi,
     private val mapSettingsApi: MapSettingsApi,
 ) : SequenceDetailRepository {
+    override fun observeSequenceDetail(sequenceId: String, isUserOwner: Boolean): Flow<SequenceDetailResult> =
+        sequenceApi.observeSequence(sequenceId, isUserOwner).map { result ->
+            result.fold(
+                onSuccess = { SequenceDetailResult.Success(it.toDomain()) },
+                onFailure = {
+                    SequenceDetailResult.Error(if (it is IOException) ErrorReason.INTERNET else ErrorReason.OTHER)
+                },
+            )
+        }
+
+    override fun observePhotos(sequenceId: String, isUserOwner: Boolean): Flow<PagingData<PhotoDetail>> =
+        photoApi.observePhotos(sequenceId, isUserOwner).map { pagingData -> pagingData.map { it.toDomain() } }
+
+    override fun observeMapStyle(): Flow<MapStyle> = mapSettingsApi.observeMapStyle().map { it.toDomain() }
+
+    override suspend fun setMapStyle(mapStyle: MapStyle) = mapSettingsApi.setMapStyle(mapStyle.toDso())
+
+    override fun isLoggedIn(): Flow<Boolean> =
+        loginApi.observeLoginStatus().map { it == LoginStatus.CONNECTED }
+
     override suspend fun addPhotos(
         sequenceId: String,
         photo: List<String>,
@@ -58,8 +89,7 @@ internal class SequenceDetailRepositoryImpl(
         photoId: String,
         latLng: LatLng,
     ): Result<Unit> {
-        // The domain LatLng is rebuilt field by field as LatLngDso, so the domain layer needs no
-        // ssot types.
-        return photoApi.updateLocation(photoId, LatLngDso(latitude = latLng.latitude, longitude = latLng.longitude))
+        // The domain LatLng is rebuilt as LatLngDso, so the domain layer needs no ssot types.
+        return photoApi.updateLocation(photoId, latLng.toDso())
     }
 }

@@ -1,13 +1,12 @@
 package com.pelvitia.panoramax.baba.feature.sequence.detail.domain.usecase
 
-import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.Photo
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.repository.SequenceDetailRepository
 
 /**
  * Passes both arguments to the repository as given, with no check for an empty list or id.
  */
 class AddPhotosUseCase(private val sequenceDetailRepository: SequenceDetailRepository) {
-    suspend operator fun invoke(sequenceId: String, photos: List<Photo>) {
+    suspend operator fun invoke(sequenceId: String, photos: List<String>) {
         sequenceDetailRepository.addPhotos(sequenceId, photos)
     }
 }

@@ -1,11 +1,10 @@
 package com.pelvitia.panoramax.baba.feature.sequence.detail.domain.usecase
 
-import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.Photo
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.repository.SequenceDetailRepository
 
 class DeletePhotosUseCase(private val sequenceDetailRepository: SequenceDetailRepository) {
     /**
      * Returns whatever the repository returns, unchanged, with no filtering of an empty list.
      */
-    suspend operator fun invoke(photos: List<Photo>) = sequenceDetailRepository.deletePhotos(photos)
+    suspend operator fun invoke(photos: List<String>) = sequenceDetailRepository.deletePhotos(photos)
 }

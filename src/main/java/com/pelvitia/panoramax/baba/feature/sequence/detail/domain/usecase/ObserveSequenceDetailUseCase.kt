@@ -3,6 +3,9 @@ package com.pelvitia.panoramax.baba.feature.sequence.detail.domain.usecase
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.repository.SequenceDetailRepository
 
 /**
- * Holds only the repository and declares no members of its own.
+ * Holds only the repository; the detail comes from it unchanged.
  */
-class ObserveSequenceDetailUseCase(private val sequenceDetailRepository: SequenceDetailRepository)
+class ObserveSequenceDetailUseCase(private val sequenceDetailRepository: SequenceDetailRepository) {
+    operator fun invoke(sequenceId: String, isUserOwner: Boolean) =
+        sequenceDetailRepository.observeSequenceDetail(sequenceId, isUserOwner)
+}

@@ -1,0 +1,3 @@
+package com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model
+
+data class LatLng(val latitude: Double, val longitude: Double)
