@@ -18,6 +18,7 @@ import com.pelvitia.panoramax.baba.lib.ssot.api.api.SendSequenceApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 /**
@@ -32,7 +33,7 @@ internal class SequenceDetailRepositoryImpl(
     private val mapSettingsApi: MapSettingsApi,
 ) : SequenceDetailRepository {
     override fun observeSequenceDetail(sequenceId: String, isUserOwner: Boolean): Flow<SequenceDetailResult> =
-        sequenceApi.observeSequence(sequenceId, isUserOwner).map { result ->
+        flow { emit(sequenceApi.getSequence(isUserOwner, sequenceId)) }.map { result ->
             result.fold(
                 onSuccess = { SequenceDetailResult.Success(it.toDomain()) },
                 onFailure = {
@@ -42,7 +43,7 @@ internal class SequenceDetailRepositoryImpl(
         }
 
     override fun observePhotos(sequenceId: String, isUserOwner: Boolean): Flow<PagingData<PhotoDetail>> =
-        photoApi.observePhotos(sequenceId, isUserOwner).map { pagingData -> pagingData.map { it.toDomain() } }
+        sequenceApi.observePhotos(isUserOwner, sequenceId).map { pagingData -> pagingData.map { it.toDomain() } }
 
     override fun observeMapStyle(): Flow<MapStyle> = mapSettingsApi.observeMapStyle().map { it.toDomain() }
 
