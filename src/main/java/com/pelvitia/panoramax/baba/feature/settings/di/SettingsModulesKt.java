@@ -2,7 +2,7 @@ package com.pelvitia.panoramax.baba.feature.settings.di;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IteratorsJVMKt;
+import kotlin.collections.CollectionsKt;
 
 import org.koin.core.module.Module;
 
@@ -10,8 +10,7 @@ public abstract class SettingsModulesKt {
     public static final List<Module> settingsModules;
 
     static {
-        // Reading this list initializes all three module classes first, in repository, use-case,
-        // view-model order.
-        settingsModules = (List) CollectionsKt__IteratorsJVMKt.listOf(new Module[] { RepositoryModuleKt.repositoryModule, UseCaseModuleKt.useCaseModule, ViewModelModuleKt.viewModelModule });
+        // The use-case module holds the repositories, use cases and view models of the settings.
+        settingsModules = (List) CollectionsKt.listOf(new Module[] { UseCaseModuleKt.getUseCaseModule() });
     }
 }
