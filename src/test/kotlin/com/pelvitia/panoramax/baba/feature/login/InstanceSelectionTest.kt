@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,6 +36,7 @@ class InstanceSelectionTest {
         override suspend fun acceptTermsOfService() = Result.success(Unit)
         override suspend fun retrieveUser() = Result.success(Unit)
         override suspend fun logout() = Unit
+        override fun observeUserId() = flowOf<String?>(null)
     }
 
     @Test

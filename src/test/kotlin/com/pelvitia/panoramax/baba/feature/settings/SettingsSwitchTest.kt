@@ -1,0 +1,83 @@
+package com.pelvitia.panoramax.baba.feature.settings
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import com.pelvitia.panoramax.baba.feature.settings.di.useCaseModule
+import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsUiState
+import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsViewModel
+import com.pelvitia.panoramax.baba.feature.settings.ui.onSendOnlyWifiChange
+import com.pelvitia.panoramax.baba.lib.login.impl.di.loginLibModule
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.AccountApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.SettingsApi
+import com.pelvitia.panoramax.baba.lib.ssot.impl.di.dataStoreModule
+import com.pelvitia.panoramax.baba.lib.ssot.impl.di.serviceModule
+import com.pelvitia.panoramax.baba.lib.ssot.impl.di.ssotApiModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import kotlinx.coroutines.flow.flowOf
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingsSwitchTest {
+    /** No account on a server here: this test is about the switches. */
+    private val noServer = module {
+        single<AccountApi> {
+            object : AccountApi {
+                override suspend fun acceptTermsOfService() = Result.success(Unit)
+                override suspend fun retrieveUser() = Result.success(Unit)
+                override suspend fun logout() = Unit
+                override fun observeUserId() = flowOf<String?>(null)
+            }
+        }
+    }
+
+    @Test
+    fun `the wifi-only switch persists and the send chain reads it`() {
+        val koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(loginLibModule, dataStoreModule, serviceModule, ssotApiModule, useCaseModule, noServer)
+        }.koin
+        try {
+            val first = koin.get<SettingsViewModel>()
+            val scope = CoroutineScope(Dispatchers.Main.immediate)
+            scope.launch { first.uiState.collect {} }
+            waitFor { (first.uiState.value as? SettingsUiState.Loaded)?.sendOnlyWifiEnabled?.takeIf { !it } }
+
+            first.onSendOnlyWifiChange(true)
+            waitFor { (first.uiState.value as? SettingsUiState.Loaded)?.sendOnlyWifiEnabled?.takeIf { it } }
+            assertEquals(true, runBlocking { koin.get<SettingsApi>().isSendOnlyWifiEnabled() })
+            scope.cancel()
+
+            // A new screen (as after a restart) reads the stored value.
+            val second = koin.get<SettingsViewModel>()
+            val scope2 = CoroutineScope(Dispatchers.Main.immediate)
+            scope2.launch { second.uiState.collect {} }
+            waitFor { (second.uiState.value as? SettingsUiState.Loaded)?.sendOnlyWifiEnabled?.takeIf { it } }
+            scope2.cancel()
+        } finally {
+            stopKoin()
+        }
+    }
+
+    private fun <T : Any> waitFor(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+}
