@@ -1,0 +1,63 @@
+package com.pelvitia.panoramax.baba.feature.settings
+
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.ComponentName
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import co.touchlab.kermit.Logger
+import com.pelvitia.panoramax.baba.feature.settings.data.log.KeptLogWriter
+import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.GetLogsUseCase
+import com.pelvitia.panoramax.baba.feature.settings.ui.LogScreen
+import com.pelvitia.panoramax.baba.feature.settings.ui.LogViewModel
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LogScreenTest {
+    private val composeRule = createComposeRule()
+
+    // The rule's ComponentActivity is not in the app's manifest: it is registered before launch.
+    private val componentActivity = object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }
+
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(componentActivity).around(composeRule)
+
+    @Test
+    fun `the logs screen shows the lines the app logged and copies them`() {
+        Logger.addLogWriter(KeptLogWriter)
+        try {
+            Logger.e("Upload") { "photo 7 refused by the server" }
+            composeRule.setContent { LogScreen(goBack = {}, logViewModel = LogViewModel(GetLogsUseCase())) }
+
+            composeRule.onNodeWithText("E: Upload: photo 7 refused by the server", substring = true).assertExists()
+
+            // The second clickable node is the copy button, after the back arrow.
+            composeRule.onAllNodes(hasClickAction())[1].performClick()
+            composeRule.waitForIdle()
+            val clipboard = ApplicationProvider.getApplicationContext<Context>()
+                .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            val copied = clipboard.primaryClip?.getItemAt(0)?.text.toString()
+            assertTrue(copied, copied.contains("E: Upload: photo 7 refused by the server"))
+        } finally {
+            Logger.setLogWriters(Logger.config.logWriterList - KeptLogWriter)
+        }
+    }
+}
