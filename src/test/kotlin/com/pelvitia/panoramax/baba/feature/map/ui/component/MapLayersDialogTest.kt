@@ -6,6 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.snapshots.SnapshotStateSet
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -73,13 +74,17 @@ class MapLayersDialogTest {
     @Test
     fun `unticking a layer in the layers dialog and confirming stores the others and closes it`() {
         val repository = LayersRepository()
-        val viewModel = MapViewModel(
-            ObserveSequencesUseCase(repository), GetPhotoUseCase(repository), ObserveMapStyleUseCase(repository),
-            ObserveLayersPanoramaxVisibleUseCase(repository), ObserveUserIdUseCase(repository),
-            ObserveUserInstanceUrlUseCase(repository), SetMapStyleUseCase(repository),
-            SetLayersPanoramaxVisibleUseCase(repository),
-        )
+        lateinit var viewModel: MapViewModel
         composeRule.setContent {
+            // Owned by the rule's activity, so it is cleared with it.
+            viewModel = viewModel {
+                MapViewModel(
+                    ObserveSequencesUseCase(repository), GetPhotoUseCase(repository), ObserveMapStyleUseCase(repository),
+                    ObserveLayersPanoramaxVisibleUseCase(repository), ObserveUserIdUseCase(repository),
+                    ObserveUserInstanceUrlUseCase(repository), SetMapStyleUseCase(repository),
+                    SetLayersPanoramaxVisibleUseCase(repository),
+                )
+            }
             // The screen collects the state; effects are handled while it does.
             val uiState by viewModel.uiState.collectAsState()
             val selected = remember { SnapshotStateSet<MapLayerUiModel>().apply { addAll(uiState.mapLayers) } }

@@ -67,7 +67,8 @@ class UserLocationTest {
             SetLayersPanoramaxVisibleUseCase(repository),
         )
         val mapState = MapState()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        val activity = controller.get()
         activity.setContent {
             val uiState by viewModel.uiState.collectAsState()
             MapCompose(mapState = mapState) {
@@ -86,6 +87,10 @@ class UserLocationTest {
         shadowOf(locationManager).simulateLocation(location(48.86, 2.36))
         idle()
         assertEquals(48.86, mapState.map!!.locationComponent.lastKnownLocation!!.latitude, 1e-9)
+
+        // Leaving the screen stops the location updates.
+        controller.pause().stop().destroy()
+        idle()
     }
 
     private fun location(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).apply {
