@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -20,6 +21,7 @@ import com.pelvitia.panoramax.baba.core.ui.theme.AppTheme
 
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StandardBottomSheet(
     onDismissRequest: () -> Unit,
@@ -55,7 +57,7 @@ fun StandardBottomSheet(
     }
     // The popup's close click goes through onClose, so it steps the sheet down rather than
     // dismissing it at once.
-    FullscreenPopup(onCloseClick = onClose) {
+    FullscreenPopup(onDismissRequest = onClose) {
         Box(
             modifier = modifier
                 .statusBarsPadding()

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Surface
 import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
@@ -23,6 +24,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.pelvitia.panoramax.baba.core.ui.theme.AppTheme
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun StickyBottomSheet(
     modifier: Modifier = Modifier,
@@ -45,7 +47,7 @@ fun StickyBottomSheet(
         contentColor = contentColor,
         tonalElevation = tonalElevation,
         content = {
-            val slots = listOf(
+            val slots = listOf<@Composable () -> Unit>(
                 @Composable { header?.invoke() },
                 @Composable { content?.invoke() },
                 @Composable { StickyBottomSheetFooter(footer, containerColor) }
