@@ -56,6 +56,7 @@ import com.pelvitia.panoramax.baba.feature.sequences.ui.SequencesScreen
 import com.pelvitia.panoramax.baba.feature.settings.ui.HomeDestination
 import com.pelvitia.panoramax.baba.feature.settings.ui.HomeScreen
 import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsDestination
+import com.pelvitia.panoramax.baba.ui.MainViewModel
 import com.pelvitia.panoramax.baba.ui.component.BottomNav
 import com.pelvitia.panoramax.baba.ui.component.BottomNavItem
 import com.pelvitia.panoramax.baba.ui.component.StatusBarScrim
