@@ -8,4 +8,4 @@ suspend fun CameraViewModel.sendCompassChanged(userHeading: Float) {
     stateMachine.trySend(OnCompassChangedEffect(userHeading))
 }
 suspend fun CameraViewModel.sendZoomRatioChanged(userHeading: Float) =
-    stateMachine.send(OnZoomRatioChangedEffect(userHeading, setCameraZoomRatio::invoke))
+    stateMachine.send(OnZoomRatioChangedEffect(userHeading, { setCameraZoomRatio(it) }))

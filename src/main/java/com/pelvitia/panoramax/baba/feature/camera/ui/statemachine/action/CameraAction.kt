@@ -6,4 +6,6 @@ import com.pelvitia.panoramax.baba.feature.camera.ui.CameraUiState
 /**
  * Marker narrowing Action to those the camera handles.
  */
-interface CameraAction : Action<CameraUiState>
+interface CameraAction : Action<CameraUiState> {
+    override fun getDescription(state: CameraUiState): Any? = null
+}

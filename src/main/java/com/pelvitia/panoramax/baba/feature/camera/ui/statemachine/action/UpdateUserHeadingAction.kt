@@ -4,11 +4,11 @@ import com.pelvitia.panoramax.baba.core.ui.statemachine.Action
 import com.pelvitia.panoramax.baba.feature.camera.ui.CameraUiState
 
 /**
- * Plain class implementing Action directly, so equality is by identity, not heading.
+ * Plain class, so equality is by identity, not heading.
  */
 class UpdateUserHeadingAction(
     val userHeading: Float,
-) : Action<CameraUiState> {
+) : CameraAction {
     override fun reduce(state: CameraUiState): CameraUiState {
         return state.copy(userHeading = userHeading)
     }

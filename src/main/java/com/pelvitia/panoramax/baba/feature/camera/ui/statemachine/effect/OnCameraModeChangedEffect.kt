@@ -16,4 +16,6 @@ data class OnCameraModeChangedEffect(
      * cameraModeChangedBlock.
      */
     override fun execute(state: CameraUiState) = cameraModeChangedBlock(this)
+
+    override fun getDescription(state: CameraUiState) = Unit
 }

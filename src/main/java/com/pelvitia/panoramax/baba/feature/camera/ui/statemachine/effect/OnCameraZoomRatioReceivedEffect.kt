@@ -12,4 +12,6 @@ data class OnCameraZoomRatioReceivedEffect(
      * A null zoomRatio is passed on as is to zoomRatioReceivedBlock.
      */
     override fun execute(state: CameraUiState) = zoomRatioReceivedBlock(this)
+
+    override fun getDescription(state: CameraUiState) = Unit
 }

@@ -12,4 +12,6 @@ class OnCompassChangedEffect(
     val userHeading: Float,
 ) : Effect<CameraUiState> {
     override fun execute(state: CameraUiState) = compassChangedBlock(this)
+
+    override fun getDescription(state: CameraUiState) = Unit
 }

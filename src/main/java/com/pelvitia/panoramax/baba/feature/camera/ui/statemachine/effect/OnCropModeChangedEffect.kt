@@ -15,4 +15,6 @@ data class OnCropModeChangedEffect(
     val cropModeChanged: ModeChangedCallback<CropModeUiModel.Type>,
 ) : Effect<CameraUiState> {
     override fun execute(state: CameraUiState) = cropModeChangedBlock(this)
+
+    override fun getDescription(state: CameraUiState) = Unit
 }

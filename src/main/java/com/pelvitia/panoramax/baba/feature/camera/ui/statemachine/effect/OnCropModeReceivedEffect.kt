@@ -14,4 +14,6 @@ data class OnCropModeReceivedEffect(
      * effect.
      */
     override fun execute(state: CameraUiState) = cropModeReceivedBlock(this)
+
+    override fun getDescription(state: CameraUiState) = Unit
 }

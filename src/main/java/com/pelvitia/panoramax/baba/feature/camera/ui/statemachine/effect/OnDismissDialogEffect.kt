@@ -10,4 +10,6 @@ import kotlinx.coroutines.flow.Flow
  */
 data object OnDismissDialogEffect : Effect<CameraUiState> {
     override fun execute(state: CameraUiState) = dismissDialogBlock()
+
+    override fun getDescription(state: CameraUiState) = Unit
 }

@@ -18,4 +18,6 @@ data class OnFlashModeChangedEffect(
      * The state argument is unused here.
      */
     override fun execute(state: CameraUiState) = flashModeChangedBlock(this)
+
+    override fun getDescription(state: CameraUiState) = Unit
 }

@@ -12,4 +12,6 @@ data class OnGpsChangedEffect(
      * State is not read; the enabled flag reaches gpsChangedBlock via this.
      */
     override fun execute(state: CameraUiState) = gpsChangedBlock(this)
+
+    override fun getDescription(state: CameraUiState) = Unit
 }

@@ -10,4 +10,6 @@ import kotlinx.coroutines.flow.Flow
  */
 data object OnGpsNotEnableAirplaneModeEffect : Effect<CameraUiState> {
     override fun execute(state: CameraUiState) = gpsNotEnableAirplaneModeBlock()
+
+    override fun getDescription(state: CameraUiState) = Unit
 }
