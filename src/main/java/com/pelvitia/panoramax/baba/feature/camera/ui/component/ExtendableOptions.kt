@@ -42,10 +42,10 @@ fun ExtendableOptions(
     ) {
         items.forEach {
             // Unselected options are only shown while the options are extended
-            AnimatedVisibility(visible = extendableOptionsState.isExtended() || it.isSelected) {
+            AnimatedVisibility(visible = extendableOptionsState.isExtended() || it.selected) {
                 // Each item gets its own selection flag, so it can draw a selected look whether or
                 // not the row is extended.
-                it.item(it.isSelected)
+                it.content(it.selected)
             }
         }
     }

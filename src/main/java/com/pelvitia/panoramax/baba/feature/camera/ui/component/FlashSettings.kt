@@ -40,7 +40,7 @@ fun FlashSettings(
     ExtendableOptions(
         modifier = modifier,
         items = flashValue.toSelectableOptionsItems(enabled, onFlashClick),
-        state = extendableOptionsState,
+        extendableOptionsState = extendableOptionsState,
     )
 }
 

@@ -142,7 +142,7 @@ fun SequenceCameraButton(
 private fun SequenceCameraButtonPreview() {
     AppTheme {
         SequenceCameraButton(
-            cameraMode = CameraMode.Sequence(recording = false, photoCount = 0),
+            cameraMode = CameraMode.Sequence(recording = false),
             onStartRecordingClick = {},
             onStopRecordingClick = {},
         )
@@ -150,14 +150,14 @@ private fun SequenceCameraButtonPreview() {
 }
 
 /**
- * Recording state, with five photos already in the sequence.
+ * Recording state.
  */
 @Preview
 @Composable
 private fun SequenceCameraButtonRecordingPreview() {
     AppTheme {
         SequenceCameraButton(
-            cameraMode = CameraMode.Sequence(recording = true, photoCount = 5),
+            cameraMode = CameraMode.Sequence(recording = true),
             onStartRecordingClick = {},
             onStopRecordingClick = {},
         )

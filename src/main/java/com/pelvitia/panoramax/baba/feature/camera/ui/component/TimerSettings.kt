@@ -22,7 +22,7 @@ fun TimerSettings(
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
 ) {
-    val extendableOptionsState = rememberExtendableOptionsState(collapsedTimeoutMillis = TIMER_COLLAPSED_TIMEOUT_MS)
+    val extendableOptionsState = rememberExtendableOptionsState(TIMER_COLLAPSED_TIMEOUT_MS)
     ExtendableOptions(
         modifier = modifier,
         items = timerValue.toSelectableOptionsItems(
@@ -40,7 +40,7 @@ fun TimerSettings(
                 }
             }
         ),
-        state = extendableOptionsState
+        extendableOptionsState = extendableOptionsState
     )
 }
 
