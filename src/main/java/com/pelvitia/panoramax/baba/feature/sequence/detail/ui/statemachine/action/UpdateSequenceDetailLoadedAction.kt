@@ -22,7 +22,7 @@ data class UpdateSequenceDetailLoadedAction(private val sequence: SequenceDetail
                     sequence = sequence,
                     fullScreenOverlayState = FullScreenOverlayState.Closed,
                     dialogState = SequenceDetailDialogState.Closed,
-                    selectedPictures = persistentSetOf(),
+                    photoIdsSelected = persistentSetOf(),
                     isDeleteModeEnable = false,
                     mapStyle = state.mapStyle
                 )
@@ -34,7 +34,7 @@ data class UpdateSequenceDetailLoadedAction(private val sequence: SequenceDetail
                     sequence = sequence,
                     fullScreenOverlayState = FullScreenOverlayState.Closed,
                     dialogState = SequenceDetailDialogState.Closed,
-                    selectedPictures = persistentSetOf(),
+                    photoIdsSelected = persistentSetOf(),
                     isDeleteModeEnable = false,
                     mapStyle = state.mapStyle
                 )
