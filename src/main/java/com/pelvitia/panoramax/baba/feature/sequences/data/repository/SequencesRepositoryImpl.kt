@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 /**
- * Passes each call straight through and returns the API's result as is, with no mapping or error
- * handling here.
+ * Passes each call straight through and returns the API's result as is, with no error handling
+ * here; only the observed sequences are mapped to the domain.
  */
 internal class SequencesRepositoryImpl(
     private val sequenceApi: SequenceApi,
