@@ -3,10 +3,12 @@ package com.pelvitia.panoramax.baba.feature.settings
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.pelvitia.panoramax.baba.feature.settings.di.useCaseModule
+import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsEvent
 import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsUiState
 import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsViewModel
 import com.pelvitia.panoramax.baba.feature.settings.ui.onSendOnlyWifiChange
 import com.pelvitia.panoramax.baba.lib.login.impl.di.loginLibModule
+import com.pelvitia.panoramax.baba.lib.login.impl.model.InstanceEntity
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.AccountApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SettingsApi
 import com.pelvitia.panoramax.baba.lib.ssot.impl.di.dataStoreModule
@@ -32,11 +34,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SettingsSwitchTest {
-    /** No account on a server here: this test is about the switches. */
+    private var accepted = 0
+
+    /** No account on a server here: these tests are about the screen's own rules. */
     private val noServer = module {
         single<AccountApi> {
             object : AccountApi {
-                override suspend fun acceptTermsOfService() = Result.success(Unit)
+                override suspend fun acceptTermsOfService() = Result.success(Unit).also { accepted++ }
                 override suspend fun retrieveUser() = Result.success(Unit)
                 override suspend fun logout() = Unit
                 override fun observeUserId() = flowOf<String?>(null)
@@ -68,6 +72,34 @@ class SettingsSwitchTest {
             waitFor { (second.uiState.value as? SettingsUiState.Loaded)?.sendOnlyWifiEnabled?.takeIf { it } }
             scope2.cancel()
         } finally {
+            stopKoin()
+        }
+    }
+
+    @Test
+    fun `terms of service open on the instance and accepting reaches the account`() {
+        val koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(loginLibModule, dataStoreModule, serviceModule, ssotApiModule, useCaseModule, noServer)
+        }.koin
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        try {
+            val viewModel = koin.get<SettingsViewModel>()
+            val events = mutableListOf<SettingsEvent>()
+            scope.launch { viewModel.event.collect { events += it } }
+            scope.launch { viewModel.uiState.collect {} }
+            waitFor { viewModel.uiState.value as? SettingsUiState.Loaded }
+
+            viewModel.onSeeTermsOfServiceClick()
+            waitFor { events.firstOrNull() }
+            assertEquals(SettingsEvent.GoTermsOfService(InstanceEntity.OSM_FR.url.trimEnd('/') + "/tos-validation"), events[0])
+
+            viewModel.onAcceptTermsOfServiceClick()
+            waitFor { events.getOrNull(1) }
+            assertEquals(SettingsEvent.TermsOfServiceAccepted, events[1])
+            assertEquals(1, accepted)
+        } finally {
+            scope.cancel()
             stopKoin()
         }
     }
