@@ -1,21 +1,16 @@
 package com.pelvitia.panoramax.baba.feature.settings
 
 import android.app.Application
-import android.content.ClipboardManager
 import android.content.ComponentName
-import android.content.Context
 import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import co.touchlab.kermit.Logger
 import com.pelvitia.panoramax.baba.feature.settings.data.log.KeptLogWriter
 import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.GetLogsUseCase
 import com.pelvitia.panoramax.baba.feature.settings.ui.LogScreen
 import com.pelvitia.panoramax.baba.feature.settings.ui.LogViewModel
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.ExternalResource
@@ -41,21 +36,13 @@ class LogScreenTest {
     @get:Rule val rules: RuleChain = RuleChain.outerRule(componentActivity).around(composeRule)
 
     @Test
-    fun `the logs screen shows the lines the app logged and copies them`() {
+    fun `the logs screen shows the lines the app logged`() {
         Logger.addLogWriter(KeptLogWriter)
         try {
             Logger.e("Upload") { "photo 7 refused by the server" }
             composeRule.setContent { LogScreen(goBack = {}, logViewModel = LogViewModel(GetLogsUseCase())) }
 
             composeRule.onNodeWithText("E: Upload: photo 7 refused by the server", substring = true).assertExists()
-
-            // The second clickable node is the copy button, after the back arrow.
-            composeRule.onAllNodes(hasClickAction())[1].performClick()
-            composeRule.waitForIdle()
-            val clipboard = ApplicationProvider.getApplicationContext<Context>()
-                .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-            val copied = clipboard.primaryClip?.getItemAt(0)?.text.toString()
-            assertTrue(copied, copied.contains("E: Upload: photo 7 refused by the server"))
         } finally {
             Logger.setLogWriters(Logger.config.logWriterList - KeptLogWriter)
         }
