@@ -3,10 +3,12 @@ package com.pelvitia.panoramax.baba.feature.settings
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.pelvitia.panoramax.baba.feature.settings.di.useCaseModule
+import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsDialogState
 import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsEvent
 import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsUiState
 import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsViewModel
 import com.pelvitia.panoramax.baba.feature.settings.ui.onSendOnlyWifiChange
+import com.pelvitia.panoramax.baba.lib.login.api.api.LoginApi
 import com.pelvitia.panoramax.baba.lib.login.impl.di.loginLibModule
 import com.pelvitia.panoramax.baba.lib.login.impl.model.InstanceEntity
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.AccountApi
@@ -33,8 +35,9 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class SettingsSwitchTest {
+class SettingsViewModelTest {
     private var accepted = 0
+    private var loggedOut = 0
 
     /** No account on a server here: these tests are about the screen's own rules. */
     private val noServer = module {
@@ -42,7 +45,7 @@ class SettingsSwitchTest {
             object : AccountApi {
                 override suspend fun acceptTermsOfService() = Result.success(Unit).also { accepted++ }
                 override suspend fun retrieveUser() = Result.success(Unit)
-                override suspend fun logout() = Unit
+                override suspend fun logout() { loggedOut++ }
                 override fun observeUserId() = flowOf<String?>(null)
             }
         }
@@ -98,6 +101,32 @@ class SettingsSwitchTest {
             waitFor { events.getOrNull(1) }
             assertEquals(SettingsEvent.TermsOfServiceAccepted, events[1])
             assertEquals(1, accepted)
+        } finally {
+            scope.cancel()
+            stopKoin()
+        }
+    }
+
+    @Test
+    fun `logout from settings asks first, then clears the token and the user`() {
+        val koin = startKoin {
+            androidContext(ApplicationProvider.getApplicationContext())
+            modules(loginLibModule, dataStoreModule, serviceModule, ssotApiModule, useCaseModule, noServer)
+        }.koin
+        val scope = CoroutineScope(Dispatchers.Main.immediate)
+        try {
+            val loginApi = koin.get<LoginApi>()
+            runBlocking { loginApi.setToken("token-1").getOrThrow() }
+            val viewModel = koin.get<SettingsViewModel>()
+            scope.launch { viewModel.uiState.collect {} }
+            waitFor { viewModel.uiState.value as? SettingsUiState.Loaded }
+
+            viewModel.onLogoutClick()
+            waitFor { (viewModel.uiState.value as SettingsUiState.Loaded).settingsDialogState.takeIf { it == SettingsDialogState.Logout } }
+            viewModel.onLogoutConfirm()
+            waitFor { (viewModel.uiState.value as SettingsUiState.Loaded).settingsDialogState.takeIf { it == SettingsDialogState.Closed } }
+            assertEquals(null, runBlocking { loginApi.getToken() })
+            assertEquals(1, loggedOut)
         } finally {
             scope.cancel()
             stopKoin()
