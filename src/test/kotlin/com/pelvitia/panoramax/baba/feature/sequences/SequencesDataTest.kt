@@ -66,7 +66,8 @@ class SequencesDataTest {
                 assertEquals(1, (detail as SequenceDetailResult.Success).sequenceDetail.totalPhotos)
 
                 sequences.deleteSequence(id).getOrThrow()
-                assertFalse(sequences.observeCanSendSequences().first())
+                // the removal runs in the API's own scope after the call returns
+                kotlinx.coroutines.withTimeout(5_000) { sequences.observeCanSendSequences().first { !it } }
             }
         } finally {
             stopKoin()

@@ -33,6 +33,7 @@ class StreetViewComposeTest {
     // The rule's ComponentActivity is not in the app's manifest: it is registered before launch.
     private val componentActivity = object : ExternalResource() {
         override fun before() {
+            coil.Coil.reset() // the shared image loader of an earlier test's application
             val app = ApplicationProvider.getApplicationContext<Application>()
             shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
         }
