@@ -1,5 +1,6 @@
 package com.pelvitia.panoramax.baba.di
 
+import com.pelvitia.panoramax.baba.feature.camera.di.cameraModules
 import com.pelvitia.panoramax.baba.feature.map.di.mapModules
 import com.pelvitia.panoramax.baba.feature.sequence.detail.di.sequenceDetailModule
 import com.pelvitia.panoramax.baba.feature.sequences.di.sequencesModules
@@ -15,6 +16,7 @@ import com.pelvitia.panoramax.baba.feature.settings.di.useCaseModule as settings
 val appModule = module {
     includes(
         managerModule,
+        cameraModule,
         loginRepositoryModule,
         loginUseCaseModule,
         loginViewModelModule,
@@ -23,4 +25,5 @@ val appModule = module {
     )
     includes(sequencesModules)
     includes(mapModules)
+    includes(cameraModules)
 }
