@@ -86,6 +86,7 @@ import kotlinx.collections.immutable.ImmutableSet
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.datetime.Instant
 
 @Composable
 fun AnimatedBox(
@@ -264,7 +265,7 @@ fun PhotoSelectedHeader(
     ) {
         IconText(
             Icons.Outlined.DateRange,
-            photo.createDate.formatDateTimeMediumMedium(),
+            Instant.fromEpochMilliseconds(photo.createDate.toEpochMilliseconds()).formatDateTimeMediumMedium(),
         )
         // The author line is shown only when an author exists and differs from text. If text
         // equals the author id, or there is no author, the publish status is shown instead. A null
@@ -304,7 +305,7 @@ fun PhotoSelectedBottomSheet(
         newValue,
         sheetAnchors,
     ) { _, targetValue ->
-        if (targetValue == StickyBottomSheetValue.HIDDEN) {
+        if (targetValue == StickyBottomSheetValue.HIDE) {
             onDismissRequest()
         }
     }
@@ -312,7 +313,7 @@ fun PhotoSelectedBottomSheet(
     StandardBottomSheet(
         onDismissRequest = onDismissRequest,
         modifier = modifier,
-        sheetState = sheetState,
+        state = sheetState,
         dragHandle = {
             PhotoSelectedBottomSheetHandle(
                 onCloseClick = {
