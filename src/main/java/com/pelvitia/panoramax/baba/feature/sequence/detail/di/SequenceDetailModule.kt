@@ -13,13 +13,14 @@ import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.usecase.SetMap
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.usecase.UpdatePhotoDirectionUseCase
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.usecase.UpdatePhotoLocationUseCase
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.usecase.UpdateSequenceNameUseCase
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.SequenceDetailViewModel
 import org.koin.core.module.dsl.bind
 import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.viewModelOf
 import org.koin.dsl.module
 
 /**
- * The sequence detail: its repository and use cases. The view model, built with its
- * SavedStateHandle, is declared apart once the screen is in the build.
+ * The sequence detail: its repository, use cases and view model (built with its SavedStateHandle).
  */
 val sequenceDetailModule = module {
     singleOf(::SequenceDetailRepositoryImpl) { bind<SequenceDetailRepository>() }
@@ -34,4 +35,5 @@ val sequenceDetailModule = module {
     singleOf(::SetMapStyleUseCase)
     singleOf(::AddPhotosUseCase)
     singleOf(::UpdateSequenceNameUseCase)
+    viewModelOf(::SequenceDetailViewModel)
 }

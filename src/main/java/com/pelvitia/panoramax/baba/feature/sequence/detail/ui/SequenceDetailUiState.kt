@@ -5,7 +5,7 @@ import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.MapStyleUiMo
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.SequenceDetailUiModel
 import kotlinx.collections.immutable.ImmutableSet
 
-internal sealed interface SequenceDetailUiState {
+sealed interface SequenceDetailUiState {
     val mapStyle: MapStyleUiModel
 
     data class Loading(override val mapStyle: MapStyleUiModel) : SequenceDetailUiState

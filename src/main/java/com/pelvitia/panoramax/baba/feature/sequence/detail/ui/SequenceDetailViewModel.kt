@@ -18,7 +18,11 @@ import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.usecase.Update
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.usecase.UpdateSequenceNameUseCase
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.MapStyleUiModel
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.PhotoDetailUiModel
-import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.statemachine.StateMachine
+import com.pelvitia.panoramax.baba.core.ui.statemachine.DefaultStateMachine
+import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.mapper.toUiModel
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.statemachine.effect.OnMapStyleReceivedEffect
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.statemachine.effect.OnSequenceDetailReceivedEffect
 import com.rickclephas.kmp.observableviewmodel.ViewModel
 import com.rickclephas.kmp.observableviewmodel.coroutineScope
 
@@ -53,7 +57,9 @@ class SequenceDetailViewModel(
      * Handlers in the extension files send their effects here; the machine combines the detail and
      * map style flows into the screen state.
      */
-    internal val stateMachine = StateMachine("SequenceDetailViewModel") { }
+    internal val stateMachine = DefaultStateMachine<SequenceDetailUiState, Effect<SequenceDetailUiState>>("SequenceDetailViewModel") {
+        SequenceDetailUiState.Loading(MapStyleUiModel.LIBERTY)
+    }
     val photosPagingData: Flow<PagingData<PhotoDetailUiModel>>
     val uiState: StateFlow<SequenceDetailUiState>
 
@@ -77,13 +83,13 @@ class SequenceDetailViewModel(
                     sequenceId = destination.sequenceId,
                     isUserOwner = destination.isUserOwner,
                 )
-                .map { sequenceDetail ->
-                    sequenceDetail.toUiModel()
+                .map { sequenceResult ->
+                    OnSequenceDetailReceivedEffect(sequenceResult)
                 },
             observeMapStyle
                 .invoke()
                 .map { mapStyle ->
-                    mapStyle.toUiModel()
+                    OnMapStyleReceivedEffect(mapStyle.toUiModel())
                 },
         ).stateIn(
             scope = viewModelScope.coroutineScope,

@@ -1,11 +1,8 @@
 package com.pelvitia.panoramax.baba.feature.sequence.detail.ui
 
-import com.pelvitia.panoramax.baba.feature.sequence.detail.data.repository.SequenceDetailRepositoryImpl
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.MapStyle
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.MapStyleUiModel
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.statemachine.effect.OnMapStyleChangedConfirmEffect
-import com.pelvitia.panoramax.baba.lib.ssot.api.model.MapStyleDso
-import com.pelvitia.panoramax.baba.lib.ssot.impl.api.MapSettingsApiImpl
 
 import com.rickclephas.kmp.observableviewmodel.coroutineScope
 
@@ -29,17 +26,7 @@ fun SequenceDetailViewModel.onMapStyleChangedConfirm(
                     MapStyleUiModel.CYCLOSM -> MapStyle.CYCLOSM
                     MapStyleUiModel.IGN_SATELLITE -> MapStyle.IGN_SATELLITE
                 }
-                val mapStyleDso = when (mapStyleDomain) {
-                    MapStyle.LIBERTY -> MapStyleDso.LIBERTY
-                    MapStyle.OPEN_STREET_MAP -> MapStyleDso.OPEN_STREET_MAP
-                    MapStyle.OPEN_TOPO_MAP -> MapStyleDso.OPEN_TOPO_MAP
-                    MapStyle.CYCLOSM -> MapStyleDso.CYCLOSM
-                    MapStyle.IGN_SATELLITE -> MapStyleDso.IGN_SATELLITE
-                }
-                // Requires the repository and its settings API to be these implementations; any
-                // other type makes the cast throw.
-                val mapSettingsApi = (setMapStyle.sequenceDetailRepository as SequenceDetailRepositoryImpl).mapSettingsApi
-                (mapSettingsApi as MapSettingsApiImpl).setMapStyle(mapStyleDso)
+                setMapStyle(mapStyleDomain)
             },
         )
     }

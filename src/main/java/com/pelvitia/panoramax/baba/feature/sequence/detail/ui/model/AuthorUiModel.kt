@@ -3,7 +3,7 @@ package com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model
 /**
  * Held as nullable in SequenceDetailUiModel, so a sequence may be shown without an author.
  */
-internal data class AuthorUiModel(
+data class AuthorUiModel(
     val id: String,
     val name: String,
 )

@@ -3,7 +3,7 @@ package com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.LatLng
 import kotlin.time.Instant
 
-internal data class PhotoDetailUiModel(
+data class PhotoDetailUiModel(
     val id: String,
     val createDate: Instant,
     val uriHd: String,

@@ -6,7 +6,7 @@ import kotlin.time.Instant
 /**
  * author may be null; isUserOwner is passed in separately and does not depend on author.
  */
-internal data class SequenceDetailUiModel(
+data class SequenceDetailUiModel(
     val id: String,
     val name: String,
     val firstPhotoTakenAt: Instant,

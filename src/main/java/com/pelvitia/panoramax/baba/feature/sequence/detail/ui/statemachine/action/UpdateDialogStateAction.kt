@@ -3,7 +3,7 @@ package com.pelvitia.panoramax.baba.feature.sequence.detail.ui.statemachine.acti
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.SequenceDetailDialogState
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.SequenceDetailUiState
 
-internal data class UpdateDialogStateAction(private val dialogState: SequenceDetailDialogState) : SequenceDetailAction {
+data class UpdateDialogStateAction(private val dialogState: SequenceDetailDialogState) : SequenceDetailAction {
 
   override fun getDescription(state: SequenceDetailUiState) = Unit
 

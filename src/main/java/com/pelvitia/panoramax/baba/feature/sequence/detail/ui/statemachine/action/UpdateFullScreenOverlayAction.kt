@@ -3,7 +3,7 @@ package com.pelvitia.panoramax.baba.feature.sequence.detail.ui.statemachine.acti
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.FullScreenOverlayState
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.SequenceDetailUiState
 
-internal data class UpdateFullScreenOverlayAction(val fullScreenOverlayState: FullScreenOverlayState) : SequenceDetailAction {
+data class UpdateFullScreenOverlayAction(val fullScreenOverlayState: FullScreenOverlayState) : SequenceDetailAction {
 
   override fun getDescription(state: SequenceDetailUiState) = Unit
 

@@ -20,7 +20,7 @@ data class OnConfirmDeletePhotosClickEffect(
         // emitting any action.
         when (state) {
             is SequenceDetailUiState.Error -> return@flow
-            SequenceDetailUiState.Loading -> return@flow
+            is SequenceDetailUiState.Loading -> return@flow
             is SequenceDetailUiState.Loaded -> {
                 // Every photo of the sequence is selected
                 if (state.photoIdsSelected.size == state.sequence.totalPhotos) {

@@ -16,7 +16,7 @@ data class OnConfirmDeleteSequenceClickEffect(
         // Without a loaded sequence there is no id to delete, so nothing is emitted.
         when (state) {
             is SequenceDetailUiState.Error -> return@flow
-            SequenceDetailUiState.Loading -> return@flow
+            is SequenceDetailUiState.Loading -> return@flow
             is SequenceDetailUiState.Loaded -> {
                 // Emitted before the suspending call so that Deleting shows while the sequence is
                 // being removed.

@@ -8,6 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 class OnMapStyleReceivedEffect(private val mapStyle: MapStyleUiModel) : SequenceDetailEffect {
+    override fun getDescription(state: SequenceDetailUiState) = Unit
+
     /**
      * Emits one batch holding a single action, then completes. The current state is ignored, so
      * the received style always replaces the stored one.

@@ -3,6 +3,9 @@ package com.pelvitia.panoramax.baba.feature.sequence.detail.ui.statemachine.effe
 import com.pelvitia.panoramax.baba.core.ui.statemachine.Effect
 import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.usecase.SequenceDetailResult
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.SequenceDetailUiState
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.mapper.toUiModel
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.statemachine.action.UpdateSequenceDetailErrorAction
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.statemachine.action.UpdateSequenceDetailLoadedAction
 
 import kotlinx.coroutines.flow.flow
 
@@ -13,9 +16,13 @@ internal data class OnSequenceDetailReceivedEffect(
     private val sequenceResult: SequenceDetailResult,
 ) : Effect<SequenceDetailUiState> {
     /**
-     * Completes without emitting, so the held result does not change the state through this flow.
+     * Emits one batch: the loaded sequence, or the error's reason.
      */
-    override fun execute(state: SequenceDetailUiState) = flow<Nothing> {
+    override fun execute(state: SequenceDetailUiState) = flow {
+        when (sequenceResult) {
+            is SequenceDetailResult.Success -> emit(listOf(UpdateSequenceDetailLoadedAction(sequenceResult.sequenceDetail.toUiModel())))
+            is SequenceDetailResult.Error -> emit(listOf(UpdateSequenceDetailErrorAction(sequenceResult.reason.toUiModel())))
+        }
     }
 
     override fun getDescription(state: SequenceDetailUiState) {

@@ -1,0 +1,7 @@
+package com.pelvitia.panoramax.baba.feature.sequence.detail.ui
+
+sealed interface SequenceDetailEvent {
+    data object GoBack : SequenceDetailEvent
+
+    data object AuthenticationRequired : SequenceDetailEvent
+}
