@@ -10,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SequenceDetailDestination(
-    val isUserOwner: Boolean,
     val sequenceId: String,
+    val isUserOwner: Boolean,
 ) : Destination
