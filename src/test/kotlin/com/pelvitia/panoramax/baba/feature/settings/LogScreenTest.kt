@@ -4,6 +4,10 @@ import android.app.Application
 import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.compose.ui.test.onNodeWithText
 import androidx.test.core.app.ApplicationProvider
 import co.touchlab.kermit.Logger
@@ -38,12 +42,16 @@ class LogScreenTest {
     @Test
     fun `the logs screen shows the lines the app logged`() {
         Logger.addLogWriter(KeptLogWriter)
+        // The view model lives in a store that is cleared at the end, so none of its work outlives the test.
+        val store = ViewModelStore()
         try {
             Logger.e("Upload") { "photo 7 refused by the server" }
-            composeRule.setContent { LogScreen(goBack = {}, logViewModel = LogViewModel(GetLogsUseCase())) }
+            val logViewModel = ViewModelProvider.create(store, viewModelFactory { initializer { LogViewModel(GetLogsUseCase()) } })[LogViewModel::class]
+            composeRule.setContent { LogScreen(goBack = {}, logViewModel = logViewModel) }
 
             composeRule.onNodeWithText("E: Upload: photo 7 refused by the server", substring = true).assertExists()
         } finally {
+            store.clear()
             Logger.setLogWriters(Logger.config.logWriterList - KeptLogWriter)
         }
     }
