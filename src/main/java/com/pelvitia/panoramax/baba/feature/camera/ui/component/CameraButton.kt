@@ -69,13 +69,13 @@ private fun CameraButtonPreview() {
                 modifier = Modifier.width(400.dp),
             )
             CameraButton(
-                cameraMode = CameraMode.Sequence.Waiting,
+                cameraMode = CameraMode.Sequence(recording = false),
                 onTakePhotoClick = {},
                 onStartRecordingClick = {},
                 onStopRecordingClick = {},
             )
             CameraButton(
-                cameraMode = CameraMode.Sequence.Recording(frameCount = 10, totalDistance = 10f),
+                cameraMode = CameraMode.Sequence(recording = true),
                 onTakePhotoClick = {},
                 onStartRecordingClick = {},
                 onStopRecordingClick = {},

@@ -38,7 +38,7 @@ fun CameraTopEndLayout(
             FlashSettings(
                 uiState.flashMode.toFlashValue(),
                 enabled = enabled,
-                onFlashChanged = { onFlashModeChanged(it.toFlashUiModel()) },
+                onFlashSelected = { onFlashModeChanged(it.toFlashUiModel()) },
                 modifier = Modifier.align(Alignment.Center),
             )
         }
@@ -46,7 +46,7 @@ fun CameraTopEndLayout(
         if (uiState.cameraMode.isSequenceMode()) {
             TimerSettings(
                 uiState.timerMode.toTimerValue(),
-                onTimerChanged = { onTimerModeChanged(it.toTimerUiModel()) },
+                onTimerSelected = { onTimerModeChanged(it.toTimerUiModel()) },
                 enabled = enabled,
                 modifier = Modifier.align(Alignment.Center),
             )
