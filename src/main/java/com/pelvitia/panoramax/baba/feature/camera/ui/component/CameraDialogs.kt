@@ -40,9 +40,9 @@ internal fun CameraDialogs(
             // Only the heading changes; the other fields of the dialog's location are copied into
             // the selected value.
             DirectionDialog(
-                directionSelected = { onDirectionSelected(dialogState.location.copy(direction = it)) },
-                onDismissDialog = onDismissDialog,
-                style = mapStyle,
+                onDirectionChanged = { onDirectionSelected(dialogState.location.copy(direction = it)) },
+                onClose = onDismissDialog,
+                mapStyle = mapStyle,
                 location = location,
             )
         }
@@ -55,12 +55,12 @@ internal fun CameraDialogs(
             // MapStyleUiModel in the callback always has a matching name.
             val mapStyles = mapStyles()
             MapStyleDialog(
-                currentTile = mapStyle,
+                mapStyle = mapStyle,
                 mapStyles = mapStyles,
-                onChangeMapStyle = {
+                onMapStyleChanged = {
                     onMapStyleChanged(it.toUiModel())
                 },
-                onDismissDialog = onDismissDialog,
+                onClose = onDismissDialog,
             )
         }
         CameraDialogState.PermissionCatchupLocation -> {
@@ -68,16 +68,19 @@ internal fun CameraDialogs(
         }
         CameraDialogState.TutorialSequence -> {
             TutorialSequenceDialog(
-                newSequenceConfirm = onNewSequenceConfirm,
-                onDismissDialog = onDismissDialog,
+                onConfirm = onNewSequenceConfirm,
+                onClose = onDismissDialog,
                 modifier = modifier,
             )
         }
         CameraDialogState.TutorialLowBrightness -> {
             TutorialLowBrightnessDialog(
-                recordSequenceConfirm = onRecordSequenceConfirm,
+                onConfirm = onRecordSequenceConfirm,
                 modifier = modifier,
             )
+        }
+        CameraDialogState.MissingLocation -> {
+            MissingLocationDialog(onClose = onDismissDialog, modifier = modifier)
         }
         CameraDialogState.Closed -> {
             // No dialog

@@ -40,13 +40,13 @@ fun CameraInnerContent(
     // The gallery slot stays empty until the last sequence has a thumbnail URI.
     CameraInnerLayout(
         modifier = modifier,
-        cameraInfo = {
+        topStart = {
             if (displayUserLocation) {
                 // The position, compass and GPS callbacks reach only this thumbnail, so when
                 // displayUserLocation is false none of them fire from this screen.
                 CameraMapThumbnail(
                     mapStyle = uiState.mapStyle,
-                    photoLocation = uiState.photoLocation,
+                    photoLocationUiModel = uiState.photoLocation,
                     enabled = !uiState.cameraMode.isRecording,
                     onPositionChange = onPositionChange,
                     onCompassChanged = onCompassChanged,
@@ -56,7 +56,7 @@ fun CameraInnerContent(
                 )
             }
         },
-        cameraOptions = {
+        topEnd = {
             CameraTopEndLayout(
                 uiState = uiState,
                 cameraState = cameraState,
@@ -65,16 +65,16 @@ fun CameraInnerContent(
                 onTimerModeChanged = onTimerModeChanged
             )
         },
-        controlButton = {
+        cameraAction = {
             CameraButton(
                 uiState.cameraMode,
-                onClickTakePhoto = onTakePhotoClick,
-                onStartRecordSequenceClick = onStartRecordSequenceClick,
-                onStopRecordSequenceClick = onStopRecordSequenceClick
+                onTakePhotoClick = onTakePhotoClick,
+                onStartRecordingClick = onStartRecordSequenceClick,
+                onStopRecordingClick = onStopRecordSequenceClick
             )
         },
-        lastPictureAccess = {
-            uiState.lastCurrentSequence?.uriThumb?.let { uri ->
+        bottomStart = {
+            uiState.lastCurrentSequence?.lastPhotoThumbUri?.let { uri ->
                 Gallery(
                     uri = uri,
                     quantity = uiState.lastCurrentSequence.totalPhotos,
@@ -84,7 +84,7 @@ fun CameraInnerContent(
 
             }
         },
-        cameraSequence = {
+        bottomCenter = {
             if (!uiState.cameraMode.isRecording) {
                 // Hidden while recording, so the camera mode cannot change in the middle of a
                 // sequence.
@@ -94,7 +94,7 @@ fun CameraInnerContent(
                 )
             }
         },
-        takePhotoSequence = {
+        bottomEnd = {
             if (!uiState.cameraMode.isRecording) {
                 NewSequenceButton(onNewSequenceClick)
             } else {

@@ -11,7 +11,7 @@ import com.pelvitia.panoramax.baba.core.ui.component.map.MapThumbnail
 import com.pelvitia.panoramax.baba.core.ui.theme.AppTheme
 import com.pelvitia.panoramax.baba.feature.camera.ui.mapper.toMapPoint
 import com.pelvitia.panoramax.baba.feature.camera.ui.mapper.toMapStyle
-import com.pelvitia.panoramax.baba.feature.camera.ui.model.LiveTrackGpsPhotoLocationUiModel
+import com.pelvitia.panoramax.baba.feature.camera.ui.model.NonePhotoLocationUiModel
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.ManualPhotoLocationUiModel
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.MapStyleUiModel
 import com.pelvitia.panoramax.baba.feature.camera.ui.model.PhotoLocationUiModel
@@ -49,30 +49,29 @@ fun CameraMapThumbnail(
     // A long press sends the pressed point's coordinates as the manual photo location. The content
     // lambda gets isInBigMode, and bearing is drawn only when the map is not in big mode.
     MapThumbnail(
-        mapStyle = mapStyle.toMapStyle(),
-        enabled = enabled,
-        onLongClick = { point -> onManualPhotoLocationSelected(point.latitude, point.longitude) },
-        onMapStyleChangedClick = onMapStyleChangedClick,
+        style = mapStyle.toMapStyle(),
+        onMapClick = { point -> onManualPhotoLocationSelected(point.latitude, point.longitude) },
+        onMapStyleClick = onMapStyleChangedClick,
         modifier = modifier,
     ) { isInBigMode ->
         Location(
             distanceBetweenLocationsInMeter = DISTANCE_BETWEEN_LOCATIONS_IN_METER,
-            withBearing = !isInBigMode,
+            isLocationTracking = !isInBigMode,
             locationMode = LocationMode.Compass(zoomOnTracking = ZOOM_ON_TRACKING),
             false,
             1,
-            onLocationChange = onPositionChange,
-            onCompassChange = onCompassChanged,
-            onGpsStatusChange = onGpsStatusChanged,
+            onPositionChange = onPositionChange,
+            onCompassChanged = onCompassChanged,
+            onGpsStatusChanged = onGpsStatusChanged,
         )
         // Only a manually chosen location gets a marker. A live GPS location is shown by the
         // Location layer alone, so no extra symbol is drawn for it.
         if (photoLocationUiModel is ManualPhotoLocationUiModel) {
             Symbol(
                 id = MARKER_POSITION_PHOTO_ID,
-                point = photoLocationUiModel.toMapPoint(),
-                iconImageBitmap = bitmapResource(R.drawable.ic_photo_selected),
-                rotation = photoLocationUiModel.direction,
+                mapPoint = photoLocationUiModel.toMapPoint(),
+                bitmap = bitmapResource(R.drawable.ic_photo_selected),
+                iconRotate = photoLocationUiModel.direction,
             )
         }
     }
@@ -86,12 +85,8 @@ private fun CameraMapThumbnailPreview() {
             // The preview uses a live-GPS model at 0,0, so no photo marker is drawn. The map is
             // disabled and every callback does nothing.
             CameraMapThumbnail(
-                mapStyle = MapStyleUiModel.OSM_CARTO,
-                photoLocationUiModel = LiveTrackGpsPhotoLocationUiModel(
-                    latitude = 0.0,
-                    longitude = 0.0,
-                    direction = null,
-                ),
+                mapStyle = MapStyleUiModel.OPEN_STREET_MAP,
+                photoLocationUiModel = NonePhotoLocationUiModel,
                 enabled = false,
                 onPositionChange = {},
                 onCompassChanged = {},

@@ -17,6 +17,7 @@ import com.pelvitia.panoramax.baba.R
 @Composable
 fun TutorialLowBrightnessDialog(
     onConfirm: () -> Unit,
+    modifier: Modifier = Modifier,
 ) {
     // Tapping outside or pressing back also calls onConfirm, so the dialog has a single outcome.
     AlertDialog(
@@ -26,7 +27,7 @@ fun TutorialLowBrightnessDialog(
                 Text(text = stringResource(R.string.tutorial_low_brightness_confirm))
             }
         },
-        modifier = Modifier,
+        modifier = modifier,
         icon = { Icon(imageVector = Icons.Default.Info, contentDescription = null) },
         title = { Text(text = stringResource(R.string.tutorial_low_brightness_title)) },
         text = { Text(text = stringResource(R.string.tutorial_low_brightness_text)) },
