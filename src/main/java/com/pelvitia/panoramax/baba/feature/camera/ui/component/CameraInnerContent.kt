@@ -1,5 +1,11 @@
 package com.pelvitia.panoramax.baba.feature.camera.ui.component
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Alignment
+import com.pelvitia.panoramax.baba.feature.camera.ui.model.CropModeUiModel
+import com.pelvitia.panoramax.baba.feature.camera.ui.mapper.toCropValue
+import com.pelvitia.panoramax.baba.feature.camera.ui.mapper.toCropUiModel
 import android.location.Location
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -24,6 +30,7 @@ fun CameraInnerContent(
     cameraState: CameraState,
     onFlashModeChanged: (FlashModeUiModel) -> Unit,
     onTimerModeChanged: (TimerModeUiModel) -> Unit,
+    onCropModeChanged: (CropModeUiModel.Type) -> Unit,
     onNewSequenceClick: () -> Unit,
     onPositionChange: (Location) -> Unit,
     onCompassChanged: (Float) -> Unit,
@@ -57,6 +64,8 @@ fun CameraInnerContent(
             }
         },
         topEnd = {
+            // Crop stands under the flash or timer choices, in both modes.
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.End) {
             CameraTopEndLayout(
                 uiState = uiState,
                 cameraState = cameraState,
@@ -64,6 +73,12 @@ fun CameraInnerContent(
                 onFlashModeChanged = onFlashModeChanged,
                 onTimerModeChanged = onTimerModeChanged
             )
+            CropSettings(
+                cropValue = uiState.cropMode.type.toCropValue(),
+                enabled = !uiState.cameraMode.isRecording,
+                onCropSelected = { onCropModeChanged(it.toCropUiModel()) },
+            )
+            }
         },
         cameraAction = {
             CameraButton(
@@ -128,6 +143,7 @@ private fun CameraInnerContentPreview() {
             onCameraModeClick = {},
             onTakePhotoClick = {},
             onTimerModeChanged = {},
+            onCropModeChanged = {},
             onNewSequenceClick = {},
             onStartRecordSequenceClick = {},
             onStopRecordSequenceClick = {}

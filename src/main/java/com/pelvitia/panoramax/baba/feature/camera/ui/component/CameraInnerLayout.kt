@@ -12,6 +12,8 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import com.pelvitia.panoramax.baba.core.ui.model.HandModeUiModel
+import com.pelvitia.panoramax.baba.core.ui.provider.LocalHandMode
 import com.pelvitia.panoramax.baba.core.ui.theme.AppTheme
 
 @Composable
@@ -29,16 +31,18 @@ fun CameraInnerLayout(
     // placement.
     val isPortrait =
         LocalConfiguration.current.orientation == Configuration.ORIENTATION_PORTRAIT
+    // Left hand mirrors the layout: map and options, footer sides and the landscape shutter swap.
+    val isRightHand = LocalHandMode.current == HandModeUiModel.RIGHT_HAND
     Box(modifier = modifier) {
         Box(modifier = Modifier.align(Alignment.TopStart).padding(12.dp)) {
-            topStart()
+            if (isRightHand) topStart() else topEnd()
         }
         Box(modifier = Modifier.align(Alignment.TopEnd).padding(12.dp)) {
-            topEnd()
+            if (isRightHand) topEnd() else topStart()
         }
-        // In landscape the camera action sits on the end side instead of the footer
+        // In landscape the camera action sits on the hand's side instead of the footer
         if (!isPortrait) {
-            Box(modifier = Modifier.align(Alignment.CenterEnd).padding(12.dp)) {
+            Box(modifier = Modifier.align(if (isRightHand) Alignment.CenterEnd else Alignment.CenterStart).padding(12.dp)) {
                 cameraAction()
             }
         }
@@ -52,9 +56,9 @@ fun CameraInnerLayout(
             }
         CameraFooterLayout(
             modifier = Modifier.align(Alignment.BottomCenter).fillMaxWidth(),
-            bottomStart = bottomStart,
+            bottomStart = if (isRightHand) bottomStart else bottomEnd,
             bottomCenter = footerAction,
-            bottomEnd = bottomEnd,
+            bottomEnd = if (isRightHand) bottomEnd else bottomStart,
         ) {
             // In landscape bottomCenter already fills the footer's center slot, so it is emitted
             // here only in portrait; each slot lambda is invoked at most once.

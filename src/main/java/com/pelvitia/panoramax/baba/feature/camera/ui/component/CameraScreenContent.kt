@@ -1,5 +1,6 @@
 package com.pelvitia.panoramax.baba.feature.camera.ui.component
 
+import com.pelvitia.panoramax.baba.feature.camera.ui.model.CropModeUiModel
 import android.location.Location
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -40,6 +41,8 @@ fun CameraScreenContent(
     cameraState: CameraState,
     onFlashModeChanged: (FlashModeUiModel) -> Unit,
     onTimerModeChanged: (TimerModeUiModel) -> Unit,
+    onCropModeChanged: (CropModeUiModel.Type) -> Unit,
+    onZoomRatioChanged: (Float) -> Unit,
     onNewSequenceClick: () -> Unit,
     onPositionChange: (Location) -> Unit,
     onCompassChanged: (Float) -> Unit,
@@ -70,18 +73,16 @@ fun CameraScreenContent(
     CameraPermission(
         modifier = modifier,
     ) {
-        // Starts at the camera's minimum zoom. rememberSaveable keeps a pinch-zoom level across
-        // configuration changes. It is only created once CameraPermission composes its content.
-        var zoomRatio by rememberSaveable { mutableFloatStateOf(cameraState.minZoom) }
+        // The zoom is the ui state's: a pinch goes to the view model, which keeps it across restarts.
         // The torch is lit only for ALWAYS, so the preview stays lit continuously. Other modes
         // only go through toFlashMode.
         CameraPreview(
             cameraState = cameraState,
-            zoomRatio = zoomRatio,
+            zoomRatio = uiState.zoomRatio,
             captureMode = CaptureMode.Image,
             flashMode = uiState.flashMode.toFlashMode(),
             enableTorch = uiState.flashMode == FlashModeUiModel.ALWAYS,
-            onZoomRatioChanged = { zoomRatio = it },
+            onZoomRatioChanged = onZoomRatioChanged,
         ) {
             // Flash noir plein écran, par-dessus la preview, pendant 150ms au moment de la photo.
             Box(
@@ -100,6 +101,7 @@ fun CameraScreenContent(
                 cameraState = cameraState,
                 onFlashModeChanged = onFlashModeChanged,
                 onTimerModeChanged = onTimerModeChanged,
+                onCropModeChanged = onCropModeChanged,
                 onNewSequenceClick = onNewSequenceClick,
                 onPositionChange = onPositionChange,
                 onCompassChanged = onCompassChanged,
