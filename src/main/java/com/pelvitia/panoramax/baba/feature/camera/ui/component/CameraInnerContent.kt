@@ -1,5 +1,11 @@
 package com.pelvitia.panoramax.baba.feature.camera.ui.component
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Alignment
+import com.pelvitia.panoramax.baba.feature.camera.ui.model.CropModeUiModel
+import com.pelvitia.panoramax.baba.feature.camera.ui.mapper.toCropValue
+import com.pelvitia.panoramax.baba.feature.camera.ui.mapper.toCropUiModel
 import android.location.Location
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
@@ -24,6 +30,7 @@ fun CameraInnerContent(
     cameraState: CameraState,
     onFlashModeChanged: (FlashModeUiModel) -> Unit,
     onTimerModeChanged: (TimerModeUiModel) -> Unit,
+    onCropModeChanged: (CropModeUiModel.Type) -> Unit,
     onNewSequenceClick: () -> Unit,
     onPositionChange: (Location) -> Unit,
     onCompassChanged: (Float) -> Unit,
@@ -40,13 +47,13 @@ fun CameraInnerContent(
     // The gallery slot stays empty until the last sequence has a thumbnail URI.
     CameraInnerLayout(
         modifier = modifier,
-        cameraInfo = {
+        topStart = {
             if (displayUserLocation) {
                 // The position, compass and GPS callbacks reach only this thumbnail, so when
                 // displayUserLocation is false none of them fire from this screen.
                 CameraMapThumbnail(
                     mapStyle = uiState.mapStyle,
-                    photoLocation = uiState.photoLocation,
+                    photoLocationUiModel = uiState.photoLocation,
                     enabled = !uiState.cameraMode.isRecording,
                     onPositionChange = onPositionChange,
                     onCompassChanged = onCompassChanged,
@@ -56,7 +63,9 @@ fun CameraInnerContent(
                 )
             }
         },
-        cameraOptions = {
+        topEnd = {
+            // Crop stands under the flash or timer choices, in both modes.
+            Column(verticalArrangement = Arrangement.spacedBy(12.dp), horizontalAlignment = Alignment.End) {
             CameraTopEndLayout(
                 uiState = uiState,
                 cameraState = cameraState,
@@ -64,17 +73,23 @@ fun CameraInnerContent(
                 onFlashModeChanged = onFlashModeChanged,
                 onTimerModeChanged = onTimerModeChanged
             )
+            CropSettings(
+                cropValue = uiState.cropMode.type.toCropValue(),
+                enabled = !uiState.cameraMode.isRecording,
+                onCropSelected = { onCropModeChanged(it.toCropUiModel()) },
+            )
+            }
         },
-        controlButton = {
+        cameraAction = {
             CameraButton(
                 uiState.cameraMode,
-                onClickTakePhoto = onTakePhotoClick,
-                onStartRecordSequenceClick = onStartRecordSequenceClick,
-                onStopRecordSequenceClick = onStopRecordSequenceClick
+                onTakePhotoClick = onTakePhotoClick,
+                onStartRecordingClick = onStartRecordSequenceClick,
+                onStopRecordingClick = onStopRecordSequenceClick
             )
         },
-        lastPictureAccess = {
-            uiState.lastCurrentSequence?.uriThumb?.let { uri ->
+        bottomStart = {
+            uiState.lastCurrentSequence?.lastPhotoThumbUri?.let { uri ->
                 Gallery(
                     uri = uri,
                     quantity = uiState.lastCurrentSequence.totalPhotos,
@@ -84,7 +99,7 @@ fun CameraInnerContent(
 
             }
         },
-        cameraSequence = {
+        bottomCenter = {
             if (!uiState.cameraMode.isRecording) {
                 // Hidden while recording, so the camera mode cannot change in the middle of a
                 // sequence.
@@ -94,7 +109,7 @@ fun CameraInnerContent(
                 )
             }
         },
-        takePhotoSequence = {
+        bottomEnd = {
             if (!uiState.cameraMode.isRecording) {
                 NewSequenceButton(onNewSequenceClick)
             } else {
@@ -128,6 +143,7 @@ private fun CameraInnerContentPreview() {
             onCameraModeClick = {},
             onTakePhotoClick = {},
             onTimerModeChanged = {},
+            onCropModeChanged = {},
             onNewSequenceClick = {},
             onStartRecordSequenceClick = {},
             onStopRecordSequenceClick = {}
