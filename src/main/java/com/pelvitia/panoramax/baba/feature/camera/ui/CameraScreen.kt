@@ -94,33 +94,35 @@ fun CameraScreen(
             onFlashModeChanged = cameraViewModel::onFlashModeChanged,
             onTimerModeChanged = cameraViewModel::onTimerModeChanged,
             onNewSequenceClick = cameraViewModel::onNewSequence,
-            onUserLocationChanged = {
+            onPositionChange = {
                 cameraViewModel.onUserLocationChanged(GpsUserLocationUiModel(it))
             },
             onCompassChanged = cameraViewModel::onCompassChanged,
-            onTouchScreen = cameraViewModel::onGpsEnabled,
-            onMapStyleChanged = cameraViewModel::onMapStyleChangedClick,
-            onProfileClick = cameraViewModel::onSequenceClick,
-            onMapTap = cameraViewModel::onManualPhotoLocationSelected,
+            onGpsStatusChanged = cameraViewModel::onGpsEnabled,
+            onMapStyleChangedClick = cameraViewModel::onMapStyleChangedClick,
+            onSequenceClick = cameraViewModel::onSequenceClick,
+            onManualPhotoLocationSelected = cameraViewModel::onManualPhotoLocationSelected,
             onCameraModeClick = cameraViewModel::onCameraModeClick,
-            onTakePhoto = cameraViewModel::onTakePhoto,
-            onRecordSequenceClick = cameraViewModel::onRecordSequence,
-            onStopSequence = cameraViewModel::onStopSequence,
+            onTakePhotoClick = cameraViewModel::onTakePhoto,
+            onStartRecordSequenceClick = cameraViewModel::onRecordSequence,
+            onStopRecordSequenceClick = cameraViewModel::onStopSequence,
+            onCropModeChanged = cameraViewModel::onCropModeChanged,
+            onZoomRatioChanged = cameraViewModel::onZoomRatioChanged,
         )
 
         CameraDialogs(
             uiState = uiState,
-            onNewSequenceDialogConfirm = cameraViewModel::onNewSequence,
-            onRecordSequenceDialogConfirm = cameraViewModel::onRecordSequence,
-            onMapStyleDialogConfirm = cameraViewModel::onMapStyleChangedConfirm,
-            onDirectionConfirm = cameraViewModel::onManualPhotoDirectionSelected,
-            onAnyDialogDismissRequest = cameraViewModel::onDismissDialog,
+            onNewSequenceConfirm = cameraViewModel::onNewSequence,
+            onRecordSequenceConfirm = cameraViewModel::onRecordSequence,
+            onMapStyleChanged = cameraViewModel::onMapStyleChangedConfirm,
+            onDirectionSelected = cameraViewModel::onManualPhotoDirectionSelected,
+            onDismissDialog = cameraViewModel::onDismissDialog,
         )
 
         // Placed last in the Box, so it draws above the camera content.
         if (uiState.isLowBrightness) {
             LowBrightness(
-                onTap = cameraViewModel::onLowBrightnessScreenTap,
+                onClick = cameraViewModel::onLowBrightnessScreenTap,
             )
         }
     }
