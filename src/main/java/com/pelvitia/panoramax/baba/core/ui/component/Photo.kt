@@ -48,8 +48,10 @@ import androidx.core.content.ContextCompat
 import coil.compose.AsyncImage
 import com.pelvitia.panoramax.baba.core.ui.model.PhotoPublishStatusUiModel
 import com.pelvitia.panoramax.baba.core.ui.model.SequencePublishStatusUiModel
+import com.pelvitia.panoramax.baba.core.ui.format.formatDateTimeMediumMedium
 import java.util.Locale
 import kotlin.time.Instant
+import kotlinx.datetime.toDeprecatedInstant
 
 @Composable
 fun LocationPermissionAlertDialog(onClose: () -> Unit, modifier: Modifier = Modifier) {
@@ -161,7 +163,7 @@ fun PhotoPublishStatus(publishStatus: PhotoPublishStatusUiModel, modifier: Modif
 }
 
 @Composable
-fun SendIconButton(onClick: () -> Unit, text: String, modifier: Modifier) {
+fun SendIconButton(onClick: () -> Unit, description: String? = null, modifier: Modifier = Modifier) {
     val hapticFeedback = LocalHapticFeedback.current
     val colorsIconButton =
         IconButtonDefaults.iconButtonColors(
@@ -178,7 +180,7 @@ fun SendIconButton(onClick: () -> Unit, text: String, modifier: Modifier) {
         },
         colors = colorsIconButton,
         content = {
-            Icon(imageVector = Icons.Default.Send, contentDescription = text)
+            Icon(imageVector = Icons.Default.Send, contentDescription = description)
         },
     )
 }
@@ -219,7 +221,7 @@ fun SequenceDetailInfo(
         date?.let {
             IconText(
                 icon = Icons.Default.DateRange,
-                text = date.formatDateTimeMediumMedium(),
+                text = date.toDeprecatedInstant().formatDateTimeMediumMedium(),
                 style = dateStyle,
             )
         }
