@@ -15,6 +15,8 @@ import androidx.compose.ui.res.stringResource
 
 import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.lib.map.impl.component.panoramax.SequencesInPanoramaxNode
+import com.pelvitia.panoramax.baba.lib.map.impl.component.photoIconImage
+import com.pelvitia.panoramax.baba.lib.map.impl.component.photoIconSize
 import com.pelvitia.panoramax.baba.lib.map.impl.component.panoramax.UserSequencesInPanoramaxNode
 import com.pelvitia.panoramax.baba.lib.map.impl.component.sequence.MySequenceNode
 
@@ -60,12 +62,12 @@ internal class GalleryPhotoContent(
     operator fun invoke() {
         // Black shows behind the image until it loads, and Crop fills the bounds by cutting off
         // any overflow.
-        AsyncImage(
+        Photo(
             path,
             Modifier.background(androidx.compose.ui.graphics.Color.Black),
             ContentScale.Crop,
             0f
-        ) {}
+        )
     }
 }
 //endregion
