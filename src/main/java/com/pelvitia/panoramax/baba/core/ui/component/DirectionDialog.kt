@@ -30,7 +30,7 @@ import androidx.compose.ui.window.Dialog
 
 import com.pelvitia.panoramax.baba.core.ui.R
 import com.pelvitia.panoramax.baba.core.ui.images.Images
-import com.pelvitia.panoramax.baba.core.ui.images.direction
+import com.pelvitia.panoramax.baba.core.ui.images.Direction
 import com.pelvitia.panoramax.baba.core.ui.theme.AppTheme
 import com.pelvitia.panoramax.baba.lib.map.impl.MapCompose
 import com.pelvitia.panoramax.baba.lib.map.impl.component.symbol.Symbol
@@ -88,21 +88,21 @@ fun DirectionDialog(
                             // The camera is fixed on location and gestures are off in mapSettings.
                             // Only the marker turns with the slider; the map never does.
                             MapCompose(
-                                cameraPosition = {
+                                initCameraPosition = {
                                     CameraPosition(
                                         location,
                                         ZOOM_ON_PICTURE,
                                     )
                                 },
                                 mapStyle = mapStyle,
-                                options = MapState(remember = true),
-                                mapSettings = mapSettings(),
+                                mapState = MapState(true),
+                                settings = mapSettings(),
                             ) {
                                 Symbol(
                                     id = MARKER_PHOTO_SELECTED_ID,
-                                    point = location,
-                                    icon = Images.direction.vectorImageResource(),
-                                    rotate = sliderPosition.floatValue,
+                                    mapPoint = location,
+                                    bitmap = vectorImageResource(Images.Direction),
+                                    iconRotate = sliderPosition.floatValue,
                                 )
                             }
                         }
@@ -114,7 +114,7 @@ fun DirectionDialog(
                                     .fillMaxSize()
                                     .background(MaterialTheme.colorScheme.scrim.copy(alpha = 0.05f))
                                     .rotate(sliderPosition.floatValue),
-                                imageVector = Images.direction,
+                                imageVector = Images.Direction,
                                 contentDescription = null,
                             )
                         }
@@ -147,13 +147,12 @@ fun DirectionDialog(
  */
 internal fun mapSettings(): Settings {
     return Settings(
-        attribution = false,
-        compass = false,
-        logo = false,
-        zoom = false,
-        crossHair = false,
-        rotateGestures = false,
-        scrollGestures = false,
+        isAttributionEnabled = false,
+        isCompassEnabled = false,
+        isLogoEnabled = false,
+        isZoomGesturesEnabled = false,
+        isRotateGesturesEnabled = false,
+        isScrollGesturesEnabled = false,
     )
 }
 

@@ -34,10 +34,13 @@ import androidx.compose.ui.window.Dialog
 import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.core.ui.component.IconFullscreenExitButton
 import com.pelvitia.panoramax.baba.core.ui.component.IconMapStyleButton
+import com.pelvitia.panoramax.baba.lib.map.impl.MapCompose
+import com.pelvitia.panoramax.baba.lib.map.impl.component.symbol.Symbol
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapPoint
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapStyle
 import com.pelvitia.panoramax.baba.lib.map.impl.model.Settings
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapState
+import com.pelvitia.panoramax.baba.lib.map.impl.util.res.bitmapResource
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.delay
 
@@ -85,15 +88,13 @@ fun MapThumbnail(
         // still preview whose taps only reach onMapClick.
         MapCompose(
             modifier = Modifier,
-            style = style,
-            state = state,
+            mapStyle = style,
+            mapState = state,
             settings = Settings(
-                displayZoom = expanded.value,
-                displayZoomControl = expanded.value,
-                displayScaleLine = expanded.value,
-                scrollGesturesEnabled = expanded.value,
-                tiltGesturesEnabled = expanded.value,
-                rotateGesturesEnabled = expanded.value,
+                isZoomGesturesEnabled = expanded.value,
+                isScrollGesturesEnabled = expanded.value,
+                isTiltGesturesEnabled = expanded.value,
+                isRotateGesturesEnabled = expanded.value,
             ),
             // A tap on the collapsed map shows the scrim instead of being forwarded
             onMapClick = { point ->
@@ -105,7 +106,6 @@ fun MapThumbnail(
                     visible.value = true
                 }
             },
-            optionClickedId = null,
             content = { content(expanded.value) },
         )
 
@@ -131,35 +131,14 @@ fun MapThumbnail(
 }
 
 @Composable
-fun MapThumbnailScrim(
-    modifier: Modifier = Modifier,
-    visible: Boolean,
-    onClick: () -> Unit,
-) {
-    AnimatedVisibility(
-        modifier = modifier,
-        visible = visible,
-        enter = fadeIn(initialAlpha = 0.75f),
-        exit = fadeOut(),
-    ) {
-        Box(
-            modifier = Modifier
-                .fillMaxSize()
-                .background(Color.Black.copy(alpha = 0.5f))
-                .pointerInput(Unit) { detectTapGestures { onClick() } },
-        )
-    }
-}
-
-@Composable
 fun PhotoSelected(selected: MapPoint?, size: Float) {
     // A null selection draws no marker.
     selected?.let { point ->
         Symbol(
-            idSymbol = "MARKER_PHOTO_SELECTED_ID",
-            coordinates = point,
+            id = "MARKER_PHOTO_SELECTED_ID",
+            mapPoint = point,
             bitmap = bitmapResource(R.drawable.ic_photo_selected),
-            size = size,
+            iconSize = size,
         )
     }
 }

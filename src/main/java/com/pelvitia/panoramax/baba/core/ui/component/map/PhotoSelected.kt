@@ -24,9 +24,9 @@ fun PhotoSelected(
     location?.let {
         Symbol(
             id = MARKER_PHOTO_SELECTED_ID,
-            point = location,
-            icon = bitmapResource(id = R.drawable.ic_photo_selected),
-            rotate = direction,
+            mapPoint = location,
+            bitmap = bitmapResource(id = R.drawable.ic_photo_selected),
+            iconRotate = direction,
             zIndex = zIndex,
         )
     }
