@@ -35,13 +35,13 @@ fun CameraScreen(
     val cameraState = rememberCameraState()
 
     val locationPermission = rememberLocationPermission(
-        permission = RequiredLocationPermission.FINE,
-        onLocationPermissionFailure = cameraViewModel::onLocationPermissionFailure,
-        onCoarseLocationSuccess = {
+        minimumPermissionLevel = RequiredLocationPermission.FINE,
+        onPermissionFailure = cameraViewModel::onLocationPermissionFailure,
+        onGpsEnabled = {
             cameraViewModel.onGpsEnabled(true)
         },
-        onFineLocationSuccess = {},
-        onGpsNotEnableAirplaneMode = cameraViewModel::onGpsNotEnableAirplaneMode,
+        onLocationFailure = {},
+        onAirplaneMode = cameraViewModel::onGpsNotEnableAirplaneMode,
     )
 
     KeepScreenOn()
@@ -54,7 +54,7 @@ fun CameraScreen(
             when (event) {
                 is CameraEvent.TakePhoto -> context.takePhoto(
                     cameraState = cameraState,
-                    photoLocation = event.photoLocation,
+                    photoLocationUiModel = event.photoLocation,
                 ) { result ->
                     result.onSuccess { uri ->
                         cameraViewModel.onTakenPhoto(
@@ -66,6 +66,8 @@ fun CameraScreen(
                 }
 
                 is CameraEvent.GoSequence -> goSequence(event.sequenceId)
+                // GPS is off: the location check runs again, which asks to turn it on
+                CameraEvent.GpsDisable -> locationPermission.launchPermissionCheck()
             }
         }
     }
