@@ -3,7 +3,6 @@ package com.pelvitia.panoramax.baba.feature.sequence.detail.ui
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
-import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.statemachine.SequenceDetailDestination
 
 fun NavGraphBuilder.sequenceDetailNavGraph(
   goLogin: () -> Unit,

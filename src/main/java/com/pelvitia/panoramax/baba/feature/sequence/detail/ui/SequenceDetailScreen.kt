@@ -1,20 +1,21 @@
 package com.pelvitia.panoramax.baba.feature.sequence.detail.ui
 
-import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.pelvitia.panoramax.baba.feature.sequence.detail.domain.model.LatLng
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.component.SequenceDetailScreenError
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.component.SequenceDetailScreenLoaded
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.component.SequenceDetailScreenLoading
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.PhotoDetailUiModel
+import com.pelvitia.panoramax.baba.lib.map.impl.model.MapPoint
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.pelvitia.panoramax.baba.core.ui.permission.rememberNotificationPermission
-import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.component.FullScreenImageOverlay
-import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.component.SequenceDetailDialogs
-import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.component.SequenceDetailScreenContent
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.compose.viewmodel.koinViewModel
 
@@ -42,51 +43,46 @@ fun SequenceDetailScreen(
         }
     }
 
-    // Children draw in order, so the dialogs and then the full-screen overlay are stacked above
-    // the content.
-    Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
-        SequenceDetailScreenContent(
-            uiState = uiState,
-            onPhotoClick = sequenceDetailViewModel::onPhotoClick,
+    val photos = sequenceDetailViewModel.photosPagingData.collectAsLazyPagingItems()
+    val pickPhotos = rememberLauncherForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+        if (uris.isNotEmpty()) sequenceDetailViewModel.onPhotoPicked(uris)
+    }
+    when (val state = uiState) {
+        is SequenceDetailUiState.Loading -> SequenceDetailScreenLoading(sequenceDetailViewModel::onBackClick, modifier)
+        is SequenceDetailUiState.Error -> SequenceDetailScreenError(state, sequenceDetailViewModel::onBackClick, modifier)
+        is SequenceDetailUiState.Loaded -> SequenceDetailScreenLoaded(
+            uiState = state,
+            photoLazyPagingItems = photos,
+            onPhotoClick = { index, photo -> sequenceDetailViewModel.onPhotoClick(photo.id, index) },
+            onPhotoLongClick = { photo -> sequenceDetailViewModel.onPhotoLongClick(photo.id) },
+            onUploadFileClick = { pickPhotos.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)) },
             onDeletePhotosClick = sequenceDetailViewModel::onDeletePhotosClick,
-            onPhotoLongClick = sequenceDetailViewModel::onPhotoLongClick,
-            onSequenceDeleteClick = sequenceDetailViewModel::onSequenceDeleteClick,
-            onGoBack = sequenceDetailViewModel::onBackClick,
-            onSendSequence = notificationPermissionBeforeSendSequence::launchPermissionRequest,
-            onResetPhotosSelected = sequenceDetailViewModel::onResetPhotosSelected
-        )
-
-        SequenceDetailDialogs(
-            uiState = uiState,
-            onDeletePhotos = sequenceDetailViewModel::onConfirmDeletePhotos,
-            onConfirmDeleteSequence = sequenceDetailViewModel::onConfirmDeleteSequence,
-            onConfirmSendSequence = sequenceDetailViewModel::onConfirmSendSequence,
-            updatePhotoLocation = sequenceDetailViewModel::updatePhotoLocation,
-            onMapStyleChangedConfirm = sequenceDetailViewModel::onMapStyleChangedConfirm,
-            onDirectionChanged = sequenceDetailViewModel::onDirectionChanged,
-            onDismissDialog = sequenceDetailViewModel::onDismissDialog
-        )
-
-        // The cast gives null for any state other than Photos, so the fallbacks below give an
-        // empty list and page 0.
-        val photosOverlay = remember(uiState.fullScreenOverlayState) {
-            uiState.fullScreenOverlayState as? FullScreenOverlayState.Photos
-        }
-        FullScreenImageOverlay(
-            visible = uiState.fullScreenOverlayState is FullScreenOverlayState.Photos,
-            canUpdatePosition = uiState.sequence?.canSend == true,
-            mapStyle = uiState.mapStyle,
-            photos = photosOverlay?.photos ?: persistentListOf(),
-            initialPage = photosOverlay?.index ?: 0,
-            onClose = sequenceDetailViewModel::onCloseFullScreenOverlay,
-            onDirectionClick = sequenceDetailViewModel::onDirectionClick,
-            onLocationUpdated = sequenceDetailViewModel::onLocationSelected,
-            onMapStyleChanged = sequenceDetailViewModel::onMapStyleChangedClick,
-            modifier = Modifier.fillMaxSize()
+            onSequenceDeleteClick = sequenceDetailViewModel::onDeleteSequenceClick,
+            onBackClick = sequenceDetailViewModel::onBackClick,
+            onSequenceSendClick = notificationPermissionBeforeSendSequence::launchPermissionRequest,
+            onResetPhotosSelectedClick = sequenceDetailViewModel::onResetPhotosSelected,
+            onConfirmDeletePhotosClick = sequenceDetailViewModel::onConfirmDeletePhotosClick,
+            onConfirmDeleteSequenceClick = sequenceDetailViewModel::onConfirmDeleteSequenceClick,
+            onConfirmSendSequenceClick = sequenceDetailViewModel::onSendSequenceClick,
+            onConfirmUpdatePhotoLocationClick = { id, latLng -> sequenceDetailViewModel.onUpdatePhotoLocation(id as String, latLng as LatLng) },
+            onMapStyleChanged = sequenceDetailViewModel::onMapStyleChangedConfirm,
+            onDirectionChanged = { id, direction -> sequenceDetailViewModel.onUpdatePhotoDirection(id as String, direction) },
+            onDismissDialog = sequenceDetailViewModel::onDismissDialog,
+            onCloseFullScreenOverlay = sequenceDetailViewModel::onCloseFullScreenOverlay,
+            onDirectionClick = { lat, lon, direction ->
+                val photo = photos.itemSnapshotList.getOrNull((state.fullScreenOverlayState as? FullScreenOverlayState.Photos)?.index ?: -1)
+                photo?.let { sequenceDetailViewModel.onDirectionClick(it.id, direction as? Float ?: it.direction, LatLng(lat as Double, lon as Double)) }
+            },
+            onLocationSelected = { photo, point ->
+                point as MapPoint
+                sequenceDetailViewModel.onLocationSelected((photo as PhotoDetailUiModel).id, LatLng(point.latitude, point.longitude))
+            },
+            onPhotoDeleteClick = { photo -> sequenceDetailViewModel.onPhotoDelete((photo as PhotoDetailUiModel).id) },
+            onPhotoMissingLocationClick = sequenceDetailViewModel::onPhotoMissingLocation,
+            onMapStyleChangedClick = sequenceDetailViewModel::onMapStyleChange,
+            onEditNameClick = sequenceDetailViewModel::onEditName,
+            onEditNameConfirmed = sequenceDetailViewModel::onEditNameConfirmed,
+            modifier = modifier,
         )
     }
-
-    // Back clears the multi-selection only while selection mode is on. Otherwise this handler is
-    // disabled and back is handled elsewhere.
-    BackHandler(enabled = uiState.selectionMultipleEnable) { sequenceDetailViewModel.onResetPhotosSelected() }
 }

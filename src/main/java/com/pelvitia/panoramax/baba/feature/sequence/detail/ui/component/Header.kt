@@ -60,7 +60,7 @@ import com.pelvitia.panoramax.baba.core.ui.component.map.MapThumbnail
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.MapStyleUiModel
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.PhotoDetailUiModel
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.SequenceDetailUiModel
-import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.toMapStyle
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.mapper.toMapStyle
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapPoint
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapState
 

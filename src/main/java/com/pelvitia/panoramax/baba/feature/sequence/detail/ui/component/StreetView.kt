@@ -79,7 +79,7 @@ import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.SequenceDetailUiSt
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.MapStyleUiModel
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.PhotoDetailUiModel
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.SendAvailabilityUiModel
-import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.toMapStyle
+import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.mapper.toMapStyle
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapPoint
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapStyle as MapStyleModel
 import com.pelvitia.panoramax.baba.lib.street.view.StreetViewCompose
@@ -272,7 +272,7 @@ fun SequenceDetailScreenContent(
             )
         },
         floatingActionButton = {
-            if (uiState.selectionMultipleEnable) {
+            if (uiState.isDeleteModeEnable) {
                 FloatingActionButton(onClick = onDeletePhotosClick) {
                     Icon(
                         imageVector = Icons.Default.Delete,
@@ -294,7 +294,7 @@ fun SequenceDetailScreenContent(
         ) {
             // The header spans the whole row, which is 3 or 6 columns depending on orientation.
             item(span = { GridItemSpan(maxLineSpan) }) {
-                Header(uiState.sequence, onEditNameClick)
+                Header(uiState.sequence, uiState.sequence.isUserOwner, onEditNameClick)
             }
             // Paging placeholders are null, so their cells are left empty until the item loads.
             // The index passed to onPhotoClick is the paging index; the header item is not counted
@@ -304,9 +304,9 @@ fun SequenceDetailScreenContent(
                     ThumbnailPhoto(
                         photo = photo,
                         isSelected = uiState.photoIdsSelected.contains(photo.id),
-                        selectionModeEnable = uiState.selectionMultipleEnable,
+                        selectionModeEnable = uiState.isDeleteModeEnable,
                         onClick = { onPhotoClick(index, photo) },
-                        longClickEnabled = !uiState.selectionMultipleEnable,
+                        longClickEnabled = !uiState.isDeleteModeEnable,
                         onLongClick = { onPhotoLongClick(photo) },
                         modifier = Modifier.aspectRatio(1f),
                     )
@@ -346,7 +346,7 @@ fun SequenceDetailScreenError(
                 .padding(paddingValues),
             contentAlignment = Alignment.Center,
         ) {
-            Text(text = uiState.message)
+            Text(text = stringResource(R.string.default_error))
         }
     }
 }
@@ -436,7 +436,7 @@ fun SequenceDetailScreenLoaded(
     }
     // Back is intercepted only while multiple selection is on, and then it clears the selection
     // instead of leaving the screen. With selection off, back goes to the next handler.
-    BackHandler(uiState.selectionMultipleEnable, onResetPhotosSelectedClick)
+    BackHandler(uiState.isDeleteModeEnable, onResetPhotosSelectedClick)
 }
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -541,8 +541,8 @@ fun SequenceDetailTopAppBar(
 fun StreetView(
     beautifyEnabled: Boolean,
     photo: PhotoDetailUiModel?,
-    hideBurstsPhotos: Boolean,
-    hidePicturesWithHdr: Boolean,
+    showArrowUp: Boolean,
+    showArrowDown: Boolean,
     onArrowUpClick: () -> Unit,
     onArrowDownClick: () -> Unit,
     modifier: Modifier = Modifier,
@@ -565,8 +565,8 @@ fun StreetView(
             StreetViewCompose(
                 StreetViewImage(photo.uriHd, photo.is360),
                 -40f,
-                hideBurstsPhotos,
-                hidePicturesWithHdr,
+                showArrowUp,
+                showArrowDown,
                 onArrowUpClick,
                 onArrowDownClick,
             )
