@@ -363,16 +363,16 @@ internal fun Header(
         } else {
             SequencePublishStatus(
                 publishStatus = model.publishStatus,
-                totalPhotos = count,
+                count = count,
             )
         }
         SequenceDetailInfo(
-            title = model.name,
+            name = model.name,
             style = MaterialTheme.typography.headlineMedium,
-            captureDate = model.firstPhotoTakenAt,
-            photoCount = count,
-            editEnable = editEnable,
-            onEditClick = { onEditNameClick() },
+            date = model.firstPhotoTakenAt,
+            totalPhotos = count,
+            editable = editEnable,
+            onEdit = { onEditNameClick() },
         )
     }
 }
