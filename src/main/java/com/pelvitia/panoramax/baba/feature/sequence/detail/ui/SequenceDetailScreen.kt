@@ -19,6 +19,7 @@ import com.pelvitia.panoramax.baba.core.ui.permission.rememberNotificationPermis
 import kotlinx.coroutines.flow.collectLatest
 import org.koin.compose.viewmodel.koinViewModel
 
+@OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 @Composable
 fun SequenceDetailScreen(
     goLogin: () -> Unit,
