@@ -178,8 +178,8 @@ class MainActivity : ComponentActivity() {
                 popExitTransition = { slideOutOfContainer(AnimatedContentTransitionScope.SlideDirection.End) },
             ) {
                 SequenceDetailScreen(
-                    onNavigateToLogin = { navController.navigate(LoginDestination) },
-                    onBack = navController::popBackStack
+                    goLogin = { navController.navigate(LoginDestination) },
+                    goBack = navController::popBackStack
                 )
             }
             composable<MapDestination> {
@@ -192,8 +192,8 @@ class MainActivity : ComponentActivity() {
             }
             composable<CameraDestination> {
                 CameraScreen(
-                    onNavigateToDetail = { isLocal: Boolean, sequenceId: String ->
-                        navController.navigate(SequenceDetailDestination(sequenceId, isLocal))
+                    goSequence = { sequenceId: String ->
+                        navController.navigate(SequenceDetailDestination(sequenceId, true))
                     }
                 )
             }

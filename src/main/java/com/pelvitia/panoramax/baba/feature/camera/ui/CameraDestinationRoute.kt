@@ -1,0 +1,10 @@
+package com.pelvitia.panoramax.baba.feature.camera.ui
+
+import com.pelvitia.panoramax.baba.core.ui.navigation.Destination
+import kotlinx.serialization.Serializable
+
+/**
+ * The camera's route; it takes no arguments (the Java CameraDestination.java is its decompiled copy).
+ */
+@Serializable
+data object CameraDestination : Destination

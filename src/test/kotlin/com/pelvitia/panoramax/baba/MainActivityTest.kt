@@ -1,0 +1,116 @@
+package com.pelvitia.panoramax.baba
+
+import android.content.Intent
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
+import androidx.compose.ui.test.hasProgressBarRangeInfo
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.width
+import androidx.lifecycle.Lifecycle
+import com.pelvitia.panoramax.baba.api.SERVER_URL_PROPERTY
+import com.pelvitia.panoramax.baba.feature.settings.domain.model.LayoutDirection
+import com.pelvitia.panoramax.baba.feature.settings.domain.repository.SettingsRepository
+import com.pelvitia.panoramax.baba.stub.server.PhotoServerStub
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The app as its users start it: App's Koin graph, MainActivity, the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val composeRule = createAndroidComposeRule<MainActivity>()
+
+    // Koin stops once the activity is closed.
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun after() { stopKoin() }
+    }).around(composeRule)
+
+    private fun text(id: Int) = composeRule.activity.getString(id)
+
+    // A tab is its selectable label: the same text may also be the screen's title.
+    private fun tab(id: Int) = composeRule.onNode(hasText(text(id)) and isSelectable())
+
+    @Test
+    fun `S1 starts on the sequences list, the tabs open their screens and a non-tab screen hides the bar`() {
+        tab(R.string.sequences_title).assertIsSelected()
+        composeRule.onNodeWithText(text(R.string.sequences_empty_title)).assertExists()
+
+        tab(R.string.bottom_nav_map).performClick()
+        tab(R.string.bottom_nav_map).assertIsSelected()
+        tab(R.string.sequences_title).assertIsNotSelected()
+
+        tab(R.string.settings_title).performClick()
+        tab(R.string.settings_title).assertIsSelected()
+        composeRule.onNodeWithText(text(R.string.login_button_login)).performClick()
+
+        composeRule.onNodeWithText(text(R.string.login_step_1_description)).assertExists()
+        composeRule.onAllNodes(isSelectable()).assertCountEquals(0)
+    }
+
+    @Test
+    fun `S2 the stored hand mode moves the floating buttons to its side`() {
+        tab(R.string.settings_title).performClick()
+        val width = composeRule.onRoot().getUnclippedBoundsInRoot().width
+        val login = composeRule.onNodeWithText(text(R.string.login_button_login))
+        assertTrue(login.getUnclippedBoundsInRoot().right > width * 3 / 4)
+
+        runBlocking { GlobalContext.get().get<SettingsRepository>().updateLayoutDirection(LayoutDirection.RTL) }
+        composeRule.waitUntil(5_000) { login.getUnclippedBoundsInRoot().left < width / 4 }
+    }
+
+    @Test
+    fun `S3 the browser tab opens the URL in a Custom Tab and goes back on return`() {
+        tab(R.string.settings_title).performClick()
+        composeRule.onNodeWithText(text(R.string.login_button_login)).performClick()
+        composeRule.onNodeWithText(text(R.string.login_step_1_description)).performClick()
+        val activity = shadowOf(composeRule.activity)
+        // The account URL is read from the store off the main thread before the tab opens.
+        val intent = (1..100).firstNotNullOf {
+            composeRule.waitForIdle()
+            activity.nextStartedActivity ?: null.also { Thread.sleep(50) }
+        }
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("${server.url}account", intent.dataString)
+        assertTrue(intent.hasExtra("android.support.customtabs.extra.SESSION"))
+        composeRule.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertExists()
+
+        composeRule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        composeRule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        composeRule.onNodeWithText(text(R.string.login_step_1_description)).assertExists()
+    }
+
+    companion object {
+        private lateinit var server: PhotoServerStub
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = PhotoServerStub().start()
+            System.setProperty(SERVER_URL_PROPERTY, server.url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.clearProperty(SERVER_URL_PROPERTY)
+        }
+    }
+}
