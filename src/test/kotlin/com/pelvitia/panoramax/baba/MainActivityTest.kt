@@ -5,50 +5,23 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.test.hasProgressBarRangeInfo
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.width
 import androidx.lifecycle.Lifecycle
-import com.pelvitia.panoramax.baba.api.SERVER_URL_PROPERTY
 import com.pelvitia.panoramax.baba.feature.settings.domain.model.LayoutDirection
 import com.pelvitia.panoramax.baba.feature.settings.domain.repository.SettingsRepository
-import com.pelvitia.panoramax.baba.stub.server.PhotoServerStub
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The app as its users start it: App's Koin graph, MainActivity, the stand-in server. */
-@RunWith(RobolectricTestRunner::class)
-class MainActivityTest {
-    private val composeRule = createAndroidComposeRule<MainActivity>()
-
-    // Koin stops once the activity is closed.
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
-        override fun after() { stopKoin() }
-    }).around(composeRule)
-
-    private fun text(id: Int) = composeRule.activity.getString(id)
-
-    // A tab is its selectable label: the same text may also be the screen's title.
-    private fun tab(id: Int) = composeRule.onNode(hasText(text(id)) and isSelectable())
-
+class MainActivityTest : AppTest() {
     @Test
     fun `S1 starts on the sequences list, the tabs open their screens and a non-tab screen hides the bar`() {
         tab(R.string.sequences_title).assertIsSelected()
@@ -73,7 +46,7 @@ class MainActivityTest {
         val login = composeRule.onNodeWithText(text(R.string.login_button_login))
         assertTrue(login.getUnclippedBoundsInRoot().right > width * 3 / 4)
 
-        runBlocking { GlobalContext.get().get<SettingsRepository>().updateLayoutDirection(LayoutDirection.RTL) }
+        runBlocking { get<SettingsRepository>().updateLayoutDirection(LayoutDirection.RTL) }
         composeRule.waitUntil(5_000) { login.getUnclippedBoundsInRoot().left < width / 4 }
     }
 
@@ -96,21 +69,5 @@ class MainActivityTest {
         composeRule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
         composeRule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
         composeRule.onNodeWithText(text(R.string.login_step_1_description)).assertExists()
-    }
-
-    companion object {
-        private lateinit var server: PhotoServerStub
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = PhotoServerStub().start()
-            System.setProperty(SERVER_URL_PROPERTY, server.url)
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() {
-            server.close()
-            System.clearProperty(SERVER_URL_PROPERTY)
-        }
     }
 }

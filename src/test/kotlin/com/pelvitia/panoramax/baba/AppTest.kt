@@ -1,0 +1,58 @@
+package com.pelvitia.panoramax.baba
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import com.pelvitia.panoramax.baba.api.SERVER_URL_PROPERTY
+import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
+import com.pelvitia.panoramax.baba.stub.server.PhotoServerStub
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+
+/** A test of the app as its users start it: App's Koin graph, MainActivity, the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val composeRule = createAndroidComposeRule<MainActivity>()
+
+    // Koin stops once the activity is closed.
+    @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun after() { stopKoin() }
+    }).around(composeRule)
+
+    fun text(id: Int, vararg args: Any): String = composeRule.activity.getString(id, *args)
+
+    // A tab is its selectable label: the same text may also be the screen's title.
+    fun tab(id: Int) = composeRule.onNode(hasText(text(id)) and isSelectable())
+
+    inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    /** Logs in through the app's own use case with a user the server knows. */
+    fun logIn(token: String = "token", id: String = "user-1", name: String = "Ada") {
+        server.addUser(token, id, name)
+        runBlocking { get<SaveTokenUseCase>()(token).getOrThrow() }
+    }
+
+    companion object {
+        lateinit var server: PhotoServerStub
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = PhotoServerStub().start()
+            System.setProperty(SERVER_URL_PROPERTY, server.url)
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server.close()
+            System.clearProperty(SERVER_URL_PROPERTY)
+        }
+    }
+}
