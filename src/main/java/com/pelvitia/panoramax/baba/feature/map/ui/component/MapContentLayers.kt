@@ -110,7 +110,8 @@ fun PanoramaxLayers(
             onClickPhoto = onPhotoClick,
         )
     }
-    if (MapLayerUiModel.USER_INSTANCE in mapLayers) {
+    // The node reads the user and the instance once, when it is made: it comes once both are known.
+    if (MapLayerUiModel.USER_INSTANCE in mapLayers && userId != null && userInstanceUrl != null) {
         UserSequencesInPanoramax(
             userId = userId,
             userInstanceUrl = userInstanceUrl,

@@ -13,10 +13,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
-import coil.compose.AsyncImage
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.MapStyleUiModel
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.model.PhotoDetailUiModel
 import com.pelvitia.panoramax.baba.feature.sequence.detail.ui.mapper.toMapPoint
@@ -78,11 +76,15 @@ internal fun FullScreenPhotoPager(
     Box(modifier = modifier.fillMaxSize()) {
         HorizontalPager(state = pagerState, modifier = Modifier.fillMaxSize(), key = { it }) { page ->
             photos[page]?.let { item ->
-                AsyncImage(
-                    model = item.uriHd,
-                    contentDescription = null,
+                // The street view of the photo: its up and down arrows turn to the next and previous page.
+                StreetView(
+                    beautifyEnabled = true,
+                    photo = item,
+                    showArrowUp = page < photos.itemCount - 1,
+                    showArrowDown = page > 0,
+                    onArrowUpClick = { coroutineScope.launch { pagerState.animateScrollToPage(page + 1) } },
+                    onArrowDownClick = { coroutineScope.launch { pagerState.animateScrollToPage(page - 1) } },
                     modifier = Modifier.fillMaxSize(),
-                    contentScale = ContentScale.Fit,
                 )
             }
         }

@@ -1,0 +1,328 @@
+package com.pelvitia.panoramax.baba.feature.map
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.AddPhotoInputDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.MetadataDso
+import org.robolectric.Robolectric
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToString
+import com.ashampoo.kim.Kim
+import com.ashampoo.kim.model.GpsCoordinates
+import com.ashampoo.kim.model.MetadataUpdate
+import com.pelvitia.panoramax.baba.AppTest
+import com.pelvitia.panoramax.baba.R
+import com.pelvitia.panoramax.baba.lib.map.impl.model.MapStyle
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.MapSettingsApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.MapLayerDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.MapStyleDso
+import com.pelvitia.panoramax.baba.lib.street.view.tortelio.PLFlatImage
+import com.pelvitia.panoramax.baba.stub.server.PhotoServerStub
+import com.tortelio.PLManager
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.maplibre.android.camera.CameraUpdateFactory
+import org.maplibre.android.geometry.LatLng
+import org.maplibre.android.maps.MapLibreMap
+import org.maplibre.android.maps.MapView
+import org.maplibre.android.maps.Style
+import org.maplibre.android.style.sources.GeoJsonSource
+import org.maplibre.android.style.sources.VectorSource
+import org.maplibre.geojson.Feature
+import org.maplibre.geojson.Point
+import org.robolectric.Shadows.shadowOf
+
+class MapJobsTest : AppTest() {
+
+    @Test
+    fun `M1 the map shows the local, the server's and the user's sequences, the layers and style dialogs persist`() {
+        logIn()
+        val sequenceId = localSequence(composeRule.activity, 48.85 to 2.35, 48.851 to 2.351)
+        tab(R.string.bottom_nav_map).performClick()
+
+        try { composeRule.waitUntil(10_000) { pins(sequenceId) == 2 } } catch (e: Throwable) {
+            println("MAP " + map() + " " + map()?.style?.sources?.map { it.id + ":" + ((it as? GeoJsonSource)?.querySourceFeatures(null)?.size) })
+            println("REPO " + runBlocking { get<com.pelvitia.panoramax.baba.feature.map.domain.repository.MapRepository>().observeSequences().first() })
+            throw e
+        }
+        val style = map()!!.style!!
+        assertNotNull(style.getSourceAs<VectorSource>("geovisio"))
+        composeRule.waitUntil(10_000) { map()!!.style!!.getSource("geovisio_me") != null }
+        val userTiles = map()!!.style!!.getSourceAs<VectorSource>("geovisio_me")!!.tileSet.tiles.single()
+        assertTrue(userTiles, userTiles.startsWith(server.url) && "api/users/user-1/map/" in userTiles)
+
+        // Layers dialog: untick the server's layer (the first row) and confirm.
+        layersButton().performClick()
+        composeRule.onAllNodes(isToggleable())[0].performClick()
+        composeRule.onNodeWithText(text(R.string.button_confirm)).performClick()
+        composeRule.waitUntil(10_000) { map()!!.style!!.getSource("geovisio") == null }
+        assertEquals(setOf(MapLayerDso.USER_INSTANCE, MapLayerDso.LOCAL), runBlocking { get<MapSettingsApi>().observeLayersPanoramaxVisible().first() })
+
+        // Style dialog: another style is loaded and stored.
+        composeRule.onNodeWithContentDescription("Map Style").performClick()
+        composeRule.onNodeWithText(text(MapStyle.OPEN_TOPO_MAP.text)).performClick()
+        composeRule.onAllNodes(androidx.compose.ui.test.hasText(text(R.string.map_style_confirm))).let { confirm ->
+            if (confirm.fetchSemanticsNodes().isNotEmpty()) confirm[0].performClick()
+        }
+        composeRule.waitUntil(10_000) { map()!!.style!!.uri == MapStyle.OPEN_TOPO_MAP.uri }
+        assertEquals(MapStyleDso.OPEN_TOPO_MAP, runBlocking { get<MapSettingsApi>().observeMapStyle().first() })
+        // The new style gets the chosen layers again.
+        composeRule.waitUntil(10_000) { pins(sequenceId) == 2 }
+    }
+
+    @Test
+    fun `M2 tapping a local then a server photo marker opens the viewer, moves along, copies the id and opens the sequence`() {
+        logIn()
+        val sequenceId = localSequence(composeRule.activity, 48.85 to 2.35, 48.851 to 2.351)
+        tab(R.string.bottom_nav_map).performClick()
+        composeRule.waitUntil(10_000) { pins(sequenceId) == 2 }
+
+        // The local photo is read from Room with its neighbour: the up arrow moves to it.
+        tapAt(48.85, 2.35)
+        composeRule.waitUntil(10_000) { flatImage() != null }
+        assertTrue(showsFlat(300))
+        composeRule.runOnIdle { assertTrue(manager()!!.touchHotspot(28L)) }
+        composeRule.waitUntil(10_000) { showsFlat(400) }
+        composeRule.runOnIdle { assertTrue(manager()!!.touchHotspot(29L)) }
+        composeRule.waitUntil(10_000) { showsFlat(300) }
+
+        // A photo of the server's layer (its tiles list it) is read from the server.
+        val author = server.addUser("other-token", "user-2", "Grace")
+        val collectionId = uploadCollection(server, "other-token", jpeg(500, 200, 45.76 to 4.83), jpeg(600, 200, 45.761 to 4.831))
+        val items = serverItems(server, collectionId)
+        val tiles = map()!!.style!!.getSourceAs<VectorSource>("geovisio")!!
+        tiles.setTileFeatures("pictures", items.map { (id, point) ->
+            Feature.fromGeometry(Point.fromLngLat(point.second, point.first)).apply {
+                addStringProperty("id", id)
+                addStringProperty("first_sequence", collectionId)
+                addStringProperty("account_id", author.id)
+            }
+        })
+        tapAt(45.76, 4.83)
+        try { composeRule.waitUntil(10_000) { showsFlat(500) } } catch (e: Throwable) {
+            val m = map()!!
+            println("FEATS " + m.queryRenderedFeatures(m.projection.toScreenLocation(LatLng(45.76, 4.83)), "geovisio_pictures"))
+            println("LAYERS " + m.style!!.layers.map { it.id })
+            println("PHOTO " + runBlocking { get<com.pelvitia.panoramax.baba.feature.map.domain.repository.MapRepository>().getPhoto(true, items[0].first, collectionId) })
+            throw e
+        }
+        composeRule.onNodeWithText("Grace").assertExists()
+        composeRule.runOnIdle { assertTrue(manager()!!.touchHotspot(28L)) }
+        try { composeRule.waitUntil(10_000) { showsFlat(600) } } catch (e: Throwable) {
+            println("HOT " + manager()?.panorama?.hotspots?.map { it.identifier.toString() + " " + ((it as? PLFlatImage)?.let { f -> f.mWidth / f.mHeight }) })
+            println("PHOTO0 " + runBlocking { get<com.pelvitia.panoramax.baba.feature.map.domain.repository.MapRepository>().getPhoto(true, items[0].first, collectionId) })
+            println("PHOTO1 " + runBlocking { get<com.pelvitia.panoramax.baba.feature.map.domain.repository.MapRepository>().getPhoto(true, items[1].first, collectionId) })
+            throw e
+        }
+
+        composeRule.onNodeWithText(text(R.string.map_copy_photo)).performClick()
+        composeRule.waitUntil(5_000) {
+            val clipboard = composeRule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.primaryClip?.getItemAt(0)?.text == items[1].first
+        }
+
+        composeRule.onNodeWithContentDescription(text(R.string.map_bottom_sheet_open_sequence)).performClick()
+        composeRule.waitUntil(10_000) {
+            composeRule.onAllNodes(androidx.compose.ui.test.hasContentDescription(text(R.string.sequence_detail_photo_a11y)))
+                .fetchSemanticsNodes().size == 2
+        }
+    }
+
+    @Test
+    fun `M3 refused location shows the permission dialog, GPS off the GPS dialog, granted the dot follows the device and recenter tracks`() {
+        val app = composeRule.activity.application
+        tab(R.string.bottom_nav_map).performClick()
+        composeRule.waitForIdle()
+        val request = shadowOf(composeRule.activity).lastRequestedPermission
+        composeRule.activity.onRequestPermissionsResult(
+            request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED },
+        )
+        composeRule.onNodeWithText(text(R.string.common_location_permission_required)).assertExists()
+        composeRule.onNodeWithText(text(R.string.common_cancel)).performClick()
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).setLocationEnabled(false)
+        println(composeRule.onRoot().printToString(Int.MAX_VALUE))
+        composeRule.onNodeWithContentDescription(text(R.string.map_recenter_a11y)).performClick()
+        composeRule.waitForIdle()
+        val gpsDialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(gpsDialog.isShowing)
+        gpsDialog.dismiss()
+
+        shadowOf(locationManager).setLocationEnabled(true)
+        shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        composeRule.onNodeWithContentDescription(text(R.string.map_recenter_a11y)).performClick()
+        composeRule.waitUntil(10_000) { map()?.locationComponent?.isLocationComponentEnabled == true }
+        shadowOf(locationManager).simulateLocation(location(48.85, 2.35))
+        composeRule.waitUntil(10_000) { map()!!.locationComponent.lastKnownLocation?.latitude == 48.85 }
+        shadowOf(locationManager).simulateLocation(location(48.86, 2.36))
+        composeRule.waitUntil(10_000) { map()!!.locationComponent.lastKnownLocation?.latitude == 48.86 }
+        assertEquals(2.36, map()!!.locationComponent.lastKnownLocation!!.longitude, 1e-9)
+    }
+
+    private fun location(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude
+        this.longitude = longitude
+        accuracy = 5f
+        time = System.currentTimeMillis()
+        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    }
+
+    /** The map-data (layers) button sits right under the style button. */
+    private fun layersButton() = composeRule.onNodeWithContentDescription("Map Style").getUnclippedBoundsInRoot().let { style ->
+        val below = composeRule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .indexOfFirst { it.boundsInRoot.top > it.boundsInRoot.height && it.boundsInRoot.left == composeRule.density.run { style.left.toPx() } && it.boundsInRoot.top >= composeRule.density.run { style.bottom.toPx() } }
+        composeRule.onAllNodes(hasClickAction())[below]
+    }
+
+    private fun pins(sequenceId: String): Int? =
+        map()?.style?.getSourceAs<GeoJsonSource>("photos_source_id_$sequenceId")?.querySourceFeatures(null)?.size
+
+    private fun map(): MapLibreMap? {
+        var map: MapLibreMap? = null
+        findView<MapView>(composeRule.activity.window.decorView)?.getMapAsync { map = it }
+        return map
+    }
+
+    private fun manager(): PLManager? = findView<View>(composeRule.activity.window.decorView) { PLManager.of(it) != null }?.let { PLManager.of(it) }
+
+    /** The flat image shown has the proportions of a photo of that width (all are 200 px high). */
+    private fun showsFlat(width: Int) = flatImage()?.let { Math.abs(it.mWidth / it.mHeight - width / 200f) < 0.05f } == true
+
+    private fun flatImage(): PLFlatImage? = manager()?.panorama?.hotspots?.filterIsInstance<PLFlatImage>()?.firstOrNull()
+
+    /** Moves the map onto the point, as a user pans, and taps it. */
+    private fun tapAt(latitude: Double, longitude: Double) {
+        val mapView = findView<MapView>(composeRule.activity.window.decorView)!!
+        composeRule.runOnIdle {
+            val map = map()!!
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), 17.0))
+            val screen = map.projection.toScreenLocation(LatLng(latitude, longitude))
+            val time = SystemClock.uptimeMillis()
+            mapView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, screen.x, screen.y, 0))
+            mapView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, screen.x, screen.y, 0))
+        }
+    }
+}
+
+internal inline fun <reified T : View> findView(view: View, noinline test: (View) -> Boolean = { true }): T? =
+    findView(view, T::class.java, test)
+
+internal fun <T : View> findView(view: View, type: Class<T>, test: (View) -> Boolean): T? = when {
+    type.isInstance(view) && test(view) -> type.cast(view)
+    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findView(view.getChildAt(it), type, test) }
+    else -> null
+}
+
+/** A small JPEG of that size, with its location and date in the EXIF; a 360 one says it is equirectangular. */
+internal fun jpeg(width: Int, height: Int, location: Pair<Double, Double>, is360: Boolean = false): ByteArray {
+    val out = java.io.ByteArrayOutputStream()
+    Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out)
+    var bytes = Kim.update(out.toByteArray(), MetadataUpdate.TakenDate(System.currentTimeMillis()))
+    bytes = Kim.update(bytes, MetadataUpdate.GpsCoordinates(GpsCoordinates(location.first, location.second)))
+    if (!is360) return bytes
+    // A JPEG comment segment right after the start marker.
+    val comment = "GPano:ProjectionType=equirectangular".toByteArray()
+    val length = comment.size + 2
+    return bytes.copyOfRange(0, 2) + byteArrayOf(0xFF.toByte(), 0xFE.toByte(), (length shr 8).toByte(), length.toByte()) +
+        comment + bytes.copyOfRange(2, bytes.size)
+}
+
+/** A local sequence of photos added as the camera adds them (files of the device's photos); gives its id. */
+internal fun localSequence(context: Context, vararg locations: Pair<Double, Double>): String = runBlocking {
+    Robolectric.setupContentProvider(DevicePhotos::class.java, DevicePhotos.AUTHORITY)
+    val sequenceApi = org.koin.core.context.GlobalContext.get().get<SequenceApi>()
+    val id = sequenceApi.createSequence().getOrThrow()
+    locations.forEachIndexed { index, location ->
+        val file = File(context.filesDir, "photo-$id-$index.jpg").apply { writeBytes(jpeg(300 + 100 * index, 200, location)) }
+        sequenceApi.addPhoto(AddPhotoInputDso(id, "content://${DevicePhotos.AUTHORITY}/${file.name}", MetadataDso(0f)))
+    }
+    id
+}
+
+/** The device's shared photos, as the media store keeps them: files of the app's files dir by name. */
+class DevicePhotos : ContentProvider() {
+    private fun file(uri: Uri) = File(context!!.filesDir, uri.lastPathSegment!!)
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor? =
+        file(uri).takeIf { it.exists() }?.let { file ->
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file.name, file.length())) }
+        }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode))
+
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = if (file(uri).delete()) 1 else 0
+
+    override fun getType(uri: Uri) = "image/jpeg"
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+    companion object {
+        const val AUTHORITY = "photos.test"
+    }
+}
+
+/** Sends photos to the server as another client of the user would: an upload set, its files, complete. */
+internal fun uploadCollection(server: PhotoServerStub, token: String, vararg photos: ByteArray): String {
+    fun call(method: String, path: String, type: String, body: ByteArray): String {
+        val connection = URL(server.url + path).openConnection() as HttpURLConnection
+        connection.requestMethod = method
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.setRequestProperty("Content-Type", type)
+        connection.outputStream.use { it.write(body) }
+        return connection.inputStream.use { it.readBytes().decodeToString() }
+    }
+    fun id(json: String, key: String) = Regex("\"$key\"\\s*:\\s*\"([^\"]+)\"").find(json)!!.groupValues[1]
+    val set = id(call("POST", "api/upload_sets", "application/json", "{\"title\":\"walk\"}".toByteArray()), "id")
+    photos.forEachIndexed { index, bytes ->
+        val head = "--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"${index + 1}.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n"
+        call("POST", "api/upload_sets/$set/files", "multipart/form-data; boundary=b", head.toByteArray() + bytes + "\r\n--b--\r\n".toByteArray())
+    }
+    call("POST", "api/upload_sets/$set/complete", "application/json", ByteArray(0))
+    return server.collectionIds.last()
+}
+
+/** The collection's photo ids with their locations, in order. */
+internal fun serverItems(server: PhotoServerStub, collectionId: String): List<Pair<String, Pair<Double, Double>>> {
+    val json = URL("${server.url}api/collections/$collectionId/items").readText()
+    return Regex("\"type\":\"Feature\".*?\"id\":\"([^\"]+)\".*?\"coordinates\":\\[([-0-9.E]+),([-0-9.E]+)]").findAll(json)
+        .map { it.groupValues[1] to (it.groupValues[3].toDouble() to it.groupValues[2].toDouble()) }.toList()
+}
