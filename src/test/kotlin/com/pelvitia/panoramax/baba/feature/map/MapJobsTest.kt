@@ -21,7 +21,9 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -82,7 +84,7 @@ class MapJobsTest : AppTest() {
         assertTrue(userTiles, userTiles.startsWith(server.url) && "api/users/user-1/map/" in userTiles)
 
         // Layers dialog: untick the server's layer (the first row) and confirm.
-        layersButton().performClick()
+        iconButtons().first().performClick()
         composeRule.onAllNodes(isToggleable())[0].performClick()
         composeRule.onNodeWithText(text(R.string.button_confirm)).performClick()
         composeRule.waitUntil(10_000) { map()!!.style!!.getSource("geovisio") == null }
@@ -151,7 +153,8 @@ class MapJobsTest : AppTest() {
             clipboard.primaryClip?.getItemAt(0)?.text == items[1].first
         }
 
-        composeRule.onNodeWithContentDescription(text(R.string.map_bottom_sheet_open_sequence)).performClick()
+        // The sheet's footer button, under the copy buttons.
+        iconButtons().last().performClick()
         composeRule.waitUntil(10_000) {
             composeRule.onAllNodes(androidx.compose.ui.test.hasContentDescription(text(R.string.sequence_detail_photo_a11y)))
                 .fetchSemanticsNodes().size == 2
@@ -174,8 +177,7 @@ class MapJobsTest : AppTest() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setLocationEnabled(false)
-        println(composeRule.onRoot().printToString(Int.MAX_VALUE))
-        composeRule.onNodeWithContentDescription(text(R.string.map_recenter_a11y)).performClick()
+        iconButtons()[1].performClick()
         composeRule.waitForIdle()
         val gpsDialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(gpsDialog.isShowing)
@@ -183,7 +185,7 @@ class MapJobsTest : AppTest() {
 
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        composeRule.onNodeWithContentDescription(text(R.string.map_recenter_a11y)).performClick()
+        iconButtons()[1].performClick()
         composeRule.waitUntil(10_000) { map()?.locationComponent?.isLocationComponentEnabled == true }
         shadowOf(locationManager).simulateLocation(location(48.85, 2.35))
         composeRule.waitUntil(10_000) { map()!!.locationComponent.lastKnownLocation?.latitude == 48.85 }
@@ -200,11 +202,14 @@ class MapJobsTest : AppTest() {
         elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
     }
 
-    /** The map-data (layers) button sits right under the style button. */
-    private fun layersButton() = composeRule.onNodeWithContentDescription("Map Style").getUnclippedBoundsInRoot().let { style ->
-        val below = composeRule.onAllNodes(hasClickAction()).fetchSemanticsNodes()
-            .indexOfFirst { it.boundsInRoot.top > it.boundsInRoot.height && it.boundsInRoot.left == composeRule.density.run { style.left.toPx() } && it.boundsInRoot.top >= composeRule.density.run { style.bottom.toPx() } }
-        composeRule.onAllNodes(hasClickAction())[below]
+    /** The buttons that show only an icon, top to bottom: the layers button, then recenter and camera, or the sheet's. */
+    private fun iconButtons(): List<SemanticsNodeInteraction> {
+        val unlabeled = SemanticsMatcher("no label") {
+            SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config
+        }
+        val buttons = composeRule.onAllNodes(hasClickAction() and unlabeled)
+        val tops = buttons.fetchSemanticsNodes().map { it.boundsInRoot.top }
+        return tops.indices.sortedBy { tops[it] }.map { buttons[it] }
     }
 
     private fun pins(sequenceId: String): Int? =
