@@ -1,23 +1,21 @@
 package com.pelvitia.panoramax.baba.feature.map
 
 import android.Manifest
+import android.content.ClipboardManager
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.net.Uri
-import android.os.ParcelFileDescriptor
-import android.provider.OpenableColumns
-import com.pelvitia.panoramax.baba.lib.ssot.api.model.AddPhotoInputDso
-import com.pelvitia.panoramax.baba.lib.ssot.api.model.MetadataDso
-import org.robolectric.Robolectric
-import android.content.ClipboardManager
 import android.content.Context
 import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
+import android.os.Looper
+import android.os.ParcelFileDescriptor
 import android.os.SystemClock
+import android.provider.OpenableColumns
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -25,12 +23,11 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import com.ashampoo.kim.Kim
 import com.ashampoo.kim.model.GpsCoordinates
 import com.ashampoo.kim.model.MetadataUpdate
@@ -39,30 +36,36 @@ import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapStyle
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.MapSettingsApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.AddPhotoInputDso
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.MapLayerDso
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.MapStyleDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.MetadataDso
 import com.pelvitia.panoramax.baba.lib.street.view.tortelio.PLFlatImage
 import com.pelvitia.panoramax.baba.stub.server.PhotoServerStub
 import com.tortelio.PLManager
+import com.tortelio.PLTexture
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.geometry.LatLng
 import org.maplibre.android.maps.MapLibreMap
 import org.maplibre.android.maps.MapView
-import org.maplibre.android.maps.Style
 import org.maplibre.android.style.sources.GeoJsonSource
 import org.maplibre.android.style.sources.VectorSource
 import org.maplibre.geojson.Feature
 import org.maplibre.geojson.Point
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 
 class MapJobsTest : AppTest() {
 
@@ -72,11 +75,7 @@ class MapJobsTest : AppTest() {
         val sequenceId = localSequence(composeRule.activity, 48.85 to 2.35, 48.851 to 2.351)
         tab(R.string.bottom_nav_map).performClick()
 
-        try { composeRule.waitUntil(10_000) { pins(sequenceId) == 2 } } catch (e: Throwable) {
-            println("MAP " + map() + " " + map()?.style?.sources?.map { it.id + ":" + ((it as? GeoJsonSource)?.querySourceFeatures(null)?.size) })
-            println("REPO " + runBlocking { get<com.pelvitia.panoramax.baba.feature.map.domain.repository.MapRepository>().observeSequences().first() })
-            throw e
-        }
+        composeRule.waitUntil(10_000) { pins(sequenceId) == 2 }
         val style = map()!!.style!!
         assertNotNull(style.getSourceAs<VectorSource>("geovisio"))
         composeRule.waitUntil(10_000) { map()!!.style!!.getSource("geovisio_me") != null }
@@ -93,9 +92,6 @@ class MapJobsTest : AppTest() {
         // Style dialog: another style is loaded and stored.
         composeRule.onNodeWithContentDescription("Map Style").performClick()
         composeRule.onNodeWithText(text(MapStyle.OPEN_TOPO_MAP.text)).performClick()
-        composeRule.onAllNodes(androidx.compose.ui.test.hasText(text(R.string.map_style_confirm))).let { confirm ->
-            if (confirm.fetchSemanticsNodes().isNotEmpty()) confirm[0].performClick()
-        }
         composeRule.waitUntil(10_000) { map()!!.style!!.uri == MapStyle.OPEN_TOPO_MAP.uri }
         assertEquals(MapStyleDso.OPEN_TOPO_MAP, runBlocking { get<MapSettingsApi>().observeMapStyle().first() })
         // The new style gets the chosen layers again.
@@ -120,7 +116,7 @@ class MapJobsTest : AppTest() {
 
         // A photo of the server's layer (its tiles list it) is read from the server.
         val author = server.addUser("other-token", "user-2", "Grace")
-        val collectionId = uploadCollection(server, "other-token", jpeg(500, 200, 45.76 to 4.83), jpeg(600, 200, 45.761 to 4.831))
+        val collectionId = uploadCollection(server, "other-token", jpeg(500, 200, 45.76 to 4.83, is360 = true), jpeg(600, 200, 45.761 to 4.831))
         val items = serverItems(server, collectionId)
         val tiles = map()!!.style!!.getSourceAs<VectorSource>("geovisio")!!
         tiles.setTileFeatures("pictures", items.map { (id, point) ->
@@ -131,21 +127,11 @@ class MapJobsTest : AppTest() {
             }
         })
         tapAt(45.76, 4.83)
-        try { composeRule.waitUntil(10_000) { showsFlat(500) } } catch (e: Throwable) {
-            val m = map()!!
-            println("FEATS " + m.queryRenderedFeatures(m.projection.toScreenLocation(LatLng(45.76, 4.83)), "geovisio_pictures"))
-            println("LAYERS " + m.style!!.layers.map { it.id })
-            println("PHOTO " + runBlocking { get<com.pelvitia.panoramax.baba.feature.map.domain.repository.MapRepository>().getPhoto(true, items[0].first, collectionId) })
-            throw e
-        }
+        // A 360 photo is the sphere's texture.
+        composeRule.waitUntil(10_000) { showsSphere(500) }
         composeRule.onNodeWithText("Grace").assertExists()
         composeRule.runOnIdle { assertTrue(manager()!!.touchHotspot(28L)) }
-        try { composeRule.waitUntil(10_000) { showsFlat(600) } } catch (e: Throwable) {
-            println("HOT " + manager()?.panorama?.hotspots?.map { it.identifier.toString() + " " + ((it as? PLFlatImage)?.let { f -> f.mWidth / f.mHeight }) })
-            println("PHOTO0 " + runBlocking { get<com.pelvitia.panoramax.baba.feature.map.domain.repository.MapRepository>().getPhoto(true, items[0].first, collectionId) })
-            println("PHOTO1 " + runBlocking { get<com.pelvitia.panoramax.baba.feature.map.domain.repository.MapRepository>().getPhoto(true, items[1].first, collectionId) })
-            throw e
-        }
+        composeRule.waitUntil(10_000) { showsFlat(600) }
 
         composeRule.onNodeWithText(text(R.string.map_copy_photo)).performClick()
         composeRule.waitUntil(5_000) {
@@ -156,7 +142,7 @@ class MapJobsTest : AppTest() {
         // The sheet's footer button, under the copy buttons.
         iconButtons().last().performClick()
         composeRule.waitUntil(10_000) {
-            composeRule.onAllNodes(androidx.compose.ui.test.hasContentDescription(text(R.string.sequence_detail_photo_a11y)))
+            composeRule.onAllNodes(hasContentDescription(text(R.string.sequence_detail_photo_a11y)))
                 .fetchSemanticsNodes().size == 2
         }
     }
@@ -179,19 +165,23 @@ class MapJobsTest : AppTest() {
         shadowOf(locationManager).setLocationEnabled(false)
         iconButtons()[1].performClick()
         composeRule.waitForIdle()
-        val gpsDialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()
+        val gpsDialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(gpsDialog.isShowing)
         gpsDialog.dismiss()
 
         shadowOf(locationManager).setLocationEnabled(true)
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // The device has a fix when the user recenters.
+        shadowOf(locationManager).simulateLocation(location(48.85, 2.35))
         iconButtons()[1].performClick()
         composeRule.waitUntil(10_000) { map()?.locationComponent?.isLocationComponentEnabled == true }
-        shadowOf(locationManager).simulateLocation(location(48.85, 2.35))
-        composeRule.waitUntil(10_000) { map()!!.locationComponent.lastKnownLocation?.latitude == 48.85 }
+        // The device moves a few seconds later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         shadowOf(locationManager).simulateLocation(location(48.86, 2.36))
         composeRule.waitUntil(10_000) { map()!!.locationComponent.lastKnownLocation?.latitude == 48.86 }
         assertEquals(2.36, map()!!.locationComponent.lastKnownLocation!!.longitude, 1e-9)
+        // Recentered, the camera tracks the user.
+        assertEquals(48.86, map()!!.cameraPosition.target!!.latitude, 1e-6)
     }
 
     private fun location(latitude: Double, longitude: Double) = Location(LocationManager.GPS_PROVIDER).apply {
@@ -225,6 +215,10 @@ class MapJobsTest : AppTest() {
 
     /** The flat image shown has the proportions of a photo of that width (all are 200 px high). */
     private fun showsFlat(width: Int) = flatImage()?.let { Math.abs(it.mWidth / it.mHeight - width / 200f) < 0.05f } == true
+
+    /** The sphere's texture has the proportions of a photo of that width. */
+    private fun showsSphere(width: Int) = (manager()?.panorama?.textures?.firstOrNull() as? PLTexture)?.image
+        ?.let { Math.abs(it.width.toFloat() / it.height - width / 200f) < 0.05f } == true
 
     private fun flatImage(): PLFlatImage? = manager()?.panorama?.hotspots?.filterIsInstance<PLFlatImage>()?.firstOrNull()
 
@@ -268,7 +262,7 @@ internal fun jpeg(width: Int, height: Int, location: Pair<Double, Double>, is360
 /** A local sequence of photos added as the camera adds them (files of the device's photos); gives its id. */
 internal fun localSequence(context: Context, vararg locations: Pair<Double, Double>): String = runBlocking {
     Robolectric.setupContentProvider(DevicePhotos::class.java, DevicePhotos.AUTHORITY)
-    val sequenceApi = org.koin.core.context.GlobalContext.get().get<SequenceApi>()
+    val sequenceApi = GlobalContext.get().get<SequenceApi>()
     val id = sequenceApi.createSequence().getOrThrow()
     locations.forEachIndexed { index, location ->
         val file = File(context.filesDir, "photo-$id-$index.jpg").apply { writeBytes(jpeg(300 + 100 * index, 200, location)) }

@@ -2,23 +2,22 @@ package com.pelvitia.panoramax.baba.lib.street.view
 
 import android.view.View
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import com.pelvitia.panoramax.baba.AppTest
 import com.pelvitia.panoramax.baba.R
+import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
 import com.pelvitia.panoramax.baba.feature.map.findView
 import com.pelvitia.panoramax.baba.feature.map.jpeg
 import com.pelvitia.panoramax.baba.feature.map.uploadCollection
 import com.pelvitia.panoramax.baba.lib.street.view.tortelio.PLFlatImage
 import com.tortelio.PLManager
 import com.tortelio.PLTexture
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
-import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
 
 class StreetViewJobsTest : AppTest() {
 
@@ -28,16 +27,13 @@ class StreetViewJobsTest : AppTest() {
         server.addUser("token", "user-1", "Ada")
         uploadCollection(server, "token", jpeg(400, 200, 48.85 to 2.35, is360 = true), jpeg(300, 200, 48.851 to 2.351))
         runBlocking { get<SaveTokenUseCase>()("token").getOrThrow() }
-        try { composeRule.waitUntil(10_000) { composeRule.onAllNodes(androidx.compose.ui.test.hasText("walk")).fetchSemanticsNodes().isNotEmpty() } }
-        catch (e: Throwable) { println(composeRule.onRoot().printToString(Int.MAX_VALUE)); throw e }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText("walk")).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText("walk").performClick()
         val photo = hasContentDescription(text(R.string.sequence_detail_photo_a11y))
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(photo).fetchSemanticsNodes().size == 2 }
 
         composeRule.onAllNodes(photo)[0].performClick()
-        try { composeRule.waitUntil(10_000) { sphereWidth() == 400 } } catch (e: Throwable) {
-            println("MGR " + manager() + " " + manager()?.panorama + " " + manager()?.panorama?.textures?.toList() + " " + manager()?.panorama?.hotspots)
-            println(composeRule.onRoot().printToString(Int.MAX_VALUE)); throw e }
+        composeRule.waitUntil(10_000) { sphereWidth() == 400 }
         assertTrue(flatImage() == null)
 
         composeRule.runOnIdle { assertTrue(manager()!!.touchHotspot(UP)) }
