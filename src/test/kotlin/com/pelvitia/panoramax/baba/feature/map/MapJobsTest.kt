@@ -53,6 +53,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.maplibre.android.camera.CameraUpdateFactory
@@ -68,6 +69,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 class MapJobsTest : AppTest() {
+
+    // The app's stores outlive a test: every layer is shown, as on a first start.
+    @Before
+    fun everyLayer() {
+        runBlocking { get<MapSettingsApi>().setLayersPanoramaxVisible(MapLayerDso.entries.toSet()) }
+    }
 
     @Test
     fun `M1 the map shows the local, the server's and the user's sequences, the layers and style dialogs persist`() {
@@ -145,6 +152,29 @@ class MapJobsTest : AppTest() {
             composeRule.onAllNodes(hasContentDescription(text(R.string.sequence_detail_photo_a11y)))
                 .fetchSemanticsNodes().size == 2
         }
+    }
+
+    @Test
+    fun `M2 the user's own photo is left out of the server's layer, opens from the user's layer and shows its status, not the author`() {
+        logIn()
+        val collectionId = uploadCollection(server, "token", jpeg(500, 200, 45.76 to 4.83))
+        val (photoId, _) = serverItems(server, collectionId).single()
+        tab(R.string.bottom_nav_map).performClick()
+        composeRule.waitUntil(10_000) { map()?.style?.getSource("geovisio") != null && map()!!.style!!.getSource("geovisio_me") != null }
+        val photo = Feature.fromGeometry(Point.fromLngLat(4.83, 45.76)).apply {
+            addStringProperty("id", photoId)
+            addStringProperty("first_sequence", collectionId)
+            addStringProperty("account_id", "user-1")
+        }
+        listOf("geovisio", "geovisio_me").forEach { map()!!.style!!.getSourceAs<VectorSource>(it)!!.setTileFeatures("pictures", listOf(photo)) }
+
+        tapAt(45.76, 4.83)
+        val screen = map()!!.projection.toScreenLocation(LatLng(45.76, 4.83))
+        assertTrue(map()!!.queryRenderedFeatures(screen, "geovisio_pictures").isEmpty())
+        assertEquals(1, map()!!.queryRenderedFeatures(screen, "geovisio_me_pictures").size)
+        composeRule.waitUntil(10_000) { showsFlat(500) }
+        composeRule.onNodeWithText(text(R.string.photo_publish_published)).assertExists()
+        composeRule.onNodeWithText("Ada").assertDoesNotExist()
     }
 
     @Test
