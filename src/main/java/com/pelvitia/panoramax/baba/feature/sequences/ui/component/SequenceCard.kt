@@ -34,6 +34,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.hapticfeedback.HapticFeedbackType
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalHapticFeedback
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -41,6 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
 import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.constraintlayout.compose.Dimension
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import com.airbnb.lottie.compose.LottieAnimation
@@ -49,6 +51,9 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.core.ui.component.DeletingDialog
+import com.pelvitia.panoramax.baba.core.ui.component.Photo
+import com.pelvitia.panoramax.baba.core.ui.component.SequenceDetailInfo
+import com.pelvitia.panoramax.baba.core.ui.component.SequencePublishStatus
 import com.pelvitia.panoramax.baba.core.ui.component.SendIconButton
 import com.pelvitia.panoramax.baba.core.ui.model.toFabPosition
 import com.pelvitia.panoramax.baba.core.ui.provider.LocalHandMode
@@ -153,17 +158,23 @@ fun SequenceCard(
     ) {
         ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
             val (thumbnail, info) = createRefs()
-            // This box draws nothing itself; it only reserves the thumbnail slot, whose height
-            // follows the text row beside it.
-            Box(modifier = Modifier.constrainAs(thumbnail, SequenceCardConstraints))
-            Text(
-                text = sequence.name,
+            // The thumbnail slot, whose height follows the text beside it; the status lies on it.
+            Box(modifier = Modifier.constrainAs(thumbnail, SequenceCardConstraints)) {
+                sequence.photoThumbUri?.let { Photo(it, Modifier.fillMaxSize(), ContentScale.Crop) }
+                SequencePublishStatus(sequence.publishStatus, sequence.totalPhotos, Modifier.align(Alignment.BottomCenter))
+            }
+            SequenceDetailInfo(
+                name = sequence.name,
+                date = sequence.firstPhotoTakenAt,
+                totalPhotos = sequence.totalPhotos,
                 modifier = Modifier
                     .constrainAs(info) {
                         // The name sits 16dp after the thumbnail. Its 16dp vertical padding sets
                         // the card height, because the text is the only child with intrinsic
                         // height.
                         start.linkTo(thumbnail.end, margin = 16.dp)
+                        end.linkTo(parent.end, margin = 16.dp)
+                        width = Dimension.fillToConstraints
                         top.linkTo(parent.top)
                         bottom.linkTo(parent.bottom)
                     }

@@ -391,6 +391,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
                     } else {
                         // A sequence that was never sent remotely is deleted locally right away.
                         sequenceDao.deleteSequence(id)
+                        fileSystemService.deleteThumbnail(id)
                     }
                 }
             }
