@@ -20,7 +20,10 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
 import com.ashampoo.kim.Kim
 import com.ashampoo.kim.model.GpsCoordinates
 import com.ashampoo.kim.model.MetadataUpdate
@@ -72,6 +75,8 @@ class SequencesJobsTest : AppTest() {
 
     @Test
     fun `Q2 send all asks to confirm, then starts the send chain of every not-submitted sequence`() {
+        // a WorkManager of this test's app that keeps the chains queued (their run is D4's)
+        WorkManagerTestInitHelper.initializeTestWorkManager(composeRule.activity, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val first = createLocalSequence("Old town", photos = 1)
         val second = createLocalSequence("Harbour walk", photos = 1)
         composeRule.waitUntil(10_000) { exists("Old town") }
