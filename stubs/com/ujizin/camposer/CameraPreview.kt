@@ -1,14 +1,19 @@
 // Stand-in for the camera library's preview composable: no camera runs here, so it draws a plain
-// black preview under its content and hands the chosen settings to the CameraState.
+// black preview under its content, hands the chosen settings to the CameraState and, as the
+// library does, turns a pinch into a new zoom ratio reported through onZoomRatioChanged.
 package com.ujizin.camposer
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.gestures.detectTransformGestures
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.input.pointer.pointerInput
 import com.ujizin.camposer.state.CameraState
 import com.ujizin.camposer.state.CaptureMode
 import com.ujizin.camposer.state.FlashMode
@@ -30,5 +35,13 @@ fun CameraPreview(
         cameraState.flashMode = flashMode
         cameraState.enableTorch = enableTorch
     }
-    Box(modifier = modifier.fillMaxSize().background(Color.Black)) { content() }
+    val onZoom by rememberUpdatedState(onZoomRatioChanged)
+    Box(
+        modifier = modifier.fillMaxSize().background(Color.Black).pointerInput(cameraState) {
+            detectTransformGestures { _, _, zoom, _ ->
+                cameraState.zoomRatio = (cameraState.zoomRatio * zoom).coerceIn(cameraState.minZoom, cameraState.maxZoom)
+                onZoom(cameraState.zoomRatio)
+            }
+        },
+    ) { content() }
 }

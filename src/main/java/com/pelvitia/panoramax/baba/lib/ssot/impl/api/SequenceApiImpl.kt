@@ -256,7 +256,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
                 ?: Clock.System.now(),
             publishStatus = PhotoEntity.PublishStatus.NOT_SUBMITTED
         )
-        if (!sequenceDao.exists(dso.sequenceId)) {
+        if (photoDao.getPhotosBySequenceId(dso.sequenceId).isEmpty()) {
             val updateSequenceNameEntity = UpdateSequenceNameEntity(
                 id = dso.sequenceId,
                 name = getNameSequence(result.createDate)
