@@ -155,4 +155,31 @@ class CameraJobsTest : AppTest() {
         idle()
         composeRule.onNodeWithContentDescription(text(R.string.camera_photo_timer_five_a11y)).assertExists()
     }
+
+    @Test
+    fun `C2 sequence mode takes a photo at each timer interval until stopped`() {
+        openCamera()
+        giveLocation(48.85, 2.35)
+        clickText(R.string.camera_mode_value_sequence)
+        idle()
+        composeRule.onNodeWithContentDescription(text(R.string.camera_mode_sequence_a11y)).performClick()
+        idle()
+        // Low brightness is on: the first recording shows its tutorial once; its confirmation records.
+        waitFor { composeRule.onAllNodesWithText(text(R.string.tutorial_low_brightness_confirm)).fetchSemanticsNodes().isNotEmpty() }
+        clickText(R.string.tutorial_low_brightness_confirm)
+        // One photo at once, then one a second (the default timer).
+        for (count in 1..3) {
+            waitFor { photos().size >= count }
+            idle()
+        }
+        // The screen is dimmed while recording: a tap lights it up again, then stop.
+        composeRule.onRoot().performTouchInput { click(center) }
+        idle()
+        composeRule.onNodeWithContentDescription(text(R.string.camera_mode_sequence_recording_a11y)).performClick()
+        idle()
+        val taken = photos().size
+        repeat(3) { idle() }
+        assertEquals(taken, photos().size)
+        assertEquals(1, photos().map { it.sequenceId }.distinct().size)
+    }
 }

@@ -18,7 +18,7 @@ class MediaStoreProvider : ContentProvider() {
     override fun onCreate() = true
 
     override fun insert(uri: Uri, values: ContentValues?): Uri =
-        ContentUris.withAppendedId(uri, files.size + 1L).also { files[it] = File.createTempFile("media", ".jpg") }.also { println("DBG insert $it") }
+        ContentUris.withAppendedId(uri, files.size + 1L).also { files[it] = File.createTempFile("media", ".jpg") }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sortOrder: String?): Cursor? =
         files[uri]?.let { MatrixCursor(arrayOf(OpenableColumns.SIZE)).apply { addRow(arrayOf(it.length())) } }

@@ -123,10 +123,10 @@ class CameraViewModel(
         sequenceJob?.cancel()
         sequenceJob = viewModelScope.coroutineScope.launch {
             // The sequence must exist before the first photo is taken, so this call finishes
-            // before sendTakePhoto runs, and the first photo waits until the state holds it.
-            val previousSequenceId = uiState.value.lastCurrentSequence?.id
+            // before sendTakePhoto runs, and the first photo waits until the state holds it (an
+            // empty current sequence is kept as the new one).
             createSequence()
-            uiState.first { it.lastCurrentSequence?.id != previousSequenceId }
+            uiState.first { it.lastCurrentSequence?.totalPhotos == 0 }
             sendTakePhoto(true)
         }
     }

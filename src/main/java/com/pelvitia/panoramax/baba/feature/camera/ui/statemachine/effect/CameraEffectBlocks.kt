@@ -142,6 +142,8 @@ internal fun recordSequenceBlock(effect: OnRecordSequenceEffect, state: CameraUi
         emit(listOf(UpdateCameraMode(CameraMode.Sequence(false)), UpdateDialogStateAction(CameraDialogState.TutorialLowBrightness)))
         return@flow
     }
-    val actions = OnTakePhotoEffect(effect.isMissingLocationEnabled, effect.takePhoto, {}).execute(state).toList().flatten()
+    // A recording closes the tutorial that started it.
+    val actions = listOf(UpdateDialogStateAction(CameraDialogState.Closed)) +
+        OnTakePhotoEffect(effect.isMissingLocationEnabled, effect.takePhoto, {}).execute(state).toList().flatten()
     emit(if (effect.isLowBrightnessEnabled) actions + BrightnessRecordingAction else actions)
 }
