@@ -29,6 +29,7 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.SequenceDao_Impl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -181,5 +182,42 @@ class CameraJobsTest : AppTest() {
         repeat(3) { idle() }
         assertEquals(taken, photos().size)
         assertEquals(1, photos().map { it.sequenceId }.distinct().size)
+    }
+
+    @Test
+    fun `C3 the new-sequence button starts a new current sequence, after its tutorial the first time`() {
+        openCamera()
+        giveLocation(48.85, 2.35)
+        photoButton().performClick()
+        waitFor { photos().isNotEmpty() }
+        val first = photos().single().sequenceId
+
+        // The new-sequence button is the lowest, rightmost button.
+        val buttons = composeRule.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button))
+        buttons[buttons.fetchSemanticsNodes().withIndex().maxBy { it.value.boundsInRoot.bottom + it.value.boundsInRoot.right }.index].performClick()
+        waitFor { composeRule.onAllNodesWithText(text(R.string.tutorial_sequence_confirm)).fetchSemanticsNodes().isNotEmpty() }
+        clickText(R.string.tutorial_sequence_confirm)
+        waitFor { sequences().size == 2 }
+        idle()
+        photoButton().performClick()
+        waitFor { photos().size == 2 }
+
+        assertEquals(1, photos().count { it.sequenceId != first })
+    }
+
+    @Ignore("the detail screen's top bar loads the PNG ic_upload_file as a vector (feature/sequence/detail StreetView.kt)")
+    @Test
+    fun `C5 the gallery button opens the last sequence's detail`() {
+        openCamera()
+        giveLocation(48.85, 2.35)
+        photoButton().performClick()
+        waitFor { photos().isNotEmpty() }
+        val name = sequences().single().sequence.name
+
+        val gallery = text(R.string.camera_sequence_button_a11y, 1)
+        waitFor { described(gallery) }
+        composeRule.onNodeWithContentDescription(gallery).performClick()
+
+        waitFor { composeRule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -3,7 +3,17 @@ package com.pelvitia.panoramax.baba.feature.settings
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
+import androidx.lifecycle.Lifecycle
+import co.touchlab.kermit.Logger
+import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
@@ -27,6 +37,23 @@ class SettingsJobsTest : AppTest() {
             Thread.sleep(50)
         }
         throw AssertionError("still not so after 10 s: $what")
+    }
+
+    private fun nextStartedIntent(): Intent = (1..100).firstNotNullOf {
+        composeRule.waitForIdle()
+        shadowOf(composeRule.activity).nextStartedActivity ?: null.also { Thread.sleep(50) }
+    }
+
+    private fun topBarEndButton(): SemanticsNodeInteraction {
+        val buttons = composeRule.onAllNodes(hasClickAction())
+        return buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 200f }.maxBy { it.value.boundsInRoot.right }.index]
+    }
+
+    /** The user comes back from the browser tab, which then closes. */
+    private fun returnFromBrowser() {
+        composeRule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        composeRule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        composeRule.waitForIdle()
     }
 
     /** The switch on the row of the given label. */
@@ -63,5 +90,50 @@ class SettingsJobsTest : AppTest() {
             waitFor { composeRule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
             if (on) switchOf(label).assertIsOn() else switchOf(label).assertIsOff()
         }
+    }
+
+    @Test
+    fun `P2 the terms card opens the instance's terms page and accept reaches the server`() {
+        val user = server.addUser("token", "user-1", "Ada")
+        runBlocking { get<SaveTokenUseCase>()("token").getOrThrow() }
+        tab(R.string.settings_title).performClick()
+        val see = text(R.string.settings_terms_of_service_status_not_accepted_see_button)
+        waitFor("terms card") { composeRule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText(see))
+
+        composeRule.onNodeWithText(see).performClick()
+        assertEquals("${server.url}tos-validation", nextStartedIntent().dataString)
+        returnFromBrowser()
+
+        val accept = text(R.string.settings_terms_of_service_status_not_accepted_accept_button)
+        composeRule.onNode(hasScrollAction()).performScrollToNode(hasText(accept))
+        composeRule.onNodeWithText(accept).performSemanticsAction(SemanticsActions.OnClick)
+        waitFor("accepted on the server") { user.tosAccepted }
+        waitFor("card gone") { composeRule.onAllNodesWithText(accept).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun `P3 contact and help opens its links, and the logs screen shows and copies the app's log lines`() {
+        Logger.i("P3 a line the app logged")
+        tab(R.string.settings_title).performClick()
+        waitFor("settings") { composeRule.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        // Contact and help is the top bar's end action.
+        topBarEndButton().performClick()
+
+        val opened = listOf(R.string.settings_contact_forum_label, R.string.settings_issue_feature, R.string.settings_issue_bug).map {
+            waitFor(text(it)) { composeRule.onAllNodesWithText(text(it)).fetchSemanticsNodes().isNotEmpty() }
+            composeRule.onNodeWithText(text(it)).performClick()
+            nextStartedIntent().dataString!!.also { returnFromBrowser() }
+        }
+        assertEquals(3, opened.distinct().size)
+        assertTrue(opened.all { it.startsWith("http") })
+
+        waitFor("log entry") { composeRule.onAllNodesWithText(text(R.string.settings_contact_log_label)).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.onNodeWithText(text(R.string.settings_contact_log_label)).performClick()
+        waitFor("log line") { composeRule.onAllNodes(hasText("P3 a line the app logged", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        // The copy button is the top bar's end action.
+        topBarEndButton().performClick()
+        val clipboard = composeRule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        waitFor("copied") { clipboard.primaryClip?.getItemAt(0)?.text?.contains("P3 a line the app logged") == true }
     }
 }
