@@ -16,6 +16,8 @@ public class MapView extends FrameLayout {
         super(context);
         map = new MapLibreMap(this);
         setClickable(true);
+        // The render surface fills the view, as the library's does, so the view takes the room it is given.
+        addView(new android.view.View(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

@@ -19,6 +19,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import com.pelvitia.panoramax.baba.feature.settings.domain.repository.SettingsRepository
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -203,6 +205,33 @@ class CameraJobsTest : AppTest() {
         waitFor { photos().size == 2 }
 
         assertEquals(1, photos().count { it.sequenceId != first })
+    }
+
+    @Test
+    fun `C4 a tap on the opened map and a direction give the next photo that location and heading`() {
+        openCamera()
+        giveLocation(48.85, 2.35)
+        // A tap on the map thumbnail shows its scrim, a tap on the scrim opens the map, a tap on the map picks the place.
+        val map = composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Shape))
+            .fetchSemanticsNodes().filter { it.boundsInRoot.width in 50f..200f }.minBy { it.boundsInRoot.left + it.boundsInRoot.top }.boundsInRoot
+        repeat(2) {
+            composeRule.onRoot().performTouchInput { click(map.center) }
+            idle()
+        }
+        composeRule.onRoot().performTouchInput { click(map.center + androidx.compose.ui.geometry.Offset(60f, 60f)) }
+        idle()
+        composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(90f) }
+        clickText(R.string.sequence_detail_update_photo_direction_dialog_save)
+        idle()
+
+        photoButton().performClick()
+        waitFor { photos().isNotEmpty() }
+        val photo = photos().single()
+        assertEquals(90f, photo.direction, 0.5f)
+        // The tapped place, not the device's.
+        assertNotEquals(48.85, photo.latitude!!, 1e-6)
+        assertNotEquals(2.35, photo.longitude!!, 1e-6)
     }
 
     @Ignore("the detail screen's top bar loads the PNG ic_upload_file as a vector (feature/sequence/detail StreetView.kt)")
