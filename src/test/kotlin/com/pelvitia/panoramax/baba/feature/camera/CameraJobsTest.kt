@@ -13,7 +13,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
+import androidx.compose.ui.test.pinch
+import com.pelvitia.panoramax.baba.feature.camera.domain.usecase.GetCameraZoomRatioUseCase
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
@@ -187,6 +190,31 @@ class CameraJobsTest : AppTest() {
     }
 
     @Test
+    fun `C3 with keep-zoom on, the zoom of a pinch is where the camera starts again`() {
+        runBlocking { get<SettingsRepository>().updateKeepCameraZoom(true) }
+        openCamera()
+        pinch(2f)
+        waitFor { zoom() > 1.2f }
+        val kept = zoom()
+        back()
+
+        // A pinch starting from 1x would stay under the first zoom: this one goes on from it.
+        openCamera()
+        pinch(1.5f)
+        waitFor { zoom() > kept + 0.2f }
+    }
+
+    private fun zoom() = runBlocking { get<GetCameraZoomRatioUseCase>()() } ?: 0f
+
+    private fun pinch(factor: Float) {
+        composeRule.onRoot().performTouchInput {
+            val gap = Offset(40f, 0f)
+            pinch(center - gap, center - gap * factor, center + gap, center + gap * factor)
+        }
+        idle()
+    }
+
+    @Test
     fun `C3 the new-sequence button starts a new current sequence, after its tutorial the first time`() {
         openCamera()
         giveLocation(48.85, 2.35)
@@ -218,7 +246,7 @@ class CameraJobsTest : AppTest() {
             composeRule.onRoot().performTouchInput { click(map.center) }
             idle()
         }
-        composeRule.onRoot().performTouchInput { click(map.center + androidx.compose.ui.geometry.Offset(60f, 60f)) }
+        composeRule.onRoot().performTouchInput { click(map.center + Offset(60f, 60f)) }
         idle()
         composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.ProgressBarRangeInfo))
             .performSemanticsAction(SemanticsActions.SetProgress) { it(90f) }
