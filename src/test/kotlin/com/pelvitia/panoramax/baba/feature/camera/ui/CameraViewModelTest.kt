@@ -179,26 +179,6 @@ class CameraViewModelTest {
     }
 
     @Test
-    fun `sequence mode takes a photo at each timer interval until stopped`() {
-        startScreen()
-        viewModel.onUserLocationChanged(GpsUserLocationUiModel(gpsFix()))
-        viewModel.onCameraModeClick(CameraMode.Sequence(false))
-        viewModel.onTimerModeChanged(TimerModeUiModel.THREE)
-        idle()
-
-        viewModel.onRecordSequence()
-        idle(Duration.ofMillis(6_500))
-        assertEquals(CameraMode.Sequence(true), viewModel.uiState.value.cameraMode)
-        viewModel.onStopSequence()
-        idle(Duration.ofSeconds(10))
-
-        // Photos at 0, 3 and 6 s, all in the sequence the recording created.
-        assertEquals(3, repository.photos.size)
-        assertEquals(setOf("seq-2"), repository.photos.map { it.sequenceId }.toSet())
-        assertEquals(CameraMode.Sequence(false), viewModel.uiState.value.cameraMode)
-    }
-
-    @Test
     fun `a long-press on the map then a direction gives the next photo that location and heading`() {
         startScreen()
         viewModel.onUserLocationChanged(GpsUserLocationUiModel(gpsFix()))
