@@ -34,7 +34,6 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.SequenceDao_Impl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -262,7 +261,6 @@ class CameraJobsTest : AppTest() {
         assertNotEquals(2.35, photo.longitude!!, 1e-6)
     }
 
-    @Ignore("the detail screen's top bar loads the PNG ic_upload_file as a vector (feature/sequence/detail StreetView.kt)")
     @Test
     fun `C5 the gallery button opens the last sequence's detail`() {
         openCamera()
