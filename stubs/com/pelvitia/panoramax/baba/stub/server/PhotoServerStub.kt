@@ -71,6 +71,12 @@ class PhotoServerStub(port: Int = 0) : AutoCloseable {
     /** Collections kept so far, by id. */
     val collectionIds: List<String> get() = synchronized(this) { collections.keys.toList() }
 
+    /** The number of photos of a collection, null when there is no such collection. */
+    fun collectionPhotoCount(id: String): Int? = synchronized(this) { collections[id]?.photos?.size }
+
+    /** The upload set a collection was completed from. */
+    fun uploadSetOf(collectionId: String): String? = synchronized(this) { uploadSets.values.firstOrNull { it.collectionId == collectionId }?.id }
+
     fun addUser(token: String, id: String, name: String): User =
         synchronized(this) { User(id, name).also { users[token] = it } }
 

@@ -44,8 +44,8 @@ interface SequenceApi {
     fun observeSequencesWithPhotos(): Flow<List<SequenceWithPhotosDso>>
 
     /**
-     * The user's sequences on the server, paged through the remote_sequence cache; those also on
-     * the device are left out.
+     * The device's sequences that hold photos, then the user's sequences on the server, paged
+     * through the remote_sequence cache; server ones also on the device are left out.
      */
     fun observeSequencesPaging(): Flow<PagingData<SequenceDso>>
 

@@ -28,6 +28,8 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.TerminalSeparatorType
+import androidx.paging.insertHeaderItem
 import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
@@ -199,7 +201,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
                 remoteKeyDao.clearAll()
                 remoteSequenceDao.clearAll()
             }
-            Pager(
+            val remote = Pager(
                 config = PagingConfig(pageSize = SequencePaginationSource.LIMIT),
                 remoteMediator = SequenceRemoteMediator(
                     getCatalogPaging = userInstanceWebService::getCatalogPaging,
@@ -209,9 +211,16 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
                     onFirstPage = ::removeSequenceSent,
                 ),
                 pagingSourceFactory = { remoteSequenceDao.pagingSource() },
-            ).flow.map { page ->
-                val local = ArrayList(sequenceDao.getAll())
-                page.filter(SynchronisationLocalPredicate(local)).map { it.toDso() }
+            ).flow.cachedIn(scope)
+            // The device's sequences with photos come first, ahead of the server's pages.
+            sequenceDao.observeAll().flatMapLatest { local ->
+                val fileDir = fileSystemService.getFileDir()
+                remote.map { page ->
+                    local.filter { it.totalPhotos > 0 }.asReversed()
+                        .fold(page.filter(SynchronisationLocalPredicate(ArrayList(local))).map { it.toDso() }) { data, sequence ->
+                            data.insertHeaderItem(TerminalSeparatorType.SOURCE_COMPLETE, sequence.toDso(fileDir))
+                        }
+                }
             }
         }.flowOn(dispatcher).cachedIn(scope)
 

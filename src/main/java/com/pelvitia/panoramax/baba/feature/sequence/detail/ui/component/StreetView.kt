@@ -710,7 +710,7 @@ fun UploadFileIconButton(
             ),
     ) {
         Icon(
-            imageVector = ImageVector.vectorResource(R.drawable.ic_upload_file),
+            painter = painterResource(R.drawable.ic_upload_file),
             contentDescription = stringResource(R.string.sequence_detail_top_bar_resume_upload_photos),
         )
     }

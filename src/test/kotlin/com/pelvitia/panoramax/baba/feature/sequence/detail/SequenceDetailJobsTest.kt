@@ -1,0 +1,314 @@
+package com.pelvitia.panoramax.baba.feature.sequence.detail
+
+import android.Manifest
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ClipData
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.os.ParcelFileDescriptor
+import android.provider.OpenableColumns
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.printToLog
+import androidx.compose.ui.test.printToString
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.test.swipeRight
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.ashampoo.kim.Kim
+import com.ashampoo.kim.common.convertToPhotoMetadata
+import com.ashampoo.kim.model.GpsCoordinates
+import com.ashampoo.kim.model.MetadataUpdate
+import com.pelvitia.panoramax.baba.AppTest
+import com.pelvitia.panoramax.baba.R
+import com.pelvitia.panoramax.baba.feature.settings.domain.repository.SettingsRepository
+import com.pelvitia.panoramax.baba.lib.map.impl.model.MapStyle
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.MapSettingsApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.MapStyleDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.AddPhotoInputDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.MetadataDso
+import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.PhotoDao_Impl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.SequenceDao_Impl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.SequenceEntity
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.UUID
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+class SequenceDetailJobsTest : AppTest() {
+    private val app get() = composeRule.activity.application
+
+    /** A small JPEG with its date and location in EXIF, as the camera writes one. */
+    private fun jpeg(i: Int): Uri {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(30 * i, 90, 150)) }
+        var bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        bytes = Kim.update(bytes, MetadataUpdate.TakenDate(1_700_000_000_000 + i * 1_000L))
+        bytes = Kim.update(bytes, MetadataUpdate.GpsCoordinates(GpsCoordinates(48.85 + i / 1000.0, 2.35)))
+        val file = File(app.filesDir, "photo-${UUID.randomUUID()}.jpg").apply { writeBytes(bytes) }
+        return Uri.parse("content://$MEDIA/${file.name}")
+    }
+
+    @Before
+    fun mediaStore() {
+        Robolectric.setupContentProvider(MediaFiles::class.java, MEDIA)
+    }
+
+    /** A local sequence of [count] photos added as the camera adds them; gives its name. */
+    private fun localSequence(count: Int): SequenceDso = runBlocking {
+        val api = get<SequenceApi>()
+        val id = api.createSequence().getOrThrow()
+        repeat(count) { api.addPhoto(AddPhotoInputDso(id, jpeg(it).toString(), MetadataDso(0f))) }
+        api.getSequence(true, id).getOrThrow()
+    }
+
+    private fun openDetail(sequence: SequenceDso) {
+        try { composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(sequence.name)).fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) {
+            println("DBG " + sequence + " rows " + photoRows(sequence.id)); composeRule.onRoot().printToLog("DBG"); println(composeRule.onRoot().printToString()); throw e }
+        composeRule.onNodeWithText(sequence.name).performClick()
+        composeRule.waitUntil(10_000) { photos().fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    private fun photos() = composeRule.onAllNodesWithContentDescription(text(R.string.sequence_detail_photo_a11y), substring = true)
+
+    private fun file(uri: String) = File(app.filesDir, Uri.parse(uri).lastPathSegment!!)
+
+    private val header = hasContentDescription("Sequence Header")
+
+    private fun node(id: Int): SemanticsNodeInteraction = composeRule.onNode(SemanticsMatcher("node $id") { it.id == id })
+
+    /** Icon buttons without a label matching [where], top to bottom, then start to end. */
+    private fun iconButtons(where: SemanticsMatcher): List<SemanticsNodeInteraction> =
+        composeRule.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true) and where)
+            .fetchSemanticsNodes()
+            .sortedWith(compareBy({ it.boundsInRoot.top.toInt() / 20 }, { it.boundsInRoot.left }))
+            .map { node(it.id) }
+
+    /** The top bar's unlabelled actions beside upload: send, then delete. */
+    private fun topBarActions() =
+        iconButtons(hasAnySibling(hasContentDescription(text(R.string.sequence_detail_top_bar_resume_upload_photos)))).takeLast(2)
+
+    /** The viewer's unlabelled buttons beside close: direction or missing location, delete. */
+    private fun viewerActions() = iconButtons(hasAnySibling(hasContentDescription(text(R.string.close))))
+
+    private fun sequenceRow(id: String) = runBlocking { get<SequenceDao_Impl>().querySequence(id) }
+
+    private fun photoRows(id: String) = runBlocking { get<PhotoDao_Impl>().getPhotosBySequenceId(id) }
+
+    @Test
+    fun `D1 a local sequence shows its header and photos, a tap opens the viewer where swipes show the next and previous photo`() {
+        val sequence = localSequence(3)
+        openDetail(sequence)
+
+        composeRule.onNode(header and hasText(sequence.name) and hasText("3") and
+            hasText(text(R.string.sequence_publish_not_published_progression, 3))).assertExists()
+        photos().assertCountEquals(3)
+
+        photos()[1].performClick()
+        composeRule.onNodeWithText("2/3").assertExists()
+        val pager = composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange))
+        pager.performTouchInput { swipeLeft() }
+        composeRule.onNodeWithText("3/3").assertExists()
+        pager.performTouchInput { swipeRight() }
+        pager.performTouchInput { swipeRight() }
+        composeRule.onNodeWithText("1/3").assertExists()
+    }
+
+    @Test
+    fun `D2 the edit button renames the sequence in the header and in Room`() {
+        val sequence = localSequence(1)
+        openDetail(sequence)
+
+        composeRule.onNode(hasClickAction() and hasAnyAncestor(header)).performClick()
+        composeRule.onNode(hasSetTextAction()).performTextReplacement("Along the river")
+        composeRule.onNodeWithText(text(R.string.ok)).performClick()
+
+        composeRule.waitUntil(5_000) { composeRule.onAllNodes(header and hasText("Along the river")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("Along the river", sequenceRow(sequence.id)?.name)
+    }
+
+    @Test
+    fun `D3 selected photos are deleted, the last one from the viewer, which leaves the detail, the delete action removes a sequence`() {
+        val sequence = localSequence(3)
+        openDetail(sequence)
+
+        photos()[0].performTouchInput { longClick() }
+        photos()[1].performClick()
+        composeRule.onNodeWithText("2").assertExists()
+        iconButtons(SemanticsMatcher("any") { true }).last().performClick()
+        composeRule.onNodeWithText(text(R.string.ok)).performClick()
+        composeRule.waitUntil(5_000) { photos().fetchSemanticsNodes().size == 1 }
+        assertEquals(1, photoRows(sequence.id).size)
+
+        photos()[0].performClick()
+        viewerActions()[1].performClick()
+        composeRule.onNodeWithText(text(R.string.ok)).performClick()
+        composeRule.waitUntil(5_000) { sequenceRow(sequence.id) == null }
+        composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText(text(R.string.sequences_empty_title))).fetchSemanticsNodes().isNotEmpty() }
+
+        val other = localSequence(1)
+        openDetail(other)
+        topBarActions()[1].performClick()
+        composeRule.onNodeWithText(text(R.string.ok)).performClick()
+        composeRule.waitUntil(5_000) { sequenceRow(other.id) == null }
+        composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText(text(R.string.sequences_empty_title))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun `D4 send runs the WorkManager chain to the server, sets the status, notifies, removes the files, the sequence comes back as a remote one`() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        logIn()
+        runBlocking { get<SettingsRepository>().updateRemovePhotosAfterPublished(true) }
+        val sequence = localSequence(2)
+        val files = photoRows(sequence.id).map { file(it.uri) }
+        openDetail(sequence)
+
+        topBarActions()[0].performClick()
+        composeRule.onNodeWithText(text(R.string.sequence_detail_send_dialog_title)).assertExists()
+        composeRule.onNodeWithText(text(android.R.string.ok)).performClick()
+
+        val works = WorkManager.getInstance(app).getWorkInfosForUniqueWork("pelvitia-panoramax-baba-send-sequence-${sequence.id}").get()
+        assertEquals(List(3) { NetworkType.CONNECTED }, works.map { it.constraints.requiredNetworkType })
+        composeRule.waitUntil(20_000) { sequenceRow(sequence.id)?.publishStatus == SequenceEntity.PublishStatus.WAITING_FOR_PROCESS }
+        val collection = server.collectionIds.single()
+        assertEquals(2, server.collectionPhotoCount(collection))
+        assertEquals(sequenceRow(sequence.id)?.uploadSetId, server.uploadSetOf(collection))
+        composeRule.waitUntil(5_000) {
+            composeRule.onAllNodes(header and hasText(text(R.string.sequence_publish_waiting_process_progression))).fetchSemanticsNodes().isNotEmpty()
+        }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertTrue(notifications.any { it.extras.getString(Notification.EXTRA_TITLE) == text(R.string.send_sequence_notification_title_success) })
+        assertTrue(files.none { it.exists() })
+
+        composeRule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(sequence.name)).fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
+    fun `D5 photos picked from the gallery are added to the sequence`() {
+        val sequence = localSequence(1)
+        openDetail(sequence)
+
+        composeRule.onNode(hasContentDescription(text(R.string.sequence_detail_top_bar_resume_upload_photos))).performClick()
+        val activity = shadowOf(composeRule.activity)
+        val request = activity.nextStartedActivityForResult
+        val picked = listOf(jpeg(5), jpeg(6))
+        val result = Intent().apply {
+            clipData = ClipData.newRawUri(null, picked[0]).apply { addItem(ClipData.Item(picked[1])) }
+        }
+        activity.receiveResult(request.intent, Activity.RESULT_OK, result)
+
+        composeRule.waitUntil(5_000) { photos().fetchSemanticsNodes().size == 3 }
+        assertEquals(picked.map { it.toString() }.toSet() + photoRows(sequence.id).first().uri, photoRows(sequence.id).map { it.uri }.toSet())
+    }
+
+    @Test
+    fun `D6 a photo moved on the map and turned in the direction dialog keeps both in its EXIF and in Room`() {
+        val sequence = localSequence(1)
+        openDetail(sequence)
+        val before = photoRows(sequence.id).single()
+
+        photos()[0].performClick()
+        viewerActions()[0].performClick()
+        composeRule.onNodeWithText(text(R.string.sequence_detail_update_photo_direction_dialog_title)).assertExists()
+        composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(90f) }
+        composeRule.onNodeWithText(text(R.string.sequence_detail_update_photo_direction_dialog_save)).performClick()
+        composeRule.waitUntil(5_000) { photoRows(sequence.id).single().direction == 90f }
+
+        viewerActions().last().performClick()
+        mapThumbnailTap()
+        mapThumbnailTap()
+        mapThumbnailTap()
+        composeRule.onNodeWithText(text(R.string.sequence_detail_update_location_dialog_title)).assertExists()
+        composeRule.onNodeWithText(text(android.R.string.ok)).performClick()
+        composeRule.waitUntil(5_000) { photoRows(sequence.id).single().latitude != before.latitude }
+
+        val after = photoRows(sequence.id).single()
+        val exif = Kim.readMetadata(file(after.uri).readBytes())!!.convertToPhotoMetadata()
+        assertEquals(after.latitude!!, exif.gpsCoordinates!!.latitude, 1e-6)
+        assertEquals(after.longitude!!, exif.gpsCoordinates!!.longitude, 1e-6)
+    }
+
+    private fun mapThumbnailTap() {
+        val buttons = viewerActions()
+        composeRule.waitForIdle()
+        buttons.last().performTouchInput { click(centerRight.copy(x = centerRight.x + 400f, y = centerRight.y - 200f)) }
+    }
+
+    @Test
+    fun `D7 the map style chosen from the viewer's map is stored`() {
+        val sequence = localSequence(1)
+        openDetail(sequence)
+
+        photos()[0].performClick()
+        viewerActions().last().performClick()
+        mapThumbnailTap()
+        mapThumbnailTap()
+        composeRule.onNode(hasContentDescription("Map Style")).performClick()
+        composeRule.onNodeWithText(text(MapStyle.CYCLOSM.text)).performClick()
+        composeRule.waitUntil(5_000) { runBlocking { get<MapSettingsApi>().observeMapStyle().first() } == MapStyleDso.CYCLOSM }
+    }
+}
+
+private const val MEDIA = "media.test"
+
+/** The device's shared photos, as the media store keeps them: files of the app's files dir by name. */
+class MediaFiles : ContentProvider() {
+    private fun file(uri: Uri) = File(context!!.filesDir, uri.lastPathSegment!!)
+
+    override fun onCreate() = true
+
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor? =
+        file(uri).takeIf { it.exists() }?.let { file ->
+            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file.name, file.length())) }
+        }
+
+    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+        ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode))
+
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = if (file(uri).delete()) 1 else 0
+
+    override fun getType(uri: Uri) = "image/jpeg"
+
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
