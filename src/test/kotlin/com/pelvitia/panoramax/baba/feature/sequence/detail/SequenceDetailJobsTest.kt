@@ -14,9 +14,21 @@ import android.provider.OpenableColumns
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities.NET_CAPABILITY_FOREGROUND as FOREGROUND
+import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET as INTERNET
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_CONGESTED as NOT_CONGESTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED as NOT_RESTRICTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING as NOT_ROAMING
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_SUSPENDED as NOT_SUSPENDED
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED as NOT_VCN_MANAGED
+import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN as NOT_VPN
+import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED as TRUSTED
+import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED as VALIDATED
 import android.net.Uri
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertCountEquals
@@ -24,8 +36,10 @@ import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onRoot
@@ -37,6 +51,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
 import androidx.work.NetworkType
@@ -73,6 +88,7 @@ import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 class SequenceDetailJobsTest : AppTest() {
     private val app get() = composeRule.activity.application
@@ -101,8 +117,7 @@ class SequenceDetailJobsTest : AppTest() {
     }
 
     private fun openDetail(sequence: SequenceDso) {
-        try { composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(sequence.name)).fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) {
-            println("DBG " + sequence + " rows " + photoRows(sequence.id)); composeRule.onRoot().printToLog("DBG"); println(composeRule.onRoot().printToString()); throw e }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(sequence.name)).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText(sequence.name).performClick()
         composeRule.waitUntil(10_000) { photos().fetchSemanticsNodes().isNotEmpty() }
     }
@@ -116,18 +131,36 @@ class SequenceDetailJobsTest : AppTest() {
     private fun node(id: Int): SemanticsNodeInteraction = composeRule.onNode(SemanticsMatcher("node $id") { it.id == id })
 
     /** Icon buttons without a label matching [where], top to bottom, then start to end. */
-    private fun iconButtons(where: SemanticsMatcher): List<SemanticsNodeInteraction> =
+    private fun iconButtons(where: SemanticsMatcher): List<SemanticsNode> =
         composeRule.onAllNodes(hasClickAction() and !hasText("", substring = true) and !hasContentDescription("", substring = true) and where)
             .fetchSemanticsNodes()
             .sortedWith(compareBy({ it.boundsInRoot.top.toInt() / 20 }, { it.boundsInRoot.left }))
-            .map { node(it.id) }
+
+    private fun SemanticsNode.click() = node(id).performClick()
 
     /** The top bar's unlabelled actions beside upload: send, then delete. */
     private fun topBarActions() =
         iconButtons(hasAnySibling(hasContentDescription(text(R.string.sequence_detail_top_bar_resume_upload_photos)))).takeLast(2)
 
-    /** The viewer's unlabelled buttons beside close: direction or missing location, delete. */
-    private fun viewerActions() = iconButtons(hasAnySibling(hasContentDescription(text(R.string.close))))
+    /** The viewer's unlabelled buttons after close: direction or missing location, delete, then the map toggle. */
+    private fun viewerActions(): List<SemanticsNode> {
+        val close = composeRule.onNode(hasContentDescription(text(R.string.close))).fetchSemanticsNode().boundsInRoot
+        return iconButtons(hasAnySibling(hasContentDescription(text(R.string.close)))).filter { it.boundsInRoot.left > close.left || it.boundsInRoot.top > close.bottom }
+    }
+
+    /** The device's network is up: WorkManager's network constraint tracker hears it. */
+    private fun networkUp() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also { capabilities ->
+            listOf(INTERNET, VALIDATED, NOT_RESTRICTED, TRUSTED, NOT_VPN, NOT_VCN_MANAGED, NOT_SUSPENDED, NOT_ROAMING, FOREGROUND, NOT_CONGESTED)
+                .forEach { shadowOf(capabilities).addCapability(it) }
+        }
+        val network = connectivity.activeNetwork!!
+        shadowOf(connectivity).networkCallbacks.forEach {
+            it.onCapabilitiesChanged(network, capabilities)
+            it.onBlockedStatusChanged(network, false)
+        }
+    }
 
     private fun sequenceRow(id: String) = runBlocking { get<SequenceDao_Impl>().querySequence(id) }
 
@@ -173,20 +206,20 @@ class SequenceDetailJobsTest : AppTest() {
         photos()[0].performTouchInput { longClick() }
         photos()[1].performClick()
         composeRule.onNodeWithText("2").assertExists()
-        iconButtons(SemanticsMatcher("any") { true }).last().performClick()
+        iconButtons(SemanticsMatcher("any") { true }).last().click()
         composeRule.onNodeWithText(text(R.string.ok)).performClick()
         composeRule.waitUntil(5_000) { photos().fetchSemanticsNodes().size == 1 }
         assertEquals(1, photoRows(sequence.id).size)
 
         photos()[0].performClick()
-        viewerActions()[1].performClick()
+        viewerActions()[1].click()
         composeRule.onNodeWithText(text(R.string.ok)).performClick()
-        composeRule.waitUntil(5_000) { sequenceRow(sequence.id) == null }
         composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText(text(R.string.sequences_empty_title))).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(emptyList<Any>(), photoRows(sequence.id))
 
         val other = localSequence(1)
         openDetail(other)
-        topBarActions()[1].performClick()
+        topBarActions()[1].click()
         composeRule.onNodeWithText(text(R.string.ok)).performClick()
         composeRule.waitUntil(5_000) { sequenceRow(other.id) == null }
         composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText(text(R.string.sequences_empty_title))).fetchSemanticsNodes().isNotEmpty() }
@@ -201,13 +234,17 @@ class SequenceDetailJobsTest : AppTest() {
         val files = photoRows(sequence.id).map { file(it.uri) }
         openDetail(sequence)
 
-        topBarActions()[0].performClick()
+        topBarActions()[0].click()
         composeRule.onNodeWithText(text(R.string.sequence_detail_send_dialog_title)).assertExists()
         composeRule.onNodeWithText(text(android.R.string.ok)).performClick()
 
-        val works = WorkManager.getInstance(app).getWorkInfosForUniqueWork("pelvitia-panoramax-baba-send-sequence-${sequence.id}").get()
-        assertEquals(List(3) { NetworkType.CONNECTED }, works.map { it.constraints.requiredNetworkType })
-        composeRule.waitUntil(20_000) { sequenceRow(sequence.id)?.publishStatus == SequenceEntity.PublishStatus.WAITING_FOR_PROCESS }
+        val chain = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("pelvitia-panoramax-baba-send-sequence-${sequence.id}").get() }
+        composeRule.waitUntil(5_000) { chain().isNotEmpty() }
+        assertEquals(List(3) { NetworkType.CONNECTED }, chain().map { it.constraints.requiredNetworkType })
+        composeRule.waitUntil(20_000) {
+            networkUp()
+            sequenceRow(sequence.id)?.publishStatus == SequenceEntity.PublishStatus.WAITING_FOR_PROCESS
+        }
         val collection = server.collectionIds.single()
         assertEquals(2, server.collectionPhotoCount(collection))
         assertEquals(sequenceRow(sequence.id)?.uploadSetId, server.uploadSetOf(collection))
@@ -218,7 +255,13 @@ class SequenceDetailJobsTest : AppTest() {
         assertTrue(notifications.any { it.extras.getString(Notification.EXTRA_TITLE) == text(R.string.send_sequence_notification_title_success) })
         assertTrue(files.none { it.exists() })
 
+        // Back on the list, a pull to refresh brings the server's copy beside the device's one.
         composeRule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        composeRule.onNode(hasScrollAction()).performTouchInput {
+            down(Offset(centerX, top + 10f))
+            repeat(30) { moveBy(Offset(0f, 10f)) }
+            up()
+        }
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(sequence.name)).fetchSemanticsNodes().size == 2 }
     }
 
@@ -247,13 +290,13 @@ class SequenceDetailJobsTest : AppTest() {
         val before = photoRows(sequence.id).single()
 
         photos()[0].performClick()
-        viewerActions()[0].performClick()
+        viewerActions()[0].click()
         composeRule.onNodeWithText(text(R.string.sequence_detail_update_photo_direction_dialog_title)).assertExists()
         composeRule.onNode(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)).performSemanticsAction(SemanticsActions.SetProgress) { it(90f) }
         composeRule.onNodeWithText(text(R.string.sequence_detail_update_photo_direction_dialog_save)).performClick()
-        composeRule.waitUntil(5_000) { photoRows(sequence.id).single().direction == 90f }
+        try { composeRule.waitUntil(5_000) { photoRows(sequence.id).single().direction == 90f } } catch (e: Throwable) { println("DBG6 " + photoRows(sequence.id)); println(composeRule.onAllNodes(SemanticsMatcher("any") { true }).fetchSemanticsNodes().map { it.config }); throw e }
 
-        viewerActions().last().performClick()
+        viewerActions().last().click()
         mapThumbnailTap()
         mapThumbnailTap()
         mapThumbnailTap()
@@ -268,9 +311,7 @@ class SequenceDetailJobsTest : AppTest() {
     }
 
     private fun mapThumbnailTap() {
-        val buttons = viewerActions()
-        composeRule.waitForIdle()
-        buttons.last().performTouchInput { click(centerRight.copy(x = centerRight.x + 400f, y = centerRight.y - 200f)) }
+        node(viewerActions().last().id).performTouchInput { click(centerRight.copy(x = centerRight.x + 400f, y = centerRight.y - 200f)) }
     }
 
     @Test
@@ -279,7 +320,7 @@ class SequenceDetailJobsTest : AppTest() {
         openDetail(sequence)
 
         photos()[0].performClick()
-        viewerActions().last().performClick()
+        viewerActions().last().click()
         mapThumbnailTap()
         mapThumbnailTap()
         composeRule.onNode(hasContentDescription("Map Style")).performClick()

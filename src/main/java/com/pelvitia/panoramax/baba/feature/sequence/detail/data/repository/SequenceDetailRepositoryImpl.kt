@@ -18,7 +18,7 @@ import com.pelvitia.panoramax.baba.lib.ssot.api.api.SendSequenceApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+
 import kotlinx.coroutines.flow.map
 
 /**
@@ -33,7 +33,8 @@ internal class SequenceDetailRepositoryImpl(
     private val mapSettingsApi: MapSettingsApi,
 ) : SequenceDetailRepository {
     override fun observeSequenceDetail(sequenceId: String, isUserOwner: Boolean): Flow<SequenceDetailResult> =
-        flow { emit(sequenceApi.getSequence(isUserOwner, sequenceId)) }.map { result ->
+        // Read again on each change of the device's sequences, so a rename or a new status shows.
+        sequenceApi.observeSequencesNotPublished().map { sequenceApi.getSequence(isUserOwner, sequenceId) }.map { result ->
             result.fold(
                 onSuccess = { SequenceDetailResult.Success(it.toDomain()) },
                 onFailure = {

@@ -75,7 +75,7 @@ internal fun photoPickedFlow(state: SequenceDetailUiState, effect: OnPhotoPicked
     }
 }
 
-/** Photos without a location or a sequence that can't be sent open a dialog; otherwise the sequence is sent. */
+/** Photos without a location or a sequence that can't be sent open a dialog; otherwise a confirm, then the sequence is sent. */
 internal fun sendSequenceClickFlow(state: SequenceDetailUiState, effect: OnSendSequenceClickEffect) = flow<Actions> {
     if (state !is SequenceDetailUiState.Loaded) return@flow
     when (state.sequence.sendAvailability) {
@@ -83,7 +83,9 @@ internal fun sendSequenceClickFlow(state: SequenceDetailUiState, effect: OnSendS
             emit(listOf(UpdateDialogStateAction(SequenceDetailDialogState.MissingLocation)))
         SendAvailabilityUiModel.UNSUPPORTED ->
             emit(listOf(UpdateDialogStateAction(SequenceDetailDialogState.CanNotSend)))
-        SendAvailabilityUiModel.OK -> {
+        SendAvailabilityUiModel.OK -> if (state.dialogState != SequenceDetailDialogState.ConfirmSendSequences) {
+            emit(listOf(UpdateDialogStateAction(SequenceDetailDialogState.ConfirmSendSequences)))
+        } else {
             emit(listOf(UpdateDialogStateAction(SequenceDetailDialogState.Closed)))
             effect.onSequenceSend(state.sequence.id)
         }
