@@ -143,8 +143,11 @@ class SequenceDetailViewModelTest {
         backgroundScope.launch { viewModel.event.collect { events += it } }
 
         viewModel.onSendSequenceClick()
+        assertEquals(SequenceDetailDialogState.ConfirmSendSequences, viewModel.loaded().dialogState)
+        viewModel.onSendSequenceClick()
         assertEquals(listOf("seq-1"), repository.sent)
         repository.loggedIn.value = false
+        viewModel.onSendSequenceClick()
         viewModel.onSendSequenceClick()
         assertEquals(listOf("seq-1"), repository.sent)
         assertEquals(listOf<SequenceDetailEvent>(SequenceDetailEvent.AuthenticationRequired), events)
