@@ -26,6 +26,7 @@ import android.net.NetworkCapabilities.NET_CAPABILITY_NOT_VPN as NOT_VPN
 import android.net.NetworkCapabilities.NET_CAPABILITY_TRUSTED as TRUSTED
 import android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED as VALIDATED
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsNode
@@ -42,16 +43,12 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToLog
-import androidx.compose.ui.test.printToString
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeDown
 import androidx.compose.ui.test.swipeLeft
 import androidx.compose.ui.test.swipeRight
 import androidx.work.NetworkType
@@ -79,9 +76,6 @@ import kotlin.math.abs
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -228,6 +222,8 @@ class SequenceDetailJobsTest : AppTest() {
     fun `D4 send runs the WorkManager chain to the server, sets the status, notifies, removes the files, the sequence comes back as a remote one`() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         logIn()
+        // The saved token fetched the user from the server into the app's account store.
+        assertEquals("Ada", runBlocking { get<SettingsRepository>().observeUserName().first() })
         runBlocking { get<SettingsRepository>().updateRemovePhotosAfterPublished(true) }
         val sequence = localSequence(2)
         val files = photoRows(sequence.id).map { file(it.uri) }
@@ -293,7 +289,10 @@ class SequenceDetailJobsTest : AppTest() {
         composeRule.onNodeWithText(text(R.string.sequence_detail_update_photo_direction_dialog_save)).performClick()
         // Saving leaves the dialog open; the user closes it.
         composeRule.onNodeWithText(text(R.string.all_cancel)).performClick()
-        composeRule.waitUntil(5_000) { abs(photoRows(sequence.id).single().direction - 90f) < 1f }
+        composeRule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            abs(photoRows(sequence.id).single().direction - 90f) < 1f
+        }
 
         val photo = photoRows(sequence.id).single()
         val exif = Kim.readMetadata(file(photo.uri).readBytes())!!
