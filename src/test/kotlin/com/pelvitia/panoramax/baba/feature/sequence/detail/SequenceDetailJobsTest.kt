@@ -261,6 +261,25 @@ class SequenceDetailJobsTest : AppTest() {
     }
 
     @Test
+    fun `D4 with send only on Wi-Fi the chain waits for an unmetered network`() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        logIn()
+        runBlocking { get<SettingsRepository>().updateSendOnlyWifi(true) }
+        val sequence = localSequence(1)
+        openDetail(sequence)
+
+        topBarActions()[0].click()
+        composeRule.onNodeWithText(text(android.R.string.ok)).performClick()
+        val chain = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("pelvitia-panoramax-baba-send-sequence-${sequence.id}").get() }
+        composeRule.waitUntil(5_000) { chain().isNotEmpty() }
+        assertEquals(List(3) { NetworkType.UNMETERED }, chain().map { it.constraints.requiredNetworkType })
+        // A metered network is up: nothing is sent.
+        repeat(10) { networkUp(); composeRule.waitForIdle(); Thread.sleep(100) }
+        assertTrue(chain().none { it.state == WorkInfo.State.SUCCEEDED || it.state == WorkInfo.State.RUNNING })
+        assertEquals(SequenceEntity.PublishStatus.WAITING, sequenceRow(sequence.id)?.publishStatus)
+    }
+
+    @Test
     fun `D5 photos picked from the gallery are added to the sequence`() {
         val sequence = localSequence(1)
         openDetail(sequence)
