@@ -18,7 +18,6 @@ import com.pelvitia.panoramax.baba.lib.ssot.api.api.SendSequenceApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
-
 import kotlinx.coroutines.flow.map
 
 /**
