@@ -5,9 +5,11 @@ import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import com.pelvitia.panoramax.baba.api.SERVER_URL_PROPERTY
 import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
+import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.LogoutUseCase
 import com.pelvitia.panoramax.baba.stub.server.PhotoServerStub
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.rules.ExternalResource
@@ -33,6 +35,10 @@ abstract class AppTest {
     fun tab(id: Int) = composeRule.onNode(hasText(text(id)) and isSelectable())
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    // DataStore keeps one store per file for the whole process: each test starts logged out.
+    @Before
+    fun loggedOut() = runBlocking { get<LogoutUseCase>()() }
 
     /** Logs in through the app's own use case with a user the server knows. */
     fun logIn(token: String = "token", id: String = "user-1", name: String = "Ada") {

@@ -107,7 +107,7 @@ class CameraJobsTest : AppTest() {
     }
 
     @Test
-    fun `C1 a photo with the given location and date joins a new current sequence, which it names, shown in the list`() {
+    fun `C1 a photo with the given location and date joins a new current sequence, which it names`() {
         openCamera()
         giveLocation(48.85, 2.35)
         val before = System.currentTimeMillis()

@@ -16,7 +16,6 @@ import androidx.lifecycle.Lifecycle
 import com.pelvitia.panoramax.baba.AppTest
 import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.api.SERVER_URL_PROPERTY
-import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.LogoutUseCase
 import com.pelvitia.panoramax.baba.lib.login.api.api.LoginApi
 import com.pelvitia.panoramax.baba.lib.login.api.model.Instance
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.AccountApi
@@ -32,10 +31,9 @@ import org.robolectric.Shadows.shadowOf
 
 class LoginJobsTest : AppTest() {
 
-    // The login stores outlive a test in this JVM: each test starts logged out on the default instance.
+    // The login stores outlive a test in this JVM: each test starts on the default instance.
     @Before
-    fun loggedOut() = runBlocking {
-        get<LogoutUseCase>()()
+    fun firstInstance() = runBlocking {
         get<LoginApi>().setInstance(Instance.OsmFr(isInUse = true)).getOrThrow()
     }
 

@@ -20,17 +20,13 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
-import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.ashampoo.kim.Kim
 import com.ashampoo.kim.model.GpsCoordinates
 import com.ashampoo.kim.model.MetadataUpdate
 import com.pelvitia.panoramax.baba.AppTest
 import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
-import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.LogoutUseCase
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
 import java.io.ByteArrayOutputStream
@@ -75,8 +71,6 @@ class SequencesJobsTest : AppTest() {
 
     @Test
     fun `Q2 send all asks to confirm, then starts the send chain of every not-submitted sequence`() {
-        // a WorkManager of this test's app that keeps the chains queued (their run is D4's)
-        WorkManagerTestInitHelper.initializeTestWorkManager(composeRule.activity, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val first = createLocalSequence("Old town", photos = 1)
         val second = createLocalSequence("Harbour walk", photos = 1)
         composeRule.waitUntil(10_000) { exists("Old town") }
@@ -94,12 +88,15 @@ class SequencesJobsTest : AppTest() {
         composeRule.onNodeWithText(text(R.string.sequences_send_confirm)).performClick()
 
         // the cards leave "not published"
-        composeRule.waitUntil(10_000) { !exists(text(R.string.sequence_publish_not_published_progression)) }
+        composeRule.waitUntil(10_000) { !exists(text(R.string.sequence_publish_not_published_progression, 1)) }
         val workManager = get<WorkManager>()
         for (sequence in listOf(first, second)) {
-            composeRule.waitUntil(10_000) {
-                workManager.getWorkInfosForUniqueWork("pelvitia-panoramax-baba-send-sequence-${sequence.id}").get().isNotEmpty()
-            }
+            // the chain is queued off the main thread, which this loop lets run
+            assertTrue((1..100).any {
+                composeRule.waitForIdle()
+                workManager.getWorkInfosForUniqueWork("pelvitia-panoramax-baba-send-sequence-${sequence.id}").get().isNotEmpty() ||
+                    false.also { Thread.sleep(100) }
+            })
         }
         val statuses = runBlocking { get<SequenceApi>().observeSequencesNotPublished().first() }.map { it.publishStatus }
         assertFalse(statuses.any { it == SequenceDso.PublishStatusDso.NotSubmitted })
@@ -157,8 +154,7 @@ class SequencesJobsTest : AppTest() {
 
     // The login stores outlive a test in this JVM: each test starts logged out.
     @Before
-    fun logOut() {
-        runBlocking { get<LogoutUseCase>()() }
+    fun gallery() {
         Robolectric.setupContentProvider(Gallery::class.java, "gallery")
     }
 

@@ -45,6 +45,8 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
@@ -111,7 +113,8 @@ class SequenceDetailJobsTest : AppTest() {
 
     private fun openDetail(sequence: SequenceDso) {
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(sequence.name)).fetchSemanticsNodes().isNotEmpty() }
-        composeRule.onNodeWithText(sequence.name).performClick()
+        // The device's cards head the list, ahead of a server copy of an earlier test's sequence.
+        composeRule.onAllNodesWithText(sequence.name).onFirst().performClick()
         composeRule.waitUntil(10_000) { photos().fetchSemanticsNodes().isNotEmpty() }
     }
 

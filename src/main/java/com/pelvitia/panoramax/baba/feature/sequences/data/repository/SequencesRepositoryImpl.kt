@@ -1,8 +1,6 @@
 package com.pelvitia.panoramax.baba.feature.sequences.data.repository
 
 import androidx.paging.PagingData
-import androidx.paging.TerminalSeparatorType
-import androidx.paging.insertHeaderItem
 import androidx.paging.map
 import com.pelvitia.panoramax.baba.feature.sequences.data.mapper.toDomain
 import com.pelvitia.panoramax.baba.feature.sequences.domain.model.Sequence
@@ -13,7 +11,6 @@ import com.pelvitia.panoramax.baba.lib.ssot.api.api.SendSequenceApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 
 /**
@@ -26,11 +23,8 @@ internal class SequencesRepositoryImpl(
     private val loginApi: LoginApi,
 ) : SequencesRepository {
 
-    // The device's sequences, newest first, head the server's pages.
     override fun observeSequences(): Flow<PagingData<Sequence>> =
-        combine(sequenceApi.observeSequencesNotPublished(), sequenceApi.observeSequencesPaging()) { local, remote ->
-            local.foldRight(remote) { sequence, pagingData -> pagingData.insertHeaderItem(TerminalSeparatorType.SOURCE_COMPLETE, sequence) }
-        }.map { pagingData -> pagingData.map { it.toDomain() } }
+        sequenceApi.observeSequencesPaging().map { pagingData -> pagingData.map { it.toDomain() } }
 
     override fun observeCanSendSequences(): Flow<Boolean> =
         sequenceApi.observeSequencesNotPublished().map { sequences ->
