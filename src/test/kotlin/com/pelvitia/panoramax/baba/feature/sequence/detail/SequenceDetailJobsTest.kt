@@ -45,6 +45,7 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
@@ -320,6 +321,29 @@ class SequenceDetailJobsTest : AppTest() {
         val exif = Kim.readMetadata(file(photo.uri).readBytes())!!
         assertEquals(photo.direction.toDouble(), exif.findDoubleValue(GpsTag.GPS_TAG_GPS_IMG_DIRECTION)!!, 0.01)
         assertEquals(photo.latitude!!, exif.convertToPhotoMetadata().gpsCoordinates!!.latitude, 1e-6)
+    }
+
+    @Test
+    fun `D6 a place tapped on the viewer's map moves the photo, in its EXIF and in Room`() {
+        val sequence = localSequence(1)
+        openDetail(sequence)
+        val before = photoRows(sequence.id).single()
+
+        photos()[0].performClick()
+        viewerActions().last().click()
+        // The viewer's map takes a tap as the photo's new place, which the user confirms.
+        val map = composeRule.onRoot().fetchSemanticsNode().boundsInRoot
+        composeRule.onRoot().performTouchInput { click(Offset(map.right - 80f, map.bottom - 80f)) }
+        composeRule.onNodeWithText(composeRule.activity.getString(android.R.string.ok)).performClick()
+        composeRule.waitUntil(5_000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            photoRows(sequence.id).single().latitude != before.latitude
+        }
+
+        val photo = photoRows(sequence.id).single()
+        val exif = Kim.readMetadata(file(photo.uri).readBytes())!!.convertToPhotoMetadata().gpsCoordinates!!
+        assertEquals(photo.latitude!!, exif.latitude, 1e-6)
+        assertEquals(photo.longitude!!, exif.longitude, 1e-6)
     }
 }
 
