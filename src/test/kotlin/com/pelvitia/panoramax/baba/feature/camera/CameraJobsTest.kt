@@ -133,7 +133,9 @@ class CameraJobsTest : AppTest() {
         photoButton().performClick()
         idle()
 
-        composeRule.onNodeWithText(text(R.string.gps_settings_explain)).assertExists()
+        composeRule.waitUntil(5_000) {
+            composeRule.onAllNodesWithText(text(R.string.gps_settings_explain), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
         assertTrue(photos().isEmpty())
     }
 

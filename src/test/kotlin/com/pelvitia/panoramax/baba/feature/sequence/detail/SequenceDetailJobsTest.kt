@@ -45,6 +45,10 @@ import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import org.maplibre.android.maps.MapView
+import com.pelvitia.panoramax.baba.lib.map.impl.model.MapStyle
+import com.pelvitia.panoramax.baba.feature.map.findView
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
@@ -344,6 +348,24 @@ class SequenceDetailJobsTest : AppTest() {
         val exif = Kim.readMetadata(file(photo.uri).readBytes())!!.convertToPhotoMetadata().gpsCoordinates!!
         assertEquals(photo.latitude!!, exif.latitude, 1e-6)
         assertEquals(photo.longitude!!, exif.longitude, 1e-6)
+    }
+
+    @Test
+    fun `D7 the style chosen in the style dialog is the one the viewer's map draws`() {
+        val sequence = localSequence(1)
+        tab(R.string.bottom_nav_map).performClick()
+        composeRule.onNodeWithContentDescription("Map Style").performClick()
+        composeRule.onNodeWithText(text(MapStyle.OPEN_TOPO_MAP.text)).performClick()
+        tab(R.string.sequences_title).performClick()
+        openDetail(sequence)
+
+        photos()[0].performClick()
+        viewerActions().last().click()
+        composeRule.waitUntil(5_000) {
+            var style: String? = null
+            findView<MapView>(composeRule.activity.window.decorView)?.getMapAsync { style = it.style?.uri }
+            style == MapStyle.OPEN_TOPO_MAP.uri
+        }
     }
 }
 
