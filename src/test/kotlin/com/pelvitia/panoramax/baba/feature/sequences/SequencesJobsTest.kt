@@ -11,6 +11,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -73,7 +74,7 @@ class SequencesJobsTest : AppTest() {
     fun `Q2 send all asks to confirm, then starts the send chain of every not-submitted sequence`() {
         val first = createLocalSequence("Old town", photos = 1)
         val second = createLocalSequence("Harbour walk", photos = 1)
-        composeRule.waitUntil(10_000) { exists("Old town") }
+        composeRule.waitUntil(10_000) { exists("Old town") && exists("Harbour walk") }
 
         // logged out: login opens
         clickables().first().performClick()
@@ -163,9 +164,9 @@ class SequencesJobsTest : AppTest() {
     private fun top(text: String) = composeRule.onNodeWithText(text).getUnclippedBoundsInRoot().top
 
     /** The screen's buttons that are not tabs, from top to bottom: send, the cards, upload, camera. */
-    private fun clickables() = composeRule.onAllNodes(hasClickAction() and !isSelectable()).let { nodes ->
-        (0 until nodes.fetchSemanticsNodes().size).map { nodes[it] }.sortedBy { it.getUnclippedBoundsInRoot().top }
-    }
+    // One snapshot of the list, as the cards may still move while it is read.
+    private fun clickables() = composeRule.onAllNodes(hasClickAction() and !isSelectable()).fetchSemanticsNodes()
+        .sortedBy { it.boundsInRoot.top }.map { node -> composeRule.onNode(SemanticsMatcher("node ${node.id}") { it.id == node.id }) }
 
     private fun mediumDate(sequence: SequenceDso) =
         DateTimeFormatter.ofLocalizedDateTime(FormatStyle.MEDIUM, FormatStyle.MEDIUM).withZone(ZoneId.systemDefault())
