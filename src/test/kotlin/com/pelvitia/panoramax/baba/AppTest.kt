@@ -34,6 +34,8 @@ abstract class AppTest {
     // A tab is its selectable label: the same text may also be the screen's title.
     fun tab(id: Int) = composeRule.onNode(hasText(text(id)) and isSelectable())
 
+    fun exists(text: String) = composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
     // DataStore keeps one store per file for the whole process: each test starts logged out.

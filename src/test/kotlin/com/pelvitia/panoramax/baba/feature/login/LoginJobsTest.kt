@@ -121,7 +121,6 @@ class LoginJobsTest : AppTest() {
         assertNull(runBlocking { get<LoginApi>().getToken() })
     }
 
-    private fun exists(text: String) = composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     private fun openLoginFromSettings() {
         tab(R.string.settings_title).performClick()

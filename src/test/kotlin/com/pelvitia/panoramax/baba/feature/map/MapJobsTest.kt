@@ -329,7 +329,7 @@ class DevicePhotos : ContentProvider() {
 }
 
 /** Sends photos to the server as another client of the user would: an upload set, its files, complete. */
-internal fun uploadCollection(server: PhotoServerStub, token: String, vararg photos: ByteArray): String {
+internal fun uploadCollection(server: PhotoServerStub, token: String, vararg photos: ByteArray, title: String = "walk"): String {
     fun call(method: String, path: String, type: String, body: ByteArray): String {
         val connection = URL(server.url + path).openConnection() as HttpURLConnection
         connection.requestMethod = method
@@ -340,7 +340,7 @@ internal fun uploadCollection(server: PhotoServerStub, token: String, vararg pho
         return connection.inputStream.use { it.readBytes().decodeToString() }
     }
     fun id(json: String, key: String) = Regex("\"$key\"\\s*:\\s*\"([^\"]+)\"").find(json)!!.groupValues[1]
-    val set = id(call("POST", "api/upload_sets", "application/json", "{\"title\":\"walk\"}".toByteArray()), "id")
+    val set = id(call("POST", "api/upload_sets", "application/json", "{\"title\":\"$title\"}".toByteArray()), "id")
     photos.forEachIndexed { index, bytes ->
         val head = "--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"${index + 1}.jpg\"\r\nContent-Type: image/jpeg\r\n\r\n"
         call("POST", "api/upload_sets/$set/files", "multipart/form-data; boundary=b", head.toByteArray() + bytes + "\r\n--b--\r\n".toByteArray())

@@ -2,11 +2,6 @@ package com.pelvitia.panoramax.baba.feature.sequences
 
 import android.app.Activity
 import android.content.ClipData
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.MatrixCursor
-import android.os.ParcelFileDescriptor
-import android.provider.OpenableColumns
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -27,21 +22,18 @@ import com.ashampoo.kim.model.GpsCoordinates
 import com.ashampoo.kim.model.MetadataUpdate
 import com.pelvitia.panoramax.baba.AppTest
 import com.pelvitia.panoramax.baba.R
+import com.pelvitia.panoramax.baba.feature.map.DevicePhotos
+import com.pelvitia.panoramax.baba.feature.map.uploadCollection
 import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
 import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,7 +49,7 @@ class SequencesJobsTest : AppTest() {
         composeRule.onNodeWithText(text(R.string.sequences_empty_title)).assertExists()
 
         server.addUser("token", "user-1", "Ada")
-        uploadFromAnotherDevice("token", "Harbour walk", photos = 3)
+        uploadCollection(server, "token", *(101..103).map { jpegBytes(it) }.toTypedArray(), title = "Harbour walk")
         val local = createLocalSequence("Old town", photos = 2)
         runBlocking { get<SaveTokenUseCase>()("token").getOrThrow() }
 
@@ -153,13 +145,10 @@ class SequencesJobsTest : AppTest() {
         composeRule.waitUntil(10_000) { exists(text(R.string.camera_request_allow_permission)) }
     }
 
-    // The login stores outlive a test in this JVM: each test starts logged out.
     @Before
     fun gallery() {
-        Robolectric.setupContentProvider(Gallery::class.java, "gallery")
+        Robolectric.setupContentProvider(DevicePhotos::class.java, DevicePhotos.AUTHORITY)
     }
-
-    private fun exists(text: String) = composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     private fun top(text: String) = composeRule.onNodeWithText(text).getUnclippedBoundsInRoot().top
 
@@ -181,22 +170,9 @@ class SequencesJobsTest : AppTest() {
 
     /** A photo of the gallery, as the picker hands it: a content uri. */
     private fun jpeg(seed: Int): String {
-        val file = File(composeRule.activity.cacheDir, "photo-$seed-${System.nanoTime()}.jpg")
+        val file = File(composeRule.activity.filesDir, "photo-$seed-${System.nanoTime()}.jpg")
         file.writeBytes(jpegBytes(seed))
-        return "content://gallery${file.path}"
-    }
-
-    /** The gallery's provider: it serves the files under their path with their size. */
-    class Gallery : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) =
-            MatrixCursor(arrayOf(OpenableColumns.SIZE)).apply { addRow(arrayOf(File(uri.path!!).length())) }
-        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-            ParcelFileDescriptor.open(File(uri.path!!), ParcelFileDescriptor.MODE_READ_ONLY)
-        override fun getType(uri: Uri) = "image/jpeg"
-        override fun insert(uri: Uri, values: ContentValues?) = null
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+        return "content://${DevicePhotos.AUTHORITY}/${file.name}"
     }
 
     /** A local sequence made as the app makes one from picked photos, then named. */
@@ -207,29 +183,5 @@ class SequencesJobsTest : AppTest() {
         val id = api.observeSequencesNotPublished().first().single { it.id !in before }.id
         api.updateSequenceName(id, name).getOrThrow()
         api.observeSequencesNotPublished().first().single { it.id == id }
-    }
-
-    /** What another device of the user does: an upload set, its photos, then complete. */
-    private fun uploadFromAnotherDevice(token: String, title: String, photos: Int) {
-        fun call(path: String, type: String? = null, body: ByteArray? = null): String {
-            val connection = URL(server.url + path).openConnection() as HttpURLConnection
-            connection.requestMethod = "POST"
-            connection.setRequestProperty("Authorization", "Bearer $token")
-            if (body != null) {
-                connection.doOutput = true
-                connection.setRequestProperty("Content-Type", type)
-                connection.outputStream.use { it.write(body) }
-            }
-            return connection.inputStream.use { it.readBytes().decodeToString() }
-        }
-        val set = call("api/upload_sets", "application/json", """{"title":"$title"}""".toByteArray())
-        val id = Json.parseToJsonElement(set).jsonObject.getValue("id").jsonPrimitive.content
-        for (i in 1..photos) {
-            val part = "--b\r\nContent-Disposition: form-data; name=\"file\"; filename=\"$i.jpg\"\r\n" +
-                "Content-Type: image/jpeg\r\n\r\n"
-            call("api/upload_sets/$id/files", "multipart/form-data; boundary=b",
-                part.toByteArray() + jpegBytes(100 + i) + "\r\n--b--\r\n".toByteArray())
-        }
-        call("api/upload_sets/$id/complete")
     }
 }

@@ -5,12 +5,6 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.ClipData
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
-import android.database.MatrixCursor
-import android.os.ParcelFileDescriptor
-import android.provider.OpenableColumns
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -47,6 +41,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import org.maplibre.android.maps.MapView
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapStyle
+import com.pelvitia.panoramax.baba.feature.map.DevicePhotos
 import com.pelvitia.panoramax.baba.feature.map.findView
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onRoot
@@ -100,12 +95,12 @@ class SequenceDetailJobsTest : AppTest() {
         bytes = Kim.update(bytes, MetadataUpdate.TakenDate(1_700_000_000_000 + i * 1_000L))
         bytes = Kim.update(bytes, MetadataUpdate.GpsCoordinates(GpsCoordinates(48.85 + i / 1000.0, 2.35)))
         val file = File(app.filesDir, "photo-${UUID.randomUUID()}.jpg").apply { writeBytes(bytes) }
-        return Uri.parse("content://$MEDIA/${file.name}")
+        return Uri.parse("content://${DevicePhotos.AUTHORITY}/${file.name}")
     }
 
     @Before
     fun mediaStore() {
-        Robolectric.setupContentProvider(MediaFiles::class.java, MEDIA)
+        Robolectric.setupContentProvider(DevicePhotos::class.java, DevicePhotos.AUTHORITY)
     }
 
     /** A local sequence of [count] photos added as the camera adds them; gives its name. */
@@ -367,29 +362,4 @@ class SequenceDetailJobsTest : AppTest() {
             style == MapStyle.OPEN_TOPO_MAP.uri
         }
     }
-}
-
-private const val MEDIA = "media.test"
-
-/** The device's shared photos, as the media store keeps them: files of the app's files dir by name. */
-class MediaFiles : ContentProvider() {
-    private fun file(uri: Uri) = File(context!!.filesDir, uri.lastPathSegment!!)
-
-    override fun onCreate() = true
-
-    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?): Cursor? =
-        file(uri).takeIf { it.exists() }?.let { file ->
-            MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf(file.name, file.length())) }
-        }
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
-        ParcelFileDescriptor.open(file(uri), ParcelFileDescriptor.parseMode(mode))
-
-    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = if (file(uri).delete()) 1 else 0
-
-    override fun getType(uri: Uri) = "image/jpeg"
-
-    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-
-    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }
