@@ -9,7 +9,6 @@ import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.LogoutUseCase
 import com.pelvitia.panoramax.baba.stub.server.PhotoServerStub
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.rules.ExternalResource
@@ -24,8 +23,11 @@ import org.robolectric.RobolectricTestRunner
 abstract class AppTest {
     val composeRule = createAndroidComposeRule<MainActivity>()
 
-    // Koin stops once the activity is closed.
+    // DataStore keeps one store per file for the whole process: each test starts logged out, before
+    // the activity starts (a server call it made with an earlier test's login could answer 401 later
+    // and clear this test's). Koin stops once the activity is closed.
     @get:Rule val rules: RuleChain = RuleChain.outerRule(object : ExternalResource() {
+        override fun before() = runBlocking { get<LogoutUseCase>()() }
         override fun after() { stopKoin() }
     }).around(composeRule)
 
@@ -37,10 +39,6 @@ abstract class AppTest {
     fun exists(text: String) = composeRule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
 
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
-
-    // DataStore keeps one store per file for the whole process: each test starts logged out.
-    @Before
-    fun loggedOut() = runBlocking { get<LogoutUseCase>()() }
 
     /** Logs in through the app's own use case with a user the server knows. */
     fun logIn(token: String = "token", id: String = "user-1", name: String = "Ada") {
