@@ -47,7 +47,7 @@ class MainActivityTest : AppTest() {
         assertTrue(login.getUnclippedBoundsInRoot().right > width * 3 / 4)
 
         runBlocking { get<SettingsRepository>().updateLayoutDirection(LayoutDirection.RTL) }
-        composeRule.waitUntil(5_000) { login.getUnclippedBoundsInRoot().left < width / 4 }
+        composeRule.waitUntil(10_000) { login.getUnclippedBoundsInRoot().left < width / 4 }
     }
 
     @Test

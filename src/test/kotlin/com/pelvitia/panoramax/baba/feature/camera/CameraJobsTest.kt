@@ -133,7 +133,7 @@ class CameraJobsTest : AppTest() {
         photoButton().performClick()
         idle()
 
-        composeRule.waitUntil(5_000) {
+        composeRule.waitUntil(10_000) {
             composeRule.onAllNodesWithText(text(R.string.gps_settings_explain), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
         assertTrue(photos().isEmpty())

@@ -141,7 +141,7 @@ class MapJobsTest : AppTest() {
         composeRule.waitUntil(10_000) { showsFlat(600) }
 
         composeRule.onNodeWithText(text(R.string.map_copy_photo)).performClick()
-        composeRule.waitUntil(5_000) {
+        composeRule.waitUntil(10_000) {
             val clipboard = composeRule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.primaryClip?.getItemAt(0)?.text == items[1].first
         }

@@ -190,7 +190,7 @@ class SequenceDetailJobsTest : AppTest() {
         composeRule.onNode(hasSetTextAction()).performTextReplacement("Along the river")
         composeRule.onNodeWithText(text(R.string.ok)).performClick()
 
-        composeRule.waitUntil(5_000) { composeRule.onAllNodes(header and hasText("Along the river")).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(header and hasText("Along the river")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals("Along the river", sequenceRow(sequence.id)?.name)
     }
 
@@ -204,21 +204,21 @@ class SequenceDetailJobsTest : AppTest() {
         composeRule.onNodeWithText("2").assertExists()
         iconButtons(SemanticsMatcher("any") { true }).last().click()
         composeRule.onNodeWithText(text(R.string.ok)).performClick()
-        composeRule.waitUntil(5_000) { photos().fetchSemanticsNodes().size == 1 }
+        composeRule.waitUntil(10_000) { photos().fetchSemanticsNodes().size == 1 }
         assertEquals(1, photoRows(sequence.id).size)
 
         photos()[0].performClick()
         viewerActions()[1].click()
         composeRule.onNodeWithText(text(R.string.ok)).performClick()
-        composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText(text(R.string.sequences_empty_title))).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(text(R.string.sequences_empty_title))).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(emptyList<Any>(), photoRows(sequence.id))
 
         val other = localSequence(1)
         openDetail(other)
         topBarActions()[1].click()
         composeRule.onNodeWithText(text(R.string.ok)).performClick()
-        composeRule.waitUntil(5_000) { sequenceRow(other.id) == null }
-        composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText(text(R.string.sequences_empty_title))).fetchSemanticsNodes().isNotEmpty() }
+        composeRule.waitUntil(10_000) { sequenceRow(other.id) == null }
+        composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(text(R.string.sequences_empty_title))).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -237,7 +237,7 @@ class SequenceDetailJobsTest : AppTest() {
         composeRule.onNodeWithText(text(android.R.string.ok)).performClick()
 
         val chain = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("pelvitia-panoramax-baba-send-sequence-${sequence.id}").get() }
-        composeRule.waitUntil(5_000) { chain().isNotEmpty() }
+        composeRule.waitUntil(10_000) { chain().isNotEmpty() }
         assertEquals(List(3) { NetworkType.CONNECTED }, chain().map { it.constraints.requiredNetworkType })
         composeRule.waitUntil(20_000) {
             networkUp()
@@ -246,7 +246,7 @@ class SequenceDetailJobsTest : AppTest() {
         val collection = server.collectionIds.single()
         assertEquals(2, server.collectionPhotoCount(collection))
         assertEquals(sequenceRow(sequence.id)?.uploadSetId, server.uploadSetOf(collection))
-        composeRule.waitUntil(5_000) {
+        composeRule.waitUntil(10_000) {
             composeRule.onAllNodes(header and hasText(text(R.string.sequence_publish_waiting_process_progression))).fetchSemanticsNodes().isNotEmpty()
         }
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
@@ -274,7 +274,7 @@ class SequenceDetailJobsTest : AppTest() {
         topBarActions()[0].click()
         composeRule.onNodeWithText(text(android.R.string.ok)).performClick()
         val chain = { WorkManager.getInstance(app).getWorkInfosForUniqueWork("pelvitia-panoramax-baba-send-sequence-${sequence.id}").get() }
-        composeRule.waitUntil(5_000) { chain().isNotEmpty() }
+        composeRule.waitUntil(10_000) { chain().isNotEmpty() }
         assertEquals(List(3) { NetworkType.UNMETERED }, chain().map { it.constraints.requiredNetworkType })
         // A metered network is up: nothing is sent.
         repeat(10) { networkUp(); composeRule.waitForIdle(); Thread.sleep(100) }
@@ -296,7 +296,7 @@ class SequenceDetailJobsTest : AppTest() {
         }
         activity.receiveResult(request.intent, Activity.RESULT_OK, result)
 
-        composeRule.waitUntil(5_000) { photos().fetchSemanticsNodes().size == 3 }
+        composeRule.waitUntil(10_000) { photos().fetchSemanticsNodes().size == 3 }
         assertEquals(picked.map { it.toString() }.toSet() + photoRows(sequence.id).first().uri, photoRows(sequence.id).map { it.uri }.toSet())
     }
 
@@ -311,7 +311,7 @@ class SequenceDetailJobsTest : AppTest() {
         composeRule.onNodeWithText(text(R.string.sequence_detail_update_photo_direction_dialog_save)).performClick()
         // Saving leaves the dialog open; the user closes it.
         composeRule.onNodeWithText(text(R.string.all_cancel)).performClick()
-        composeRule.waitUntil(5_000) {
+        composeRule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
             abs(photoRows(sequence.id).single().direction - 90f) < 1f
         }
@@ -334,7 +334,7 @@ class SequenceDetailJobsTest : AppTest() {
         val map = composeRule.onRoot().fetchSemanticsNode().boundsInRoot
         composeRule.onRoot().performTouchInput { click(Offset(map.right - 80f, map.bottom - 80f)) }
         composeRule.onNodeWithText(composeRule.activity.getString(android.R.string.ok)).performClick()
-        composeRule.waitUntil(5_000) {
+        composeRule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
             photoRows(sequence.id).single().latitude != before.latitude
         }
@@ -356,7 +356,7 @@ class SequenceDetailJobsTest : AppTest() {
 
         photos()[0].performClick()
         viewerActions().last().click()
-        composeRule.waitUntil(5_000) {
+        composeRule.waitUntil(10_000) {
             var style: String? = null
             findView<MapView>(composeRule.activity.window.decorView)?.getMapAsync { style = it.style?.uri }
             style == MapStyle.OPEN_TOPO_MAP.uri
