@@ -1,42 +1,17 @@
 package com.pelvitia.panoramax.baba.feature.sequences.ui
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
-import androidx.test.core.app.ApplicationProvider
+import com.pelvitia.panoramax.baba.ComposeTest
 import com.pelvitia.panoramax.baba.core.ui.model.SequencePublishStatusUiModel
 import com.pelvitia.panoramax.baba.feature.sequences.ui.component.SequencesScreenContent
 import com.pelvitia.panoramax.baba.feature.sequences.ui.model.SequenceUiModel
-import kotlinx.coroutines.flow.MutableStateFlow
-import org.junit.Rule
-import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import kotlin.time.Instant
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Test
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class SequencesScreenTest {
-    private val composeRule = createComposeRule()
-
-    // The rule's ComponentActivity is not in the app's manifest: it is registered before launch.
-    private val componentActivity = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(componentActivity).around(composeRule)
-
+class SequencesScreenTest : ComposeTest() {
     private val sequence = SequenceUiModel(
         id = "seq-1",
         name = "Harbour walk",
@@ -67,6 +42,6 @@ class SequencesScreenTest {
         pages.value = PagingData.from(emptyList())
         composeRule.waitForIdle()
         composeRule.onNodeWithText("Harbour walk").assertDoesNotExist()
-        composeRule.onNodeWithText(ApplicationProvider.getApplicationContext<Application>().getString(com.pelvitia.panoramax.baba.R.string.sequences_empty_title)).assertExists()
+        composeRule.onNodeWithText(app.getString(com.pelvitia.panoramax.baba.R.string.sequences_empty_title)).assertExists()
     }
 }

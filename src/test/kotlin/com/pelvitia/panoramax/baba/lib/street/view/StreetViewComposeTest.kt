@@ -1,45 +1,23 @@
 package com.pelvitia.panoramax.baba.lib.street.view
 
-import android.app.Application
-import android.content.ComponentName
 import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.platform.LocalView
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.test.core.app.ApplicationProvider
+import com.pelvitia.panoramax.baba.ComposeTest
 import com.pelvitia.panoramax.baba.lib.street.view.model.StreetViewImage
 import com.pelvitia.panoramax.baba.lib.street.view.tortelio.PLFlatImage
 import com.tortelio.PLManager
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
 import org.junit.rules.TemporaryFolder
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class StreetViewComposeTest {
-    private val composeRule = createComposeRule()
-
-    // The rule's ComponentActivity is not in the app's manifest: it is registered before launch.
-    private val componentActivity = object : ExternalResource() {
-        override fun before() {
-            coil.Coil.reset() // the shared image loader of an earlier test's application
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(componentActivity).around(composeRule)
+class StreetViewComposeTest : ComposeTest() {
+    @Before fun resetImageLoader() = coil.Coil.reset() // the shared image loader of an earlier test's application
 
     @get:Rule val folder = TemporaryFolder()
 

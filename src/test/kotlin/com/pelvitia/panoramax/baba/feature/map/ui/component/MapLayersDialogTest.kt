@@ -1,18 +1,14 @@
 package com.pelvitia.panoramax.baba.feature.map.ui.component
 
-import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.compose.runtime.snapshots.SnapshotStateSet
 import androidx.compose.ui.test.isToggleable
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.viewmodel.compose.viewModel
+import com.pelvitia.panoramax.baba.ComposeTest
 import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.feature.map.domain.model.MapLayer
 import com.pelvitia.panoramax.baba.feature.map.domain.model.MapStyle
@@ -33,30 +29,9 @@ import com.pelvitia.panoramax.baba.feature.map.ui.model.MapLayerUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
-import org.junit.rules.RuleChain
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
-@RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
-class MapLayersDialogTest {
-    private val composeRule = createComposeRule()
-
-    // The rule's ComponentActivity is not in the app's manifest: it is registered before launch.
-    private val componentActivity = object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }
-
-    @get:Rule val rules: RuleChain = RuleChain.outerRule(componentActivity).around(composeRule)
-
+class MapLayersDialogTest : ComposeTest() {
     /** Stores the chosen layers in memory; every layer is shown until a choice is stored. */
     private class LayersRepository : MapRepository {
         val layers = MutableStateFlow(MapLayer.entries.toSet())
@@ -96,7 +71,7 @@ class MapLayersDialogTest {
 
         // The rows follow MapLayerUiModel's order: the server's layer is the first checkbox.
         composeRule.onAllNodes(isToggleable())[0].performClick()
-        val confirm = ApplicationProvider.getApplicationContext<Application>().getString(R.string.button_confirm)
+        val confirm = app.getString(R.string.button_confirm)
         composeRule.onNodeWithText(confirm).performClick()
         composeRule.waitForIdle()
 
