@@ -1,6 +1,5 @@
 package com.pelvitia.panoramax.baba.feature.login
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.pelvitia.panoramax.baba.feature.login.di.repositoryModule
 import com.pelvitia.panoramax.baba.feature.login.di.useCaseModule
@@ -11,6 +10,7 @@ import com.pelvitia.panoramax.baba.lib.login.api.api.LoginApi
 import com.pelvitia.panoramax.baba.lib.login.impl.di.loginLibModule
 import com.pelvitia.panoramax.baba.lib.login.impl.model.InstanceEntity
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.AccountApi
+import com.pelvitia.panoramax.baba.waitFor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -26,7 +26,6 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -63,15 +62,5 @@ class InstanceSelectionTest {
             scope.cancel()
             stopKoin()
         }
-    }
-
-    /** Runs the main looper until [value] gives something; DataStore works on its own threads. */
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
     }
 }

@@ -1,6 +1,5 @@
 package com.pelvitia.panoramax.baba.feature.settings
 
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.pelvitia.panoramax.baba.feature.settings.di.useCaseModule
 import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsDialogState
@@ -16,9 +15,11 @@ import com.pelvitia.panoramax.baba.lib.ssot.api.api.SettingsApi
 import com.pelvitia.panoramax.baba.lib.ssot.impl.di.dataStoreModule
 import com.pelvitia.panoramax.baba.lib.ssot.impl.di.serviceModule
 import com.pelvitia.panoramax.baba.lib.ssot.impl.di.ssotApiModule
+import com.pelvitia.panoramax.baba.waitFor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -28,9 +29,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import kotlinx.coroutines.flow.flowOf
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -131,14 +130,5 @@ class SettingsViewModelTest {
             scope.cancel()
             stopKoin()
         }
-    }
-
-    private fun <T : Any> waitFor(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
     }
 }
