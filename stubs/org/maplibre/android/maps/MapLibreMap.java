@@ -40,7 +40,7 @@ public class MapLibreMap {
 
     int getWidth() { return mapView.getWidth(); }
 
-    int getHeight() { return mapView.getHeight(); }
+    public float getHeight() { return mapView.getHeight(); }
 
     public Style getStyle() { return style; }
 

@@ -12,6 +12,7 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.ime
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
@@ -228,7 +229,10 @@ class MainActivity : ComponentActivity() {
             // The toolbar color arrives in the route as an ARGB Int, taken from the theme primary
             // when the route was built.
             composable<BrowserTabDestination> {
-                BrowserTabScreen(goBack = { navController.popBackStack() })
+                BrowserTabScreen(
+                    goBack = { navController.popBackStack() },
+                    modifier = Modifier.fillMaxSize()
+                )
             }
         }
     }

@@ -64,7 +64,9 @@ class MainActivityTest : AppTest() {
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("${server.url}account", intent.dataString)
         assertTrue(intent.hasExtra("android.support.customtabs.extra.SESSION"))
-        composeRule.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertExists()
+        // The waiting spinner is in the middle of the screen.
+        val spinner = composeRule.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).getUnclippedBoundsInRoot()
+        assertEquals(composeRule.onRoot().getUnclippedBoundsInRoot().width / 2, (spinner.left + spinner.right) / 2)
 
         composeRule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
         composeRule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)

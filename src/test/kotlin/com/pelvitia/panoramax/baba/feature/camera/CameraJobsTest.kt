@@ -29,6 +29,9 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import com.pelvitia.panoramax.baba.AppTest
 import com.pelvitia.panoramax.baba.R
+import com.pelvitia.panoramax.baba.feature.map.findView
+import org.maplibre.android.camera.CameraPosition
+import org.maplibre.android.maps.MapView
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.PhotoDao_Impl
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.SequenceDao_Impl
 import kotlinx.coroutines.runBlocking
@@ -238,8 +241,15 @@ class CameraJobsTest : AppTest() {
 
     @Test
     fun `C4 a tap on the opened map and a direction give the next photo that location and heading`() {
+        // The device knows where it is when the camera opens.
+        giveLocation(48.85, 2.35)
         openCamera()
         giveLocation(48.85, 2.35)
+        // Tracking the user, the map thumbnail shows the streets around them.
+        var camera: CameraPosition? = null
+        findView<MapView>(composeRule.activity.window.decorView)!!.getMapAsync { camera = it.cameraPosition }
+        assertEquals(17.0, camera!!.zoom, 0.0)
+        assertEquals(48.85, camera!!.target!!.latitude, 1e-6)
         // A tap on the map thumbnail shows its scrim, a tap on the scrim opens the map, a tap on the map picks the place.
         val map = composeRule.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Shape))
             .fetchSemanticsNodes().filter { it.boundsInRoot.width in 50f..200f }.minBy { it.boundsInRoot.left + it.boundsInRoot.top }.boundsInRoot

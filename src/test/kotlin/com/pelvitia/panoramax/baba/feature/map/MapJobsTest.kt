@@ -22,7 +22,9 @@ import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -48,6 +50,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.time.Year
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -136,7 +139,9 @@ class MapJobsTest : AppTest() {
         tapAt(45.76, 4.83)
         // A 360 photo is the sphere's texture.
         composeRule.waitUntil(10_000) { showsSphere(500) }
-        composeRule.onNodeWithText("Grace").assertExists()
+        // The sheet's header: the photo's date and its author.
+        composeRule.onNode(hasText(Year.now().toString(), substring = true)).assertIsDisplayed()
+        composeRule.onNodeWithText("Grace").assertIsDisplayed()
         composeRule.runOnIdle { assertTrue(manager()!!.touchHotspot(28L)) }
         composeRule.waitUntil(10_000) { showsFlat(600) }
 
@@ -173,7 +178,7 @@ class MapJobsTest : AppTest() {
         assertTrue(map()!!.queryRenderedFeatures(screen, "geovisio_pictures").isEmpty())
         assertEquals(1, map()!!.queryRenderedFeatures(screen, "geovisio_me_pictures").size)
         composeRule.waitUntil(10_000) { showsFlat(500) }
-        composeRule.onNodeWithText(text(R.string.photo_publish_published)).assertExists()
+        composeRule.onNodeWithText(text(R.string.photo_publish_published)).assertIsDisplayed()
         composeRule.onNodeWithText("Ada").assertDoesNotExist()
     }
 

@@ -216,6 +216,8 @@ class SequenceDetailJobsTest : AppTest() {
         val other = localSequence(1)
         openDetail(other)
         topBarActions()[1].click()
+        // The list's card names the sequence in the same title.
+        composeRule.onNodeWithText(text(R.string.sequence_delete_title, other.name)).assertExists()
         composeRule.onNodeWithText(text(R.string.ok)).performClick()
         composeRule.waitUntil(10_000) { sequenceRow(other.id) == null }
         composeRule.waitUntil(10_000) { composeRule.onAllNodes(hasText(text(R.string.sequences_empty_title))).fetchSemanticsNodes().isNotEmpty() }

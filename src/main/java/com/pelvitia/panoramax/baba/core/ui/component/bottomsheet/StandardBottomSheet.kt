@@ -1,6 +1,7 @@
 package com.pelvitia.panoramax.baba.core.ui.component.bottomsheet
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.BottomSheetDefaults
@@ -72,8 +73,10 @@ fun StandardBottomSheet(
                 contentColor = contentColor,
                 tonalElevation = tonalElevation,
                 header = {
-                    dragHandle?.invoke()
-                    header?.invoke()
+                    Column {
+                        dragHandle?.invoke()
+                        header?.invoke()
+                    }
                 },
                 content = content,
                 footer = footer,

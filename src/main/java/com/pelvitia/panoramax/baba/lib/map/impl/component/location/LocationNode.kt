@@ -14,6 +14,8 @@ import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.lib.map.impl.engine.FusedLocationEngineImpl
 import com.pelvitia.panoramax.baba.lib.map.impl.lifecycle.MapNode
 
+import org.maplibre.android.camera.CameraPosition
+import org.maplibre.android.camera.CameraUpdateFactory
 import org.maplibre.android.location.CompassListener
 import org.maplibre.android.location.LocationComponentActivationOptions
 import org.maplibre.android.location.LocationComponentOptions
@@ -275,6 +277,7 @@ class LocationNode(
                         object : LocationEngineCallback<LocationEngineResult> {
                             override fun onSuccess(result: LocationEngineResult?) {
                                 result?.lastLocation?.run {
+                                    moveCameraOnTracking()
                                     // Inside run the receiver is the Location, so cameraMode and
                                     // renderMode resolve to the location component from the outer
                                     // with block.
@@ -338,10 +341,18 @@ class LocationNode(
         val locationComponent = map.locationComponent
         if (!locationComponent.isLocationComponentActivated) return
         if (isLocationTracking) {
+            moveCameraOnTracking()
             locationComponent.cameraMode = locationMode.toCameraModeOnTracking()
             locationComponent.renderMode = locationMode.toRenderMode()
         } else {
             locationComponent.cameraMode = CameraMode.NONE
         }
     }
+
+    /** Gives the camera the location mode's tracking zoom, tilt and padding. */
+    private fun moveCameraOnTracking() = map.moveCamera(
+        CameraUpdateFactory.newCameraPosition(
+            CameraPosition.Builder(map.cameraPosition).locationMode(locationMode, map.height).build()
+        )
+    )
 }
