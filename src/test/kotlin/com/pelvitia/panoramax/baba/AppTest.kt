@@ -1,14 +1,18 @@
 package com.pelvitia.panoramax.baba
 
+import android.content.Intent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.Lifecycle
 import com.pelvitia.panoramax.baba.api.SERVER_URL_PROPERTY
 import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
 import com.pelvitia.panoramax.baba.feature.settings.domain.usecase.LogoutUseCase
 import com.pelvitia.panoramax.baba.stub.server.PhotoServerStub
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.rules.ExternalResource
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** A test of the app as its users start it: App's Koin graph, MainActivity, the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +49,25 @@ abstract class AppTest {
     fun logIn(token: String = "token", id: String = "user-1", name: String = "Ada") {
         server.addUser(token, id, name)
         runBlocking { get<SaveTokenUseCase>()(token).getOrThrow() }
+    }
+
+    /** The Custom Tab the app starts next; its URL is read from the store off the main thread first. */
+    fun nextBrowserIntent(): Intent {
+        val activity = shadowOf(composeRule.activity)
+        val intent = (1..100).firstNotNullOf {
+            composeRule.waitForIdle()
+            activity.nextStartedActivity ?: null.also { Thread.sleep(50) }
+        }
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertTrue(intent.hasExtra("android.support.customtabs.extra.SESSION"))
+        return intent
+    }
+
+    /** The user comes back from the browser tab, which then closes. */
+    fun returnFromBrowser() {
+        composeRule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
+        composeRule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        composeRule.waitForIdle()
     }
 
     companion object {

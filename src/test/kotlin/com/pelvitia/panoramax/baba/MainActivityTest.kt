@@ -1,6 +1,5 @@
 package com.pelvitia.panoramax.baba
 
-import android.content.Intent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsNotSelected
 import androidx.compose.ui.test.assertIsSelected
@@ -12,14 +11,12 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.unit.width
-import androidx.lifecycle.Lifecycle
 import com.pelvitia.panoramax.baba.feature.settings.domain.model.LayoutDirection
 import com.pelvitia.panoramax.baba.feature.settings.domain.repository.SettingsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class MainActivityTest : AppTest() {
     @Test
@@ -55,21 +52,12 @@ class MainActivityTest : AppTest() {
         tab(R.string.settings_title).performClick()
         composeRule.onNodeWithText(text(R.string.login_button_login)).performClick()
         composeRule.onNodeWithText(text(R.string.login_step_1_description)).performClick()
-        val activity = shadowOf(composeRule.activity)
-        // The account URL is read from the store off the main thread before the tab opens.
-        val intent = (1..100).firstNotNullOf {
-            composeRule.waitForIdle()
-            activity.nextStartedActivity ?: null.also { Thread.sleep(50) }
-        }
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals("${server.url}account", intent.dataString)
-        assertTrue(intent.hasExtra("android.support.customtabs.extra.SESSION"))
+        assertEquals("${server.url}account", nextBrowserIntent().dataString)
         // The waiting spinner is in the middle of the screen.
         val spinner = composeRule.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).getUnclippedBoundsInRoot()
         assertEquals(composeRule.onRoot().getUnclippedBoundsInRoot().width / 2, (spinner.left + spinner.right) / 2)
 
-        composeRule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        composeRule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        returnFromBrowser()
         composeRule.onNodeWithText(text(R.string.login_step_1_description)).assertExists()
     }
 }

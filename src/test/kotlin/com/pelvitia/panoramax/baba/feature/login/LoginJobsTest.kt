@@ -1,6 +1,5 @@
 package com.pelvitia.panoramax.baba.feature.login
 
-import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.hasContentDescription
@@ -12,7 +11,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.lifecycle.Lifecycle
 import com.pelvitia.panoramax.baba.AppTest
 import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.api.SERVER_URL_PROPERTY
@@ -27,7 +25,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
 
 class LoginJobsTest : AppTest() {
 
@@ -42,10 +39,7 @@ class LoginJobsTest : AppTest() {
         server.addUser("good-token", "user-7", "Ada")
         openLoginFromSettings()
 
-        composeRule.onNodeWithText(text(R.string.login_step_1_description)).performClick()
-        assertEquals("${server.url}account", nextBrowserIntent().dataString)
-        composeRule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        composeRule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+        openAccountPage(server.url)
 
         composeRule.onNode(hasSetTextAction()).performTextInput("bad-token")
         save()
@@ -81,10 +75,7 @@ class LoginJobsTest : AppTest() {
             composeRule.activityRule.scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
             composeRule.waitUntil(10_000) { exists(text(R.string.instance_name_ign)) }
             assertTrue(runBlocking { get<LoginApi>().observeSelectedInstance().first() } is Instance.Ign)
-            composeRule.onNodeWithText(text(R.string.login_step_1_description)).performClick()
-            assertEquals("${ign.url}account", nextBrowserIntent().dataString)
-            composeRule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-            composeRule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+            openAccountPage(ign.url)
 
             // a token only the chosen instance knows
             composeRule.onNode(hasSetTextAction()).performTextInput("ign-token")
@@ -130,15 +121,10 @@ class LoginJobsTest : AppTest() {
 
     private fun save() = composeRule.onNode(hasContentDescription("Save credentials")).performClick()
 
-    /** The account URL is read from the store off the main thread before the tab opens. */
-    private fun nextBrowserIntent(): Intent {
-        val activity = shadowOf(composeRule.activity)
-        val intent = (1..100).firstNotNullOf {
-            composeRule.waitForIdle()
-            activity.nextStartedActivity ?: null.also { Thread.sleep(50) }
-        }
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertTrue(intent.hasExtra("android.support.customtabs.extra.SESSION"))
-        return intent
+    /** Opens the account page of the server at [url] in a Custom Tab, then comes back to the token step. */
+    private fun openAccountPage(url: String) {
+        composeRule.onNodeWithText(text(R.string.login_step_1_description)).performClick()
+        assertEquals("${url}account", nextBrowserIntent().dataString)
+        returnFromBrowser()
     }
 }

@@ -5,15 +5,12 @@ import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
-import androidx.lifecycle.Lifecycle
 import co.touchlab.kermit.Logger
 import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.onAllNodesWithText
@@ -39,21 +36,9 @@ class SettingsJobsTest : AppTest() {
         throw AssertionError("still not so after 10 s: $what")
     }
 
-    private fun nextStartedIntent(): Intent = (1..100).firstNotNullOf {
-        composeRule.waitForIdle()
-        shadowOf(composeRule.activity).nextStartedActivity ?: null.also { Thread.sleep(50) }
-    }
-
     private fun topBarEndButton(): SemanticsNodeInteraction {
         val buttons = composeRule.onAllNodes(hasClickAction())
         return buttons[buttons.fetchSemanticsNodes().withIndex().filter { it.value.boundsInRoot.top < 200f }.maxBy { it.value.boundsInRoot.right }.index]
-    }
-
-    /** The user comes back from the browser tab, which then closes. */
-    private fun returnFromBrowser() {
-        composeRule.activityRule.scenario.moveToState(Lifecycle.State.STARTED)
-        composeRule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
-        composeRule.waitForIdle()
     }
 
     /** The switch on the row of the given label. */
@@ -102,7 +87,7 @@ class SettingsJobsTest : AppTest() {
         composeRule.onNode(hasScrollAction()).performScrollToNode(hasText(see))
 
         composeRule.onNodeWithText(see).performClick()
-        assertEquals("${server.url}tos-validation", nextStartedIntent().dataString)
+        assertEquals("${server.url}tos-validation", nextBrowserIntent().dataString)
         returnFromBrowser()
 
         val accept = text(R.string.settings_terms_of_service_status_not_accepted_accept_button)
@@ -123,7 +108,7 @@ class SettingsJobsTest : AppTest() {
         val opened = listOf(R.string.settings_contact_forum_label, R.string.settings_issue_feature, R.string.settings_issue_bug).map {
             waitFor(text(it)) { composeRule.onAllNodesWithText(text(it)).fetchSemanticsNodes().isNotEmpty() }
             composeRule.onNodeWithText(text(it)).performClick()
-            nextStartedIntent().dataString!!.also { returnFromBrowser() }
+            nextBrowserIntent().dataString!!.also { returnFromBrowser() }
         }
         assertEquals(3, opened.distinct().size)
         assertTrue(opened.all { it.startsWith("http") })
