@@ -278,7 +278,11 @@ fun SequencePublishStatus(publishStatus: SequencePublishStatusUiModel, count: In
                         ?: count,
                 )
                 SequencePublishStatusUiModel.Published -> stringResource(id = com.pelvitia.panoramax.baba.R.string.sequence_publish_published)
-                is SequencePublishStatusUiModel.Failure -> stringResource(id = com.pelvitia.panoramax.baba.R.string.sequence_publish_failed_progression)
+                is SequencePublishStatusUiModel.Failure -> stringResource(
+                    id = com.pelvitia.panoramax.baba.R.string.sequence_publish_failed_progression,
+                    totalPhotoPublished?.let { NumberFormat.getInstance(Locale.getDefault()).format(totalPhotoPublished) + " / $count" }
+                        ?: count,
+                )
                 SequencePublishStatusUiModel.Waiting -> stringResource(id = com.pelvitia.panoramax.baba.R.string.sequence_publish_waiting_progression)
                 is SequencePublishStatusUiModel.Sending -> stringResource(
                     id = com.pelvitia.panoramax.baba.R.string.sequence_publish_sending_progression,
