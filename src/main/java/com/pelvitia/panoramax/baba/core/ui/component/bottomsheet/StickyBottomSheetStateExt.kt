@@ -91,7 +91,7 @@ internal fun StickyBottomSheetState.getHeight(
     bottomInset: Int,
     expandedTopMargin: Int,
 ): Int {
-    val maxHeight = maxOf(expandedTopMargin, minOf(expandedHeight + bottomInset, expandedTopMargin + bottomInset))
+    val maxHeight = minOf(expandedHeight + bottomInset, expandedTopMargin + bottomInset)
     this.collapsedHeight = minOf(collapsedHeight + bottomInset, maxHeight)
     this.halfExpandedHeight = minOf(halfExpandedHeight + bottomInset, maxHeight)
     this.expandedHeight = maxHeight
