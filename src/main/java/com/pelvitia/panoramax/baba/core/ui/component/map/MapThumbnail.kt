@@ -50,7 +50,7 @@ fun MapThumbnail(
     onMapStyleClick: () -> Unit,
     modifier: Modifier = Modifier,
     style: MapStyle = MapStyle.LIBERTY,
-    state: MapState = MapState(true),
+    state: MapState = remember { MapState(true) },
     selected: Boolean = false,
     expandedSize: Dp = 250.dp,
     collapsedSize: Dp = 112.dp,
