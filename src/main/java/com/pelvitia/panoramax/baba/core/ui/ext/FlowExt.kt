@@ -1,5 +1,6 @@
 package com.pelvitia.panoramax.baba.core.ui.ext
 
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.DEFAULT_CONCURRENCY
 import kotlinx.coroutines.flow.Flow
@@ -22,8 +23,8 @@ fun <T, R> Flow<T>.retainRunningFold(
     initial: R,
     operation: suspend (accumulator: R, value: T) -> R,
 ): Flow<R> {
-    var accumulator = initial
     return flow {
+        var accumulator = initial
         // Emitted before upstream is collected, so an empty upstream still yields one value.
         emit(accumulator)
         collect { value ->
@@ -59,7 +60,7 @@ fun <Value, Key, Result> Flow<Value>.flatMapMergeUnique(
         // this key returns its permit only once its completion handler has run.
         semaphore.acquire()
         // The onCompletion in this job releases the permit on normal end, error or cancellation.
-        activeJobs[key] = launch {
+        activeJobs[key] = launch(start = CoroutineStart.ATOMIC) {
             transform(value)
                 .onCompletion { semaphore.release() }
                 .cancellable()
