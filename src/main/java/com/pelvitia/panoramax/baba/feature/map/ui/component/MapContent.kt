@@ -225,7 +225,7 @@ fun MapContent(
         )
         // User location handling is switched on or off with isPhotoSelectedVisible.
         UserLocation(
-            isEnabled = isPhotoSelectedVisible,
+            isEnabled = !isPhotoSelectedVisible,
             onCameraTrackingChanged = onCameraTrackingChanged,
             onGpsStatusChanged = onGpsStatusChanged,
         )
