@@ -17,14 +17,14 @@ import com.pelvitia.panoramax.baba.core.ui.component.SequenceDetailInfo
 import com.pelvitia.panoramax.baba.core.ui.theme.AppTheme
 import com.pelvitia.panoramax.baba.feature.map.ui.model.SequenceDetailUiModel
 
-/** Number of grid columns spanned by the header item. */
+/** Nominal number of grid columns for the header item; the header spans the full line. */
 private const val MAX_COLUMNS_HEADER = 4
 
 /**
  * Composable that presents a sequence's metadata header and its photographs in a grid.
  *
  * The metadata summary is rendered as a header item spanning
- * [MAX_COLUMNS_HEADER] columns of the grid.
+ * every column of the grid.
  *
  * @param sequence The sequence details to render.
  * @param onPhotoClick Callback invoked when a photo tile is tapped, with the photo's id.
@@ -48,11 +48,10 @@ fun SequenceDetailContent(
             horizontalArrangement = Arrangement.spacedBy(0.dp),
             contentPadding = contentPadding,
         ) {
-            // The header span is fixed at 4 while the adaptive grid's column count follows the
-            // width (about one column per 80dp). At 400dp there are 5 columns, so the header
-            // covers only 4 of them.
+            // The header spans every column of the line, whatever count the adaptive grid
+            // derives from the width (about one column per 80dp).
             item(span = {
-                GridItemSpan(MAX_COLUMNS_HEADER)
+                GridItemSpan(maxLineSpan)
             }) {
                 // The count comes from the size of the loaded photo list, not photoCount. The
                 // preview passes 100 with an empty list, so it shows 0.
