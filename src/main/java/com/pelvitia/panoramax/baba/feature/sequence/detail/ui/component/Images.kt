@@ -17,6 +17,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.IntSize
@@ -88,6 +89,7 @@ internal fun Images(
     HorizontalPager(
         state = pagerState,
         modifier = modifier
+            .onSizeChanged { size = it }
             .transformable(state = transformableState)
             .pointerInput(Unit) {
                 // Double tap undoes zoom and pan together and gives swiping back to the pager.
