@@ -1,6 +1,8 @@
 package com.pelvitia.panoramax.baba.feature.sequences.ui.component
 
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -249,7 +251,7 @@ fun SequencesEmpty(
         val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.camera))
         val progress by animateLottieCompositionAsState(composition)
         // The animation is square, sized to the smaller of the width and height left below the two
-        // texts, so it never overflows in either direction.
+        // texts. Under a vertical scroll the height is unbounded, so it takes the width.
         BoxWithConstraints {
             LottieAnimation(
                 composition = composition,
@@ -307,7 +309,7 @@ fun SequencesScreenContent(
             // Before the first page arrives the count is also 0, so the empty view shows under the
             // refresh indicator during the initial load.
             if (sequenceLazyPagingItems.itemCount == 0) {
-                SequencesEmpty(modifier = Modifier)
+                SequencesEmpty(modifier = Modifier.verticalScroll(rememberScrollState()))
             } else {
                 LazyColumn(
                     contentPadding = PaddingValues(16.dp),
