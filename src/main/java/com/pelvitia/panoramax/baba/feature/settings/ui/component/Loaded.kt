@@ -1,6 +1,8 @@
 package com.pelvitia.panoramax.baba.feature.settings.ui.component
 
 import android.content.ClipData
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -463,6 +465,7 @@ internal fun LogScreenContent(
         Column(
             modifier = Modifier
                 .padding(paddingValues)
+                .verticalScroll(rememberScrollState())
         ) {
             Text(
                 text = formattedLogs,
