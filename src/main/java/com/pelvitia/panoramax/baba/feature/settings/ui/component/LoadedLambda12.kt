@@ -48,9 +48,9 @@ class LoadedLambda12(
                 val columnScopeInstance = (p1 as ColumnScopeInstance)
                 val composer = p2 as ComposerImpl
                 val changed = (p3 as Int)
-                // With changed = 0x10, both arguments are false and the body is skipped. 0x11 sets
-                // the first argument and 0x00 sets the second, so the body runs.
-                if (!composer.shouldExecute((changed and 0x1), (changed and 0x11) != 0x10)) {
+                // With changed = 0x10, both arguments are false and the body is skipped. 0x11 and
+                // 0x00 both set the first argument, so the body runs.
+                if (!composer.shouldExecute((changed and 0x11) != 0x10, (changed and 0x1))) {
                     composer.skipToGroupEnd()
                     return
                 }
