@@ -36,14 +36,14 @@ fun SettingsFabs(
             // the login button, which keeps SettingsFab's default.
             SettingsFab(
                 icon = Icons.AutoMirrored.Filled.Logout,
-                contentDescription = stringResource(R.string.login_button_logout),
+                label = stringResource(R.string.login_button_logout),
                 onClick = onLogoutClick,
                 containerColor = MaterialTheme.colorScheme.tertiaryContainer,
             )
         } else {
             SettingsFab(
                 icon = Icons.AutoMirrored.Filled.Login,
-                contentDescription = stringResource(R.string.login_button_login),
+                label = stringResource(R.string.login_button_login),
                 onClick = onLoginClick,
             )
         }
