@@ -4,6 +4,7 @@ import android.location.Location
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeNode
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import com.pelvitia.panoramax.baba.lib.map.impl.MapCompose
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapApplier
@@ -24,8 +25,8 @@ fun Location(
     // Fails with ClassCastException unless this is composed inside a map whose applier is a
     // MapApplier.
     val mapApplier = currentComposer.applier as MapApplier
-    // Compose calls the factory only when it first inserts the node. After that, only
-    // isLocationTracking reaches the existing node, through update.
+    // Compose calls the factory only when it first inserts the node. A change to any other setting
+    // replaces the node through key; isLocationTracking reaches the existing node through update.
     val factory = remember(
         mapApplier,
         distanceBetweenLocationsInMeter,
@@ -60,14 +61,25 @@ fun Location(
     }
     // update runs its block on insertion and whenever isLocationTracking differs from the previous
     // composition.
-    ComposeNode<LocationNode, MapApplier>(
-        factory = factory,
-        update = {
-            update(isLocationTracking) { isLocationTracking ->
-                this.updateLocationTracking(isLocationTracking)
-            }
-        },
-    )
+    key(
+        distanceBetweenLocationsInMeter,
+        locationMode,
+        pulseEnabled,
+        zIndex,
+        onCameraTrackingChanged,
+        onPositionChange,
+        onCompassChanged,
+        onGpsStatusChanged,
+    ) {
+        ComposeNode<LocationNode, MapApplier>(
+            factory = factory,
+            update = {
+                update(isLocationTracking) { isLocationTracking ->
+                    this.updateLocationTracking(isLocationTracking)
+                }
+            },
+        )
+    }
 }
 
 @Composable
