@@ -3,6 +3,7 @@ package com.pelvitia.panoramax.baba.lib.map.impl.component.panoramax
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeNode
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import com.pelvitia.panoramax.baba.core.ui.component.UserSequencesScreenSequencesInPanoramaxNodePhotosClickListenerContent
 import com.pelvitia.panoramax.baba.core.ui.component.UserSequencesScreenSequencesInPanoramaxNodeSequencesClickListenerContent
@@ -45,13 +46,15 @@ fun UserSequencesInPanoramax(
             )
         }
     }
-    ComposeNode<UserSequencesInPanoramaxNode, MapApplier>(
-        factory = factory,
-        update = {
-            set(photoIdSelected, UserSequencesScreenSequencesInPanoramaxNodePhotosClickListenerContent(photoIdSelected))
-            set(sequenceIdSelected, UserSequencesScreenSequencesInPanoramaxNodeSequencesClickListenerContent(sequenceIdSelected))
-        },
-    )
+    key(userId, userInstanceUrl) {
+        ComposeNode<UserSequencesInPanoramaxNode, MapApplier>(
+            factory = factory,
+            update = {
+                set(photoIdSelected, UserSequencesScreenSequencesInPanoramaxNodePhotosClickListenerContent(photoIdSelected))
+                set(sequenceIdSelected, UserSequencesScreenSequencesInPanoramaxNodeSequencesClickListenerContent(sequenceIdSelected))
+            },
+        )
+    }
 }
 
 @PreviewMapLibre
