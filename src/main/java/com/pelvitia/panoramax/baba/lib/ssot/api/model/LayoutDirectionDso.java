@@ -1,7 +1,7 @@
 package com.pelvitia.panoramax.baba.lib.ssot.api.model;
 
 import kotlin.enums.EnumEntries;
-import kotlin.uuid.UuidKt;
+import kotlin.enums.EnumEntriesKt;
 
 public enum LayoutDirectionDso {
   LTR,
@@ -10,7 +10,7 @@ public enum LayoutDirectionDso {
   /**
    * Entries are built once from values(), in declaration order: LTR, then RTL.
    */
-  private static final EnumEntries $ENTRIES = UuidKt.enumEntries(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   LayoutDirectionDso() {
   }
