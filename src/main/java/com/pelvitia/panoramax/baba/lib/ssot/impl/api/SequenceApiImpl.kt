@@ -159,9 +159,9 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
             // Local sequences whose upload set is no longer known remotely are removed with their thumbnail
             if (uploadSetId != null && !uploadSetIds.contains(uploadSetId)) {
                 sequenceDao.deleteSequence(sequence.id)
-                // Runs after the row is deleted. With the default mustExist, a missing thumbnail
-                // throws and stops the loop for the remaining sequences.
-                SystemFileSystem.delete(Path("${fileSystemService.getFileDir()}/sequences/thumb/${sequence.id}.jpg"))
+                // Runs after the row is deleted. A missing thumbnail is ignored so the loop carries
+                // on with the remaining sequences.
+                SystemFileSystem.delete(Path("${fileSystemService.getFileDir()}/sequences/thumb/${sequence.id}.jpg"), mustExist = false)
             }
         }
     }
@@ -376,7 +376,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
 
                 // The success Result only covers loading the sequence. Removal runs later in this
                 // scope, so errors inside the launched job never reach the caller's Result.
-                scope.launch {
+                scope.launch { runCatching {
                     val remoteId = sequenceWithPhotos?.sequence?.uploadSetId
                     if (remoteId != null) {
                         sequenceDao.updateSequencePublishStatus(
@@ -385,15 +385,15 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
                                 SequenceEntity.PublishStatus.DELETING
                             )
                         )
-                        // If the remote delete fails, the row goes back to NOT_SUBMITTED whatever
-                        // status it had before DELETING.
+                        // If the remote delete fails, the row goes back to the status it had
+                        // before DELETING.
                         userInstanceWebService.collections(remoteId).fold(onSuccess = {
                             sequenceDao.deleteSequence(id)
                         }, onFailure = {
                             sequenceDao.updateSequencePublishStatus(
                                 UpdateSequencePublishStatusEntity(
                                     id = id,
-                                    SequenceEntity.PublishStatus.NOT_SUBMITTED
+                                    sequenceWithPhotos?.sequence?.publishStatus ?: SequenceEntity.PublishStatus.NOT_SUBMITTED
                                 )
                             )
                         })
@@ -402,7 +402,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
                         sequenceDao.deleteSequence(id)
                         fileSystemService.deleteThumbnail(id)
                     }
-                }
+                }.onFailure { Kermit.e(it) { "Sequence deletion failed : $id" } } }
             }
         }
     }
