@@ -8,7 +8,7 @@ import kotlin.time.Instant
 
 @Suppress("unused", "CAST_NEVER_SUCCEEDS")
 @OptIn(ExperimentalTime::class)
-public class SequenceInsertAdapter(
+internal class SequenceInsertAdapter(
     private val dao: SequenceDao_Impl,
 ) : EntityInsertAdapter<SequenceEntity>() {
     /**
