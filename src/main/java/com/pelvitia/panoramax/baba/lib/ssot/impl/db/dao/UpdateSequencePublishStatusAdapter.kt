@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteStatement
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequencePublishStatusEntity
 
 @Suppress("unused", "CAST_NEVER_SUCCEEDS")
-public class UpdateSequencePublishStatusAdapter(
+internal class UpdateSequencePublishStatusAdapter(
     private val dao: SequenceDao_Impl,
 ) : EntityDeleteOrUpdateAdapter<UpdateSequencePublishStatusEntity>() {
     /**
