@@ -34,10 +34,10 @@ internal class FileSystemServiceImpl(
 
     override fun exists(uri: String): Boolean {
         val parseUri = uri.toUri()
-        // On API 29 and above the URI goes through the ContentResolver. Below that, its path is
-        // used as a file path. Existence here means the query returned a cursor with at least one
+        // On API 29 and above a non-file URI goes through the ContentResolver. Otherwise, its path
+        // is used as a file path. Existence here means the query returned a cursor with at least one
         // row. A null cursor counts as missing.
-        return if (Build.VERSION.SDK_INT >= 29) {
+        return if (Build.VERSION.SDK_INT >= 29 && parseUri.scheme != "file") {
             context.contentResolver.query(parseUri, null, null, null, null)?.use { cursor ->
                 cursor.moveToFirst()
             } ?: false
@@ -49,7 +49,7 @@ internal class FileSystemServiceImpl(
 
     override fun delete(uri: String) {
         val parseUri = uri.toUri()
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= 29 && parseUri.scheme != "file") {
             // Any exception from the provider is swallowed, and the deleted-row count is ignored,
             // so callers get no failure signal.
             runCatching {
@@ -85,7 +85,7 @@ internal class FileSystemServiceImpl(
 
     override fun getByteReader(uri: String): InputStreamByteReader? {
         val parsedUri: Uri = uri.toUri()
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= 29 && parsedUri.scheme != "file") {
             // The size comes from OpenableColumns.SIZE. A null cursor or an empty result yields
             // null rather than an exception.
             val contentSize = context.contentResolver.query(
@@ -109,7 +109,7 @@ internal class FileSystemServiceImpl(
             val inputStream = context.contentResolver.openInputStream(parsedUri) ?: return null
             return InputStreamByteReader(inputStream, contentSize)
         } else {
-            // Below API 29 there is no existence check, so opening a missing file throws instead
+            // Below API 29, or for a file URI, there is no existence check, so opening a missing file throws instead
             // of returning null.
             val file = File(parsedUri.path ?: return null)
             return InputStreamByteReader(file.inputStream(), file.length())
