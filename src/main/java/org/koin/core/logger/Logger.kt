@@ -246,8 +246,8 @@ abstract class Logger(
         information: GroupSourceInformation,
         target: Any?,
     ): Boolean {
-        // Missing group information counts as a match.
-        val groups = information.groups ?: return true
+        // Missing group information counts as no match.
+        val groups = information.groups ?: return false
         for (i in 0 until groups.size) {
             val child = groups[i]
             if (child is Anchor) {
@@ -588,11 +588,23 @@ abstract class Logger(
             os.write(0x4d) // 1
         }
 
-        // tiff ID.
-        os.write2Bytes(42) // 2-3 byte: tiff id.
+        if (byteOrder == ByteOrder.LITTLE_ENDIAN) {
+            // tiff ID.
+            os.write(42) // 2
+            os.write(0) // 3
 
-        // Offset to first image file directory (IFD).
-        os.write4Bytes(offset) // 4-7
+            // Offset to first image file directory (IFD).
+            os.write(offset and 0xff) // 4
+            os.write((offset shr 8) and 0xff) // 5
+            os.write((offset shr 16) and 0xff) // 6
+            os.write((offset shr 24) and 0xff) // 7
+        } else {
+            // tiff ID.
+            os.write2Bytes(42) // 2-3 byte: tiff id.
+
+            // Offset to first image file directory (IFD).
+            os.write4Bytes(offset) // 4-7
+        }
     }
 
     internal abstract fun setCurrentState(state: Any?)
