@@ -91,10 +91,9 @@ fun SequenceDetailScreenContent(
             // rebuilt whenever selection changes, since each photo item reads uiState.
             val content: LazyGridScope.() -> Unit = remember(sequence, uiState, onPhotoClick, onPhotoLongClick) {
                 {
-                    // The header spans MAX_COLUMNS_HEADER cells, which is the full row in
-                    // portrait; in landscape the adaptive grid can hold more columns, so the
-                    // header takes only three of them.
-                    item(span = { GridItemSpan(MAX_COLUMNS_HEADER) }) {
+                    // The header spans the full row, in portrait's three columns as in however
+                    // many the adaptive grid holds in landscape.
+                    item(span = { GridItemSpan(maxLineSpan) }) {
                         SequenceDetailItemContent(sequence = sequence)
                     }
                     items(
