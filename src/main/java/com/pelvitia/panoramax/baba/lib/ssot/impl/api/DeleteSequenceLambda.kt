@@ -18,8 +18,7 @@ internal class DeleteSequenceLambda(
     (impl.photoApi as PhotoApiImpl).deletePhotos(ids)
     impl.sequenceDao.deleteSequence(sequenceId)
     val fileDir = (impl.fileSystemService as FileSystemServiceImpl).fileDir
-    // By default delete throws when the thumbnail is missing, failing the call after the sequence
-    // row is already gone.
-    SystemFileSystem.delete(Path("$fileDir/sequences/thumb/$sequenceId.jpg"))
+    // A missing thumbnail is ignored, so the call does not fail after the sequence row is gone.
+    SystemFileSystem.delete(Path("$fileDir/sequences/thumb/$sequenceId.jpg"), mustExist = false)
   }
 }
