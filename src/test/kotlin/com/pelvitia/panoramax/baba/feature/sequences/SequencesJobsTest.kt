@@ -27,6 +27,10 @@ import com.pelvitia.panoramax.baba.feature.map.uploadCollection
 import com.pelvitia.panoramax.baba.feature.login.domain.usecase.SaveTokenUseCase
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SequenceApi
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.SequenceDso
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.SequenceDao_Impl
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.SequenceEntity.PublishStatus
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequencePublishStatusEntity
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequenceUploadSetIdEntity
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.ZoneId
@@ -109,6 +113,27 @@ class SequencesJobsTest : AppTest() {
         composeRule.waitUntil(10_000) { !exists("Old town") }
         assertTrue(runBlocking { get<SequenceApi>().observeSequencesNotPublished().first() }.isEmpty())
         assertFalse(thumbnail.exists())
+    }
+
+    @Test
+    fun `Q3 a sent sequence whose removal the server refuses keeps its status`() {
+        val sequence = createLocalSequence("Old town", photos = 1)
+        val dao = get<SequenceDao_Impl>()
+        fun status() = runBlocking { dao.querySequence(sequence.id)!!.publishStatus }
+        runBlocking {
+            dao.updateSequenceUploadSetId(UpdateSequenceUploadSetIdEntity(sequence.id, "upload-set-1"))
+            dao.updateSequencePublishStatus(UpdateSequencePublishStatusEntity(sequence.id, PublishStatus.WAITING_FOR_PROCESS))
+        }
+        composeRule.waitUntil(10_000) { exists(text(R.string.sequence_publish_waiting_process_progression)) }
+
+        // the server answers the removal (logged out: 401) only once the row is marked as being deleted
+        synchronized(server) {
+            composeRule.onNodeWithText("Old town").performTouchInput { longClick() }
+            composeRule.onNodeWithText(text(R.string.sequence_delete_confirm)).performClick()
+            composeRule.waitUntil(10_000) { status() == PublishStatus.DELETING }
+        }
+        composeRule.waitUntil(10_000) { status() != PublishStatus.DELETING }
+        assertEquals(PublishStatus.WAITING_FOR_PROCESS, status())
     }
 
     @Test

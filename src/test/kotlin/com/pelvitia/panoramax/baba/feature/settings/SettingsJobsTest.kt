@@ -5,6 +5,7 @@ import androidx.compose.ui.test.assertIsOff
 import androidx.compose.ui.test.assertIsOn
 import android.content.ClipboardManager
 import android.content.Context
+import androidx.compose.ui.test.hasAnyChild
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollAction
 import co.touchlab.kermit.Logger
@@ -116,6 +117,8 @@ class SettingsJobsTest : AppTest() {
         waitFor("log entry") { composeRule.onAllNodesWithText(text(R.string.settings_contact_log_label)).fetchSemanticsNodes().isNotEmpty() }
         composeRule.onNodeWithText(text(R.string.settings_contact_log_label)).performClick()
         waitFor("log line") { composeRule.onAllNodes(hasText("P3 a line the app logged", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        // a log longer than the screen scrolls
+        composeRule.onNode(hasScrollAction() and hasAnyChild(hasText("P3 a line the app logged", substring = true))).assertExists()
         // The copy button is the top bar's end action.
         topBarEndButton().performClick()
         val clipboard = composeRule.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

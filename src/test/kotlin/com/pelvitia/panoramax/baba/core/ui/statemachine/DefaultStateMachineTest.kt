@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +32,16 @@ class DefaultStateMachineTest {
         val states = machine.createState(flowOf(AddTwice(3))).take(2).toList()
 
         assertEquals(listOf(1, 7), states)
+    }
+
+    @Test
+    fun `a burst of effects with one key keeps the machine running, only the last one acts`() = runBlocking {
+        val machine = DefaultStateMachine<Int, AddTwice>("test") { 1 }
+
+        // more than the 16 effects that may run at once, each replacing the one before
+        val burst = (1..20).map { AddTwice(it) }.toTypedArray()
+        val states = withTimeout(5_000) { machine.createState(flowOf(*burst)).take(2).toList() }
+
+        assertEquals(listOf(1, 41), states)
     }
 }
