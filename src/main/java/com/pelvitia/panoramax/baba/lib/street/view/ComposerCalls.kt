@@ -15,7 +15,7 @@ internal fun callComposable(composer: Composer, changed: Int, content: @Composab
 }
 
 /**
- * AndroidView for a caller that holds the composer itself (StreetViewComposeLambda0). A null
+ * AndroidView for a caller that holds the composer itself (PanoramaViewContent). A null
  * modifier or update takes AndroidView's default.
  */
 internal fun <T : View> AndroidView(

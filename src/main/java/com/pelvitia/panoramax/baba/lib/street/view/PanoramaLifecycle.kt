@@ -28,7 +28,7 @@ fun PanoramaLifecycle(manager: PLManager) {
 }
 
 /**
- * PanoramaLifecycle for a caller that holds the composer itself (StreetViewComposeLambda0).
+ * PanoramaLifecycle for a caller that holds the composer itself (PanoramaViewContent).
  */
 @JvmName("panoramaLifecycleWithComposer")
 internal fun PanoramaLifecycle(manager: PLManager, composer: Composer, changed: Int) {

@@ -83,8 +83,8 @@ fun StreetViewCompose(
 
     Box(modifier = Modifier.fillMaxSize()) {
         // The panorama view, then the renderer's lifecycle.
-        StreetViewComposeLambda0(manager, 0).invoke(currentComposer, 0)
-        StreetViewComposeLambda0(manager, 1).invoke(currentComposer, 0)
+        PanoramaViewContent(manager, 0).invoke(currentComposer, 0)
+        PanoramaViewContent(manager, 1).invoke(currentComposer, 0)
         LoaderIndicator(
             visible = loadingImage.value != null,
             modifier = Modifier.align(Alignment.Center),

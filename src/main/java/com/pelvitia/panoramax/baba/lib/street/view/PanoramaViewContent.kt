@@ -13,7 +13,7 @@ import com.pelvitia.panoramax.baba.lib.street.view.component.arrows.ArrowsNode
 import timber.log.Timber
 
 @OptIn(androidx.compose.runtime.InternalComposeApi::class)
-class StreetViewComposeLambda0(
+class PanoramaViewContent(
   private val manager: PLManager,
   private val mode: Int = 0,
 ) : kotlin.jvm.functions.Function2<androidx.compose.runtime.Composer, Int, kotlin.Unit> {
