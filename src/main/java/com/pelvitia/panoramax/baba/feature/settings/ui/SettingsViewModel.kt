@@ -85,7 +85,7 @@ class SettingsViewModel(
         SettingsUiState.Loading(null, null, null, null, null, null, null, LayoutDirectionUiModel.LTR, null)
     }
 
-    private val onLoginClickHelper = SettingsViewModelOnLoginClick(this)
+    private val clickHandlers = SettingsViewModelClickHandlers(this)
 
     /**
      * With default settings a MutableSharedFlow has no replay and no buffer. emit suspends until
@@ -129,31 +129,31 @@ class SettingsViewModel(
         )
 
     fun onLoginClick() {
-        viewModelScope.coroutineScope.launch { onLoginClickHelper.goLogin() }
+        viewModelScope.coroutineScope.launch { clickHandlers.goLogin() }
     }
 
     fun onLogoutClick() {
-        viewModelScope.coroutineScope.launch { onLoginClickHelper.logoutClick() }
+        viewModelScope.coroutineScope.launch { clickHandlers.logoutClick() }
     }
 
     fun onLogoutConfirm() {
-        viewModelScope.coroutineScope.launch { onLoginClickHelper.logoutConfirm() }
+        viewModelScope.coroutineScope.launch { clickHandlers.logoutConfirm() }
     }
 
     fun onDismissDialog() {
-        viewModelScope.coroutineScope.launch { onLoginClickHelper.dismissDialog() }
+        viewModelScope.coroutineScope.launch { clickHandlers.dismissDialog() }
     }
 
     fun onSeeTermsOfServiceClick() {
-        viewModelScope.coroutineScope.launch { onLoginClickHelper.seeTermsOfServiceClick() }
+        viewModelScope.coroutineScope.launch { clickHandlers.seeTermsOfServiceClick() }
     }
 
     fun onAcceptTermsOfServiceClick() {
-        viewModelScope.coroutineScope.launch { onLoginClickHelper.acceptTermsOfServiceClick() }
+        viewModelScope.coroutineScope.launch { clickHandlers.acceptTermsOfServiceClick() }
     }
 
     fun onContactHelpClick() {
-        viewModelScope.coroutineScope.launch { onLoginClickHelper.contactHelp() }
+        viewModelScope.coroutineScope.launch { clickHandlers.contactHelp() }
     }
 
     /** The toggle hands over the direction in effect; the other one is stored. */

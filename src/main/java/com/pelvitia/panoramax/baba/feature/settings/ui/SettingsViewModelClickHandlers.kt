@@ -6,11 +6,11 @@ import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnLog
 import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnLogoutConfirmEffect
 import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.effect.OnSeeTermsOfServiceClickEffect
 
-class SettingsViewModelOnLoginClick(private val viewModel: SettingsViewModel) {
+class SettingsViewModelClickHandlers(private val viewModel: SettingsViewModel) {
     /**
      * One shared helper whose method references are handed to the effects below as callbacks.
      */
-    private val onLogoutConfirm = SettingsViewModelOnLogoutConfirm(viewModel)
+    private val effectCallbacks = SettingsViewModelEffectCallbacks(viewModel)
 
     /**
      * Navigation requests skip the state machine and go straight out as one-shot events.
@@ -36,7 +36,7 @@ class SettingsViewModelOnLoginClick(private val viewModel: SettingsViewModel) {
         // that emits the navigation event.
         viewModel.stateMachine.send(
             OnSeeTermsOfServiceClickEffect(
-                onLogoutConfirm::instanceBaseUrl,
+                effectCallbacks::instanceBaseUrl,
                 { url: String -> viewModel._event.emit(SettingsEvent.GoTermsOfService(url)) }
             )
         )
@@ -49,9 +49,9 @@ class SettingsViewModelOnLoginClick(private val viewModel: SettingsViewModel) {
     suspend fun acceptTermsOfServiceClick() {
         viewModel.stateMachine.send(
             OnAcceptTermsOfServiceClick(
-                onLogoutConfirm::acceptTermsOfService,
-                onLogoutConfirm::termsOfServiceAccepted,
-                onLogoutConfirm::error
+                effectCallbacks::acceptTermsOfService,
+                effectCallbacks::termsOfServiceAccepted,
+                effectCallbacks::error
             )
         )
     }
@@ -59,7 +59,7 @@ class SettingsViewModelOnLoginClick(private val viewModel: SettingsViewModel) {
     suspend fun logoutConfirm() {
         viewModel.stateMachine.send(
             OnLogoutConfirmEffect(
-                onLogoutConfirm::logout
+                effectCallbacks::logout
             )
         )
     }

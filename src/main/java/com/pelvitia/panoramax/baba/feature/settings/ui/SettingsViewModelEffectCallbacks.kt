@@ -1,6 +1,6 @@
 package com.pelvitia.panoramax.baba.feature.settings.ui
 
-class SettingsViewModelOnLogoutConfirm(private val viewModel: SettingsViewModel) {
+class SettingsViewModelEffectCallbacks(private val viewModel: SettingsViewModel) {
 
     suspend fun logout() {
         viewModel.logout()
