@@ -82,7 +82,7 @@ internal fun SettingsScreen(
             SettingsDialogs(
                 state = state.settingsDialogState,
                 onDismiss = settingsViewModel::onDismissDialog,
-                onLogoutClick = settingsViewModel::onLogoutConfirm
+                onLogoutConfirm = settingsViewModel::onLogoutConfirm
             )
         }
     }

@@ -450,7 +450,7 @@ internal fun LogScreenContent(
                                 // copied text is the reformatted plain text, not the raw lines.
                                 // Matched lines lose their two numeric fields, and no colors are
                                 // copied.
-                                clipboardManager.setClipEntry(
+                                clipboard.setClipEntry(
                                     ClipEntry(ClipData.newPlainText("phone log", formattedLogs.text))
                                 )
                             }
@@ -686,21 +686,21 @@ fun ContentCopyButton(
 fun SettingsDialogs(
     state: SettingsDialogState,
     onDismiss: () -> Unit,
-    onLogoutClick: () -> Unit,
+    onLogoutConfirm: () -> Unit,
 ) {
     when (state) {
         SettingsDialogState.Closed -> {}
         // Closed renders nothing. The dialog stays on screen for as long as the state is Logout.
-        SettingsDialogState.Logout -> LogoutDialog(onDismiss, onLogoutClick = onLogoutClick)
+        SettingsDialogState.Logout -> LogoutDialog(onDismiss, onLogoutConfirm = onLogoutConfirm)
     }
 }
 
 @Composable
 fun LogoutDialog(
     onDismiss: () -> Unit,
-    onLogoutClick: () -> Unit,
+    onLogoutConfirm: () -> Unit,
 ) {
-    // Neither button closes the dialog itself. Confirming calls only onLogoutClick, so that
+    // Neither button closes the dialog itself. Confirming calls only onLogoutConfirm, so that
     // handler must also return the dialog state to Closed. Tapping outside or pressing back calls
     // onDismiss.
     AlertDialog(

@@ -9,19 +9,19 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.pelvitia.panoramax.baba.core.ui.theme.AppTheme
 
 /**
- * onDismiss handles both the No button and back or outside taps. onLogoutClick does not close the
+ * onDismiss handles both the No button and back or outside taps. onLogoutConfirm does not close the
  * dialog, so the caller must stop showing it.
  */
 @Composable
 internal fun LogoutDialog(
     onDismiss: () -> Unit,
-    onLogoutClick: () -> Unit,
+    onLogoutConfirm: () -> Unit,
 ) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
             TextButton(
-                onClick = onLogoutClick,
+                onClick = onLogoutConfirm,
                 content = { Text(text = "Yes") },
             )
         },
@@ -42,7 +42,7 @@ private fun LogoutDialogPreview() {
     AppTheme {
         LogoutDialog(
             onDismiss = {},
-            onLogoutClick = {},
+            onLogoutConfirm = {},
         )
     }
 }

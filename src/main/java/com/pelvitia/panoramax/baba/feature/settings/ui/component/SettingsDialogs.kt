@@ -8,16 +8,16 @@ import com.pelvitia.panoramax.baba.feature.settings.ui.SettingsDialogState
 internal fun SettingsDialogs(
     settingsDialogState: SettingsDialogState,
     onDismiss: () -> Unit,
-    onLogoutClick: () -> Unit,
+    onLogoutConfirm: () -> Unit,
 ) {
     // Only Logout shows a dialog, and Closed draws nothing. The dialog stays on screen while the
-    // state is Logout, so onDismiss and onLogoutClick must change the state to close it.
+    // state is Logout, so onDismiss and onLogoutConfirm must change the state to close it.
     when (settingsDialogState) {
         SettingsDialogState.Closed -> Unit
         SettingsDialogState.Logout ->
             LogoutDialog(
                 onDismiss = onDismiss,
-                onConfirmClick = onLogoutClick,
+                onConfirmClick = onLogoutConfirm,
             )
     }
 }
@@ -29,7 +29,7 @@ private fun SettingsDialogsLogoutPreview() {
         SettingsDialogs(
             settingsDialogState = SettingsDialogState.Logout,
             onDismiss = {},
-            onLogoutClick = {},
+            onLogoutConfirm = {},
         )
     }
 }
@@ -41,7 +41,7 @@ private fun SettingsDialogsClosedPreview() {
         SettingsDialogs(
             settingsDialogState = SettingsDialogState.Closed,
             onDismiss = {},
-            onLogoutClick = {},
+            onLogoutConfirm = {},
         )
     }
 }
