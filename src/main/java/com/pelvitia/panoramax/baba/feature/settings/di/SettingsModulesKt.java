@@ -11,6 +11,6 @@ public abstract class SettingsModulesKt {
 
     static {
         // The use-case module holds the repositories, use cases and view models of the settings.
-        settingsModules = (List) CollectionsKt.listOf(new Module[] { UseCaseModuleKt.getUseCaseModule() });
+        settingsModules = CollectionsKt.listOf(new Module[] { UseCaseModuleKt.getUseCaseModule() });
     }
 }

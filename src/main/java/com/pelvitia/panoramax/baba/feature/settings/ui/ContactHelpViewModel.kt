@@ -31,7 +31,7 @@ class ContactHelpViewModel : ViewModel() {
      * instead of restarting.
      */
     val uiState = stateMachine.createState()
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), ContactHelpUiState)
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(sharingStartedTimeOut), ContactHelpUiState)
 
 
     fun onLogClick() {

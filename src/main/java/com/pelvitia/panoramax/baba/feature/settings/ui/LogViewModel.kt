@@ -25,7 +25,7 @@ class LogViewModel(getLogsUseCase: GetLogsUseCase) : ViewModel() {
      * Cold flow: the use case runs once per collection, so a restart after the 2 s timeout reloads
      * logs.
      */
-    private val flow =
+    private val logsReceivedEffects =
         flow { emit(getLogsUseCase()) }.map { logs -> OnLogsReceivedEffect(logs.toImmutableList()) }
 
 
@@ -36,7 +36,7 @@ class LogViewModel(getLogsUseCase: GetLogsUseCase) : ViewModel() {
     /**
      * Shows an empty list until the first load emits.
      */
-    val uiState = stateMachine.createState(flow).filterNotNull()
-        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(2000), LogUiState(persistentListOf()))
+    val uiState = stateMachine.createState(logsReceivedEffects).filterNotNull()
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(sharingStartedTimeOut), LogUiState(persistentListOf()))
 
 }

@@ -383,7 +383,7 @@ internal fun LogScreenContent(
     onBackClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val clipboardManager = LocalClipboard.current
+    val clipboard = LocalClipboard.current
     // Rebuilt only when the logs list changes. Other recompositions reuse the styled text, so the
     // regex and the per-line work don't rerun each time.
     val formattedLogs by remember(uiState.logs) {
@@ -718,7 +718,7 @@ fun LogoutDialog(
             }
         },
         confirmButton = {
-            OutlinedButton(onClick = onLogoutClick) {
+            OutlinedButton(onClick = onLogoutConfirm) {
                 Text(text = stringResource(R.string.button_confirm))
             }
         },

@@ -14,7 +14,7 @@ data class OnForumClickEffect(
         flow {
             // open runs each time the flow is collected. No action is emitted, so the state never
             // changes.
-            open(state.panoramaxWebsiteUri)
+            open(state.panoramaxForumUri)
         }
 
     override fun getDescription(state: ContactHelpUiState) = Unit
