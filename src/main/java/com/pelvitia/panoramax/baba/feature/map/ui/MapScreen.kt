@@ -66,7 +66,7 @@ fun MapScreen(
     MapScreenContent(
       snackbarHostState = remember { SnackbarHostState() },
       uiState = uiState,
-      isCameraTracking = displayUserLocation,
+      isLocationEnabled = displayUserLocation,
       onCameraClick = mapViewModel::onCameraClick,
       onCameraTrackingChanged = mapViewModel::onCameraTrackingChanged,
       onRecenterClick = mapViewModel::onRecenterClick,

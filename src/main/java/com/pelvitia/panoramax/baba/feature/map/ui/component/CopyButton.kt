@@ -90,19 +90,18 @@ import kotlinx.datetime.Instant
 
 @Composable
 fun AnimatedBox(
-    visible : Boolean,
+    isExpanded : Boolean,
     modifier : Modifier = Modifier,
     content : @Composable BoxScope.() -> Unit,
 ) {
-    val portraitFraction = 1f
-    val landscapeFraction = 0.55f
+    val expandedFraction = 1f
+    val collapsedFraction = 0.55f
 
-    // A visible (full-screen) viewer takes the whole axis, and otherwise 55% of it. The names
-    // portraitFraction and landscapeFraction are picked by visible, not by orientation.
-    var fraction = if (visible) {
-        portraitFraction
+    // An expanded (full-screen) viewer takes the whole axis, and otherwise 55% of it.
+    var fraction = if (isExpanded) {
+        expandedFraction
     } else {
-        landscapeFraction
+        collapsedFraction
     }
     // Spring animation, so toggling full screen slides between 0.55 and 1 instead of jumping.
     fraction = animateFloatAsState(
@@ -132,18 +131,18 @@ fun AnimatedBox(
 
 @Composable
 fun IconFullScreenButton(
-    visible : Boolean,
+    isFullScreen : Boolean,
     onClick : (Boolean) -> Unit,
     modifier : Modifier = Modifier,
 ) {
-    if (visible) {
+    if (isFullScreen) {
         val colors = IconButtonDefaults.iconButtonColors(
             containerColor = MaterialTheme.colorScheme.scrim.copy(alpha = 0.3f),
             contentColor = Color.White,
         )
         IconButton(
             modifier = modifier,
-            onClick = { onClick(!visible) },
+            onClick = { onClick(!isFullScreen) },
             colors = colors,
         ) {
             Icon(
@@ -158,7 +157,7 @@ fun IconFullScreenButton(
         )
         IconButton(
             modifier = modifier,
-            onClick = { onClick(!visible) },
+            onClick = { onClick(!isFullScreen) },
             colors = colors,
         ) {
             Icon(
@@ -253,7 +252,7 @@ fun PhotoSelectedContent(
 
 @Composable
 fun PhotoSelectedHeader(
-    text : String?,
+    userId : String?,
     photo : PhotoUiModel,
     modifier : Modifier = Modifier,
 ) {
@@ -267,10 +266,10 @@ fun PhotoSelectedHeader(
             Icons.Outlined.DateRange,
             Instant.fromEpochMilliseconds(photo.createDate.toEpochMilliseconds()).formatDateTimeMediumMedium(),
         )
-        // The author line is shown only when an author exists and differs from text. If text
+        // The author line is shown only when an author exists and differs from userId. If userId
         // equals the author id, or there is no author, the publish status is shown instead. A null
-        // text with an author still shows the author.
-        if (author != null && text != author.id) {
+        // userId with an author still shows the author.
+        if (author != null && userId != author.id) {
             IconText(
                 Icons.Outlined.Copyright,
                 author.name,
@@ -284,7 +283,7 @@ fun PhotoSelectedHeader(
 
 @Composable
 fun PhotoSelectedBottomSheet(
-    text : String?,
+    userId : String?,
     photo : PhotoUiModel,
     onOpenSequence : (String, String) -> Unit,
     onDismissRequest : () -> Unit,
@@ -323,7 +322,7 @@ fun PhotoSelectedBottomSheet(
             )
         },
         header = {
-            PhotoSelectedHeader(text, photo)
+            PhotoSelectedHeader(userId, photo)
         },
         content = {
             PhotoSelectedContent(photo)
@@ -342,7 +341,7 @@ fun PhotoSelectedBottomSheet(
 @Composable
 fun PhotoSelected(
     photo : PhotoUiModel,
-    text : String?,
+    userId : String?,
     onMarkerPhotoClick : (Boolean, String, String) -> Unit,
     onOpenSequence : (String, String) -> Unit,
     onCloseSequenceDetailClick : () -> Unit,
@@ -383,7 +382,7 @@ fun PhotoSelected(
         }
 
         PhotoSelectedBottomSheet(
-            text = text,
+            userId = userId,
             photo = currentPhoto,
             onOpenSequence = onOpenSequence,
             onDismissRequest = onCloseSequenceDetailClick,
@@ -516,7 +515,7 @@ fun RecenterButton(
 @Composable
 fun MapScreenFooter(
     uiState : MapUiState,
-    isTracking : Boolean,
+    isLocationEnabled : Boolean,
     onCameraClick : () -> Unit,
     onRecenterClick : () -> Unit,
     modifier : Modifier = Modifier,
@@ -528,7 +527,7 @@ fun MapScreenFooter(
     ) {
         // The tracking icon appears only when the camera is tracking and the UI state also reports
         // location tracking. Either one being false shows the searching icon.
-        RecenterButton(isTracking && uiState.isLocationTracking, onRecenterClick = onRecenterClick)
+        RecenterButton(isLocationEnabled && uiState.isLocationTracking, onRecenterClick = onRecenterClick)
         CameraFloatingActionButton(onCameraClick)
     }
 }
@@ -537,7 +536,7 @@ fun MapScreenFooter(
 fun MapContent(
     uiState : MapUiState,
     cameraPadding : PaddingValues,
-    isTracking : Boolean,
+    isLocationEnabled : Boolean,
     onCameraTrackingChanged : (Boolean) -> Unit,
     onGpsStatusChanged : (Boolean) -> Unit,
     onMarkerPhotoClick : (Boolean, String, String) -> Unit,
@@ -568,7 +567,7 @@ fun MapContent(
             cameraPadding = cameraPadding,
             mapState = mapState,
             density = density,
-            isTracking = isTracking,
+            isLocationEnabled = isLocationEnabled,
             onCameraTrackingChanged = onCameraTrackingChanged,
             onGpsStatusChanged = onGpsStatusChanged,
             onMarkerPhotoClick = onMarkerPhotoClick,

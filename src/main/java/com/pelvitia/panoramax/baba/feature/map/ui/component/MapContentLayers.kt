@@ -45,7 +45,7 @@ fun MapContentLayers(
     cameraPadding: PaddingValues,
     mapState: MapState,
     density: Density,
-    isTracking: Boolean,
+    isLocationEnabled: Boolean,
     onCameraTrackingChanged: (Boolean) -> Unit,
     onGpsStatusChanged: (Boolean) -> Unit,
     onMarkerPhotoClick: (isUserOwner: Boolean, sequenceId: String, photoId: String) -> Unit,
@@ -79,7 +79,7 @@ fun MapContentLayers(
         onSequenceClick = { photoId: String, sequenceId: String -> onMarkerPhotoClick(true, sequenceId, photoId) },
     )
     // The user's dot shows only once location may be displayed.
-    if (isTracking) {
+    if (isLocationEnabled) {
         UserLocation(
             isLocationTracking = uiState.isLocationTracking,
             onCameraTrackingChanged = onCameraTrackingChanged,
@@ -149,7 +149,7 @@ fun PhotoSelectedViewer(
             onArrowDownClick = { photo.previousId?.let { onMarkerPhotoClick(photo.isUserOwner, photo.sequenceId, it) } },
         )
         IconFullScreenButton(
-            visible = isFullScreen,
+            isFullScreen = isFullScreen,
             onClick = onFullScreenChanged,
             modifier = Modifier
                 .align(Alignment.BottomEnd)

@@ -29,7 +29,7 @@ import com.pelvitia.panoramax.baba.feature.map.ui.MapUiState
 import com.pelvitia.panoramax.baba.feature.map.ui.model.PhotoUiModel
 
 /** Top padding of the map in portrait while a photo is selected. */
-val MAP_PADDING_BOTTOM_WITH_360 = 350.dp
+val MAP_PADDING_TOP_WITH_360 = 350.dp
 
 /** Start padding of the map in landscape while a photo is selected. */
 val MAP_PADDING_START_WITH_360 = 400.dp
@@ -38,7 +38,7 @@ val MAP_PADDING_START_WITH_360 = 400.dp
 fun MapScreenContent(
     snackbarHostState: SnackbarHostState,
     uiState: MapUiState,
-    isCameraTracking: Boolean,
+    isLocationEnabled: Boolean,
     onCameraClick: () -> Unit,
     onCameraTrackingChanged: (Boolean) -> Unit,
     onGpsStatusChanged: (Boolean) -> Unit,
@@ -60,7 +60,7 @@ fun MapScreenContent(
                     if (uiState.photoSelected == null) {
                         MapScreenFooter(
                             uiState,
-                            isCameraTracking,
+                            isLocationEnabled,
                             onCameraClick,
                             onRecenterClick,
                             modifier = Modifier.navigationBarsPaddingEnd()
@@ -82,7 +82,7 @@ fun MapScreenContent(
                             } else {
                                 // In portrait the viewer sits above the map, so the map starts
                                 // 350.dp lower.
-                                PaddingValues(top = MAP_PADDING_BOTTOM_WITH_360)
+                                PaddingValues(top = MAP_PADDING_TOP_WITH_360)
                             }
                         } else {
                             PaddingValues()
@@ -95,7 +95,7 @@ fun MapScreenContent(
                     MapContent(
                         uiState,
                         mapPadding,
-                        isCameraTracking,
+                        isLocationEnabled,
                         onCameraTrackingChanged,
                         onGpsStatusChanged,
                         onMarkerPhotoClick
