@@ -25,13 +25,13 @@ class LoginRepositoryImpl(
     override suspend fun setInstance(instance: Instance): Result<Unit> {
         // Copies isInUse onto the matching lib model. This when is exhaustive, so a new Instance
         // subtype won't compile until it is mapped here.
-        val toto = when(instance){
+        val libInstance = when(instance){
             is Instance.Ign -> com.pelvitia.panoramax.baba.lib.login.api.model.Instance.Ign(instance.isInUse)
             is Instance.OsmFr -> com.pelvitia.panoramax.baba.lib.login.api.model.Instance.OsmFr(instance.isInUse)
             is Instance.Liswu -> com.pelvitia.panoramax.baba.lib.login.api.model.Instance.Liswu(instance.isInUse)
             is Instance.Wales -> com.pelvitia.panoramax.baba.lib.login.api.model.Instance.Wales(instance.isInUse)
         }
-        return loginApi.setInstance(instance = toto)
+        return loginApi.setInstance(instance = libInstance)
     }
 
     /**

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 
 class LoginViewModel(
     private val saveToken: SaveTokenUseCase,
-    observeAccount: ObserveSelectedInstanceCase,
+    observeSelectedInstance: ObserveSelectedInstanceCase,
     private val getInstanceBaseUrl: GetInstanceBaseUrlUseCase
 ) : ViewModel() {
 
@@ -50,7 +50,7 @@ class LoginViewModel(
      * Each instance the flow emits replaces the shown one; token and canSave follow onTokenChange.
      */
     val uiState: StateFlow<LoginUiState> = stateMachine.createState(
-        observeAccount().map { instance -> OnInstanceReceivedEffect(instance.toUiModel()) }
+        observeSelectedInstance().map { instance -> OnInstanceReceivedEffect(instance.toUiModel()) }
     ).filterNotNull().stateIn(
         scope = viewModelScope.coroutineScope,
         started = SharingStarted.WhileSubscribed(2000),
