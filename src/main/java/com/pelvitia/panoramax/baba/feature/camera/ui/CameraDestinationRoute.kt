@@ -4,7 +4,7 @@ import com.pelvitia.panoramax.baba.core.ui.navigation.Destination
 import kotlinx.serialization.Serializable
 
 /**
- * The camera's route; it takes no arguments (the Java CameraDestination.java is its decompiled copy).
+ * The camera's route; it takes no arguments.
  */
 @Serializable
 data object CameraDestination : Destination

@@ -98,7 +98,7 @@ class CameraViewModel(
      * Launched in the view model scope so callers need not be inside a coroutine.
      */
     fun onGpsEnabled(value:Boolean) {
-        viewModelScope.coroutineScope.launch { sendMissingLocationEnabled(value) }
+        viewModelScope.coroutineScope.launch { sendGpsEnabled(value) }
     }
 
     // Each source flow feeds the state machine; the initial state is shown until they emit.
@@ -140,7 +140,7 @@ class CameraViewModel(
     /**
      * Ends a recording when the low-brightness tutorial shows, and remembers it was shown.
      */
-    internal val onTakePhotoAction: suspend () -> Unit = {
+    internal val onTutorialLowBrightnessShowed: suspend () -> Unit = {
         sequenceJob?.cancel()
         setTutorialLowBrightnessShowed()
     }
@@ -148,7 +148,7 @@ class CameraViewModel(
     internal fun sendSequence(sequence: Sequence?) =
         OnLastCurrentSequenceReceivedEffect(sequence?.toUiModel()) { createSequence() }
 
-    internal suspend fun sendMissingLocationEnabled(isEnabled: Boolean) = stateMachine.send(OnGpsChangedEffect(isEnabled))
+    internal suspend fun sendGpsEnabled(isEnabled: Boolean) = stateMachine.send(OnGpsChangedEffect(isEnabled))
 
     /**
      * One photo, or, when recording, a photo at each timer interval until the recording stops.

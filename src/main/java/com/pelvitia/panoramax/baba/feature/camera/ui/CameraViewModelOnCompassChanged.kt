@@ -7,5 +7,5 @@ suspend fun CameraViewModel.sendCompassChanged(userHeading: Float) {
     // trySend never suspends, so a heading that arrives while no collector waits is dropped.
     stateMachine.trySend(OnCompassChangedEffect(userHeading))
 }
-suspend fun CameraViewModel.sendZoomRatioChanged(userHeading: Float) =
-    stateMachine.send(OnZoomRatioChangedEffect(userHeading, { setCameraZoomRatio(it) }))
+suspend fun CameraViewModel.sendZoomRatioChanged(zoomRatio: Float) =
+    stateMachine.send(OnZoomRatioChangedEffect(zoomRatio, { setCameraZoomRatio(it) }))

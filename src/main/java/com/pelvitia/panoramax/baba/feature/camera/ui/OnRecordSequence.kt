@@ -21,7 +21,7 @@ internal suspend fun CameraViewModel.runRecordSequence(scope: CoroutineScope) {
                     isLowBrightnessEnabled(),
                     this::emitTakePhoto,
                     isTutorialLowBrightnessShowed(),
-                    onTakePhotoAction
+                    onTutorialLowBrightnessShowed
                 )
             )
             // Wait for the timer interval before the next photo.

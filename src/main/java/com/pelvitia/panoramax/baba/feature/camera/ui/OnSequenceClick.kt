@@ -3,11 +3,11 @@ package com.pelvitia.panoramax.baba.feature.camera.ui
 /**
  * The event takes sequenceId first, the reverse of this signature's order.
  */
-internal suspend fun CameraViewModel.emitGoSequence(isRecording: Boolean,sequenceId: String) {
+internal suspend fun CameraViewModel.emitGoSequence(isUserOwner: Boolean,sequenceId: String) {
     _event.emit(
         CameraEvent.GoSequence(
             sequenceId,
-            isRecording
+            isUserOwner
         )
     )
 }

@@ -8,17 +8,17 @@ import com.pelvitia.panoramax.baba.feature.camera.ui.model.PhotoLocationUiModel
  * event.
  */
 internal suspend fun CameraViewModel.emitTakePhoto(
-    path: String,
+    sequenceId: String,
     location: PhotoLocationUiModel,
     metadata: Metadata,
-    isBurst: Boolean,
+    isPreferSdCardStorage: Boolean,
 ) {
     _event.emit(
         CameraEvent.TakePhoto(
-            path,
+            sequenceId,
             location,
             metadata,
-            isBurst
+            isPreferSdCardStorage
         )
     )
 }

@@ -51,8 +51,7 @@ import coil.compose.AsyncImage
 import com.pelvitia.panoramax.baba.R
 import com.pelvitia.panoramax.baba.core.ui.component.TotalPhotos
 
-// The footer pieces that only the merged Gallery.kt declares (that file stays out of the build, as
-// it redeclares the other composables of this package), with the parameter names their callers use.
+// The footer pieces of the camera screen, with the parameter names their callers use.
 
 @Composable
 fun CameraFooterLayout(

@@ -12,8 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import kotlinx.collections.immutable.toImmutableList
 
-// The crop choices, declared only in the merged Gallery.kt (which stays out of the build), on the
-// ExtendableOptions of this package like FlashSettings.
+// The crop choices, on the ExtendableOptions of this package like FlashSettings.
 
 private const val CROP_COLLAPSED_TIMEOUT_MS = 3000L
 
@@ -30,7 +29,7 @@ fun CropSettings(
         remember(extendableOptionsState, onCropSelected) {
             {
                 if (extendableOptionsState.isExtended()) {
-                    extendableOptionsState.collasped()
+                    extendableOptionsState.collapse()
                     onCropSelected(it)
                 } else {
                     extendableOptionsState.extend()

@@ -9,7 +9,7 @@ class CropValueClickHandler(
      */
     override fun invoke(value: CropValue) {
         if (state.isExtended()) {
-            state.collasped()
+            state.collapse()
             onSelected(value)
         } else {
             state.extend()

@@ -30,12 +30,12 @@ class ExtendableOptionsState(
         timeoutMs?.let { timeoutMs ->
             job = scope.launch {
                 delay(timeoutMs)
-                collasped()
+                collapse()
             }
         }
     }
 
-    fun collasped() {
+    fun collapse() {
         // A manual collapse must also drop the pending timer.
         job?.cancel()
         value = ExtendableOptionsValue.COLLAPSED

@@ -27,7 +27,7 @@ fun FlashSettings(
         remember(extendableOptionsState, onFlashSelected) {
             {
                 if (extendableOptionsState.isExtended()) {
-                    extendableOptionsState.collasped()
+                    extendableOptionsState.collapse()
                     onFlashSelected(it)
                 } else {
                     // A tap while collapsed never reports a selection, even on an icon other than
@@ -54,12 +54,12 @@ private fun FlashValue.toSelectableOptionsItems(
     enabled: Boolean = true,
     onClick: (FlashValue) -> Unit = {},
 ): ImmutableList<ExtendableOptionsItem> =
-    FlashValue.entries.reversed().map { soundSettingsValue ->
+    FlashValue.entries.reversed().map { flashValue ->
         ExtendableOptionsItem(
-            selected = this == soundSettingsValue,
+            selected = this == flashValue,
             content = { selected ->
                 FlashIcon(
-                    flashValue = soundSettingsValue,
+                    flashValue = flashValue,
                     selected = selected,
                     enabled = enabled,
                     onFlashClick = onClick,

@@ -9,7 +9,7 @@ class FlashValueClickHandler(
      */
     override fun invoke(value: FlashValue) {
         if (state.isExtended()) {
-            state.collasped()
+            state.collapse()
             onSelected(value)
         } else {
             state.extend()

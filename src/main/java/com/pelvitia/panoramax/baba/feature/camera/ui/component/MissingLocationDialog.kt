@@ -11,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.pelvitia.panoramax.baba.R
 
-// Declared only in the merged Gallery.kt, which stays out of the build.
 @Composable
 fun MissingLocationDialog(
     onClose: () -> Unit,

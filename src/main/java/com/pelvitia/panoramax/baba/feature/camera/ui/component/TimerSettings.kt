@@ -32,7 +32,7 @@ fun TimerSettings(
                     // The first tap only opens the list and leaves the timer unchanged. A tap
                     // while the list is extended collapses it and reports the tapped value.
                     if (extendableOptionsState.isExtended()) {
-                        extendableOptionsState.collasped()
+                        extendableOptionsState.collapse()
                         onTimerSelected(it)
                     } else {
                         extendableOptionsState.extend()

@@ -9,7 +9,7 @@ class TimerValueClickHandler(
      */
     override fun invoke(value: TimerValue) {
         if (state.isExtended()) {
-            state.collasped()
+            state.collapse()
             onSelected(value)
         } else {
             state.extend()

@@ -56,9 +56,9 @@ object FileDataSource {
         // The getter runs again here, so the storage directory is looked up twice.
         context.externalStorageOld.mkdirs()
         // A random UUID keeps names unique, e.g. ".../DCIM/Baba/<uuid>.jpg".
-        val path = File(context.externalStorageOld, "$RELATIVE_PATH/${UUID.randomUUID()}.$extension")
+        val file = File(context.externalStorageOld, "$RELATIVE_PATH/${UUID.randomUUID()}.$extension")
         // mkdir only creates one level; it works because the parent was created just above.
-        path.parentFile?.mkdir()
-        return path.also { it.createNewFile() }
+        file.parentFile?.mkdir()
+        return file.also { it.createNewFile() }
     }
 }
