@@ -13,14 +13,13 @@ import com.pelvitia.panoramax.baba.lib.ssot.api.model.LatLngDso
 import com.pelvitia.panoramax.baba.lib.ssot.api.model.PhotoWithNeighborsDso
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.PhotoDao_Impl
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.dao.SequenceDao_Impl
-import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.LocationDeletedPhotoEntity
+import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.PhotoId
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.PhotoEntity
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.PhotoWithNeighborsEntity
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdatePhotoDirectionEntity
 import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdatePhotoLocationEntity
 import com.pelvitia.panoramax.baba.lib.ssot.impl.io.input.InputStreamByteReader
 import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemService
-import com.pelvitia.panoramax.baba.lib.ssot.impl.service.FileSystemServiceImpl
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -60,10 +59,10 @@ internal class PhotoApiImpl(
   }
 
   override suspend fun updateDirection(
-    sequenceId: String,
+    photoId: String,
     direction: Float
   ): Result<Unit> = kotlin.runCatching {
-    val photo: PhotoEntity? = photoDao.getPhoto(sequenceId)
+    val photo: PhotoEntity? = photoDao.getPhoto(photoId)
     // With no stored photo or no uri, the file is left alone but the database row is still updated
     // below.
     photo?.uri?.let { uri ->
@@ -74,21 +73,21 @@ internal class PhotoApiImpl(
       )
     }
     // This runs after the file edit, so a failed metadata write leaves the database unchanged.
-    photoDao.updatePhotoDirection(UpdatePhotoDirectionEntity(sequenceId, direction))
+    photoDao.updatePhotoDirection(UpdatePhotoDirectionEntity(photoId, direction))
   }
 
-  override suspend fun updateLocation(sequenceId: String, location: LatLngDso): Result<Unit> = kotlin.runCatching {
-    val photo: PhotoEntity? = photoDao.getPhoto(sequenceId)
+  override suspend fun updateLocation(photoId: String, location: LatLngDso): Result<Unit> = kotlin.runCatching {
+    val photo: PhotoEntity? = photoDao.getPhoto(photoId)
     photo?.uri?.let { uri ->
       updatePhotoGpsCoordinatesExif(uri, fileSystemService, location)
     }
-    photoDao.updatePhotoLocation(UpdatePhotoLocationEntity(sequenceId, location.latitude, location.longitude))
+    photoDao.updatePhotoLocation(UpdatePhotoLocationEntity(photoId, location.latitude, location.longitude))
   }
 
-  override suspend fun deletePhotos(photos: List<LocationDeletedPhotoEntity>): Result<Unit> =
+  override suspend fun deletePhotos(photoIds: List<PhotoId>): Result<Unit> =
     withContext(dispatcher) {
       kotlin.runCatching {
-        photoDao.deletePhotos(photos)
+        photoDao.deletePhotos(photoIds)
       }
     }
 }
@@ -102,18 +101,14 @@ private fun updatePhotoGpsCoordinatesExif(
 
   val metadataUpdate = MetadataUpdate.GpsCoordinates(gpsCoordinates)
 
-  // Any other FileSystemService implementation throws here, and the caller's runCatching reports
-  // it as a failure.
-  val impl = fileSystemService as FileSystemServiceImpl
-
   // Without a reader the file is skipped silently, and the caller still updates the database.
-  val inputStream: InputStreamByteReader = impl.getByteReader(uri) ?: return
+  val byteReader: InputStreamByteReader = fileSystemService.getByteReader(uri) ?: return
 
   val bufferByteWriter = ByteArrayByteWriter()
 
   try {
     // Kim detects the format from the first bytes and writes the image with the new coordinates.
-    Kim.update(inputStream, bufferByteWriter, metadataUpdate)
+    Kim.update(byteReader, bufferByteWriter, metadataUpdate)
   } catch (ex: ImageWriteException) {
     // Rethrown as is so the Throwable branch below does not wrap it a second time.
     throw ex
@@ -124,13 +119,13 @@ private fun updatePhotoGpsCoordinatesExif(
 
   // The whole image is in memory before the writer for the same uri is opened, so reading and
   // writing never overlap.
-  val outputStream = impl.getByteWriter(uri)
+  val byteWriter = fileSystemService.getByteWriter(uri)
 
   try {
     val image: ByteArray = bufferByteWriter.toByteArray()
-    outputStream.write(image)
+    byteWriter.write(image)
   } finally {
     // The writer is closed even when the write fails.
-    outputStream.close()
+    byteWriter.close()
   }
 }

@@ -254,7 +254,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
         // Null when no reader is available. Coordinates are then null and the date falls back to
         // now.
         val photoMetadata = byteReader?.let { Kim.readMetadata(it) }?.convertToPhotoMetadata()
-        val result = PhotoEntity(
+        val photo = PhotoEntity(
             id = Uuid.random().toString(),
             sequenceId = dso.sequenceId,
             uri = dso.uri,
@@ -268,12 +268,12 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
         if (photoDao.getPhotosBySequenceId(dso.sequenceId).isEmpty()) {
             val updateSequenceNameEntity = UpdateSequenceNameEntity(
                 id = dso.sequenceId,
-                name = getNameSequence(result.createDate)
+                name = getNameSequence(photo.createDate)
             )
             sequenceDao.updateSequenceName(updateSequenceNameEntity)
             fileSystemService.createThumbnail(dso.sequenceId, dso.uri)
         }
-        photoDao.insertPhoto(result)
+        photoDao.insertPhoto(photo)
 
     }
 

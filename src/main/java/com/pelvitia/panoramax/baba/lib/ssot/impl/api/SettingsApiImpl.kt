@@ -54,7 +54,7 @@ internal class SettingsApiImpl(
     }
 
     override suspend fun isSendOnlyWifiEnabled(): Boolean {
-       return dataStore.sendMetadataPhotosOnlyWifiFlow.firstOrNull() ?: false
+       return dataStore.sendOnlyWifiFlow.firstOrNull() ?: false
     }
 
     override suspend fun isShowAccuracyEnabled(): Boolean {

@@ -19,6 +19,6 @@ internal class SettingsDataStore(
     val lowBrightnessFlow: Flow<Boolean?> = dataStore.data.map { it[KEY_LOW_BRIGHTNESS] }
     val preferSdCardStorageFlow: Flow<Boolean> = dataStore.data.map { it[KEY_PREFER_SD_CARD_STORAGE] ?: false }
     val removePhotosAfterPublishedFlow: Flow<Boolean?> = dataStore.data.map { it[KEY_REMOVE_PHOTOS_AFTER_PUBLISHED] }
-    val sendMetadataPhotosOnlyWifiFlow: Flow<Boolean?> = dataStore.data.map { it[KEY_SEND_ONLY_WIFI] }
+    val sendOnlyWifiFlow: Flow<Boolean?> = dataStore.data.map { it[KEY_SEND_ONLY_WIFI] }
     val showAccuracyFlow: Flow<Boolean?> = dataStore.data.map { it[KEY_SHOW_ACCURACY] }
 }

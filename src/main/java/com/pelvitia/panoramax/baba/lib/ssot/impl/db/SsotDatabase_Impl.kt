@@ -38,12 +38,12 @@ internal class SsotDatabase_Impl : SsotDatabase() {
     override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         val migrations: MutableList<Migration> = mutableListOf()
         // Order matters: the list is returned in the order the entries are added here.
-        migrations.add(SsotDatabase_AutoMigration_1_2_Impl(1, 2, 0))
-        migrations.add(SsotDatabase_AutoMigration_1_2_Impl(2, 3, 1))
-        migrations.add(SsotDatabase_AutoMigration_1_2_Impl(3, 4, 3))
+        migrations.add(SsotDatabase_AutoMigrations_Impl(1, 2, 0))
+        migrations.add(SsotDatabase_AutoMigrations_Impl(2, 3, 1))
+        migrations.add(SsotDatabase_AutoMigrations_Impl(3, 4, 3))
         migrations.add(SsotDatabase_AutoMigration_5_6_Impl())
-        migrations.add(SsotDatabase_AutoMigration_1_2_Impl(7, 8, 2))
-        migrations.add(SsotDatabase_AutoMigration_1_2_Impl(4, 5, 4))
+        migrations.add(SsotDatabase_AutoMigrations_Impl(7, 8, 2))
+        migrations.add(SsotDatabase_AutoMigrations_Impl(4, 5, 4))
         return migrations
     }
 

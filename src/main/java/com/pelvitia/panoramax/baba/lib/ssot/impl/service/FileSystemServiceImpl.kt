@@ -33,30 +33,30 @@ internal class FileSystemServiceImpl(
     }
 
     override fun exists(uri: String): Boolean {
-        val parseUri = uri.toUri()
+        val parsedUri = uri.toUri()
         // On API 29 and above a non-file URI goes through the ContentResolver. Otherwise, its path
         // is used as a file path. Existence here means the query returned a cursor with at least one
         // row. A null cursor counts as missing.
-        return if (Build.VERSION.SDK_INT >= 29 && parseUri.scheme != "file") {
-            context.contentResolver.query(parseUri, null, null, null, null)?.use { cursor ->
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && parsedUri.scheme != "file") {
+            context.contentResolver.query(parsedUri, null, null, null, null)?.use { cursor ->
                 cursor.moveToFirst()
             } ?: false
         } else {
-            val path = parseUri.path
+            val path = parsedUri.path
             path != null && File(path).exists()
         }
     }
 
     override fun delete(uri: String) {
-        val parseUri = uri.toUri()
-        if (Build.VERSION.SDK_INT >= 29 && parseUri.scheme != "file") {
+        val parsedUri = uri.toUri()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && parsedUri.scheme != "file") {
             // Any exception from the provider is swallowed, and the deleted-row count is ignored,
             // so callers get no failure signal.
             runCatching {
-                context.contentResolver.delete(parseUri, null, null)
+                context.contentResolver.delete(parsedUri, null, null)
             }
         } else {
-            val path = parseUri.path
+            val path = parsedUri.path
             val file = path?.let { File(it) }
             file?.delete()
         }
@@ -65,7 +65,7 @@ internal class FileSystemServiceImpl(
     override fun getByteWriter(uri: String): OutputStreamByteWriter {
         val contentResolver = context.contentResolver
         val parsedUri: Uri = uri.toUri()
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val outputStream: OutputStream = contentResolver.openOutputStream(parsedUri)
                 ?: throw ImageWriteException("Unable to open ouput stream for URI $parsedUri")
 
@@ -85,7 +85,7 @@ internal class FileSystemServiceImpl(
 
     override fun getByteReader(uri: String): InputStreamByteReader? {
         val parsedUri: Uri = uri.toUri()
-        if (Build.VERSION.SDK_INT >= 29 && parsedUri.scheme != "file") {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && parsedUri.scheme != "file") {
             // The size comes from OpenableColumns.SIZE. A null cursor or an empty result yields
             // null rather than an exception.
             val contentSize = context.contentResolver.query(

@@ -8,7 +8,7 @@ import com.pelvitia.panoramax.baba.R
  */
 internal class SendPhotosProgressNotification(
     private val worker: SendPhotosWorker,
-    private val sequenceId: String,
+    private val sequenceName: String,
     private val progress: Int,
     private val total: Int
 ) : (NotificationCompat.Builder) -> NotificationCompat.Builder {
@@ -19,7 +19,7 @@ internal class SendPhotosProgressNotification(
     override fun invoke(builder: NotificationCompat.Builder): NotificationCompat.Builder {
         return builder.apply {
             setContentTitle(worker.context.getString(R.string.send_sequence_notification_title_sending))
-            setContentText(sequenceId)
+            setContentText(sequenceName)
             // 10% when progress is 0
             setProgress(
                 100,

@@ -34,7 +34,7 @@ internal class SendPhotosWorker(
                     groupKey = context.getString(R.string.send_sequence_notification_group_key),
                     init = SendPhotosProgressNotification(
                         worker = this,
-                        sequenceId = sequenceName,
+                        sequenceName = sequenceName,
                         progress = progress,
                         total = total
                     )

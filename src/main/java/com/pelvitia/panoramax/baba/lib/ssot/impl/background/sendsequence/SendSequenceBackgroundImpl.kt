@@ -49,7 +49,7 @@ internal class SendSequenceBackgroundImpl(
                 .build()
             // One unique chain per sequence: starting again for the same id cancels the running
             // chain and restarts it from the first step.
-            val work1 = workManager.beginUniqueWork(
+            val sendSequenceContinuation = workManager.beginUniqueWork(
                 "pelvitia-panoramax-baba-send-sequence-$sequenceId",
                 ExistingWorkPolicy.REPLACE,
                 sendWork,
@@ -70,7 +70,7 @@ internal class SendSequenceBackgroundImpl(
                 .build()
             // Photos are sent only after SendSequenceWorker succeeds; if a step fails, the later
             // ones fail without running.
-            val work2 = work1.then(sendPhotosWork)
+            val sendPhotosContinuation = sendSequenceContinuation.then(sendPhotosWork)
 
             val resultSendSequenceWork =
                 OneTimeWorkRequest.Builder(ResultSendSequenceWorker::class.java)
@@ -89,10 +89,8 @@ internal class SendSequenceBackgroundImpl(
                         )
                     }
                     .build()
-            val work3 = work2.then(resultSendSequenceWork)
-
             // Enqueue the whole chain of work requests
-            work3.enqueue()
+            sendPhotosContinuation.then(resultSendSequenceWork).enqueue()
         }
     }
 }

@@ -47,9 +47,9 @@ internal class PhotoDao_Impl(
      * Deletes every row whose id is in the list, with one placeholder bound per id. An empty list
      * gives "IN ()", which SQLite treats as matching no rows.
      */
-    override suspend fun deletePhotos(photos: List<String>) {
+    override suspend fun deletePhotos(photoIds: List<String>) {
         val _stringBuilder: StringBuilder = StringBuilder("DELETE FROM photo WHERE id IN (")
-        appendPlaceholders(_stringBuilder, photos.size)
+        appendPlaceholders(_stringBuilder, photoIds.size)
         val _sql: String = _stringBuilder.append(") ").toString()
         // Runs on a write connection inside a transaction, so all the listed rows are deleted
         // together or none are.
@@ -58,7 +58,7 @@ internal class PhotoDao_Impl(
             try {
                 // SQLite bind positions start at 1, not 0.
                 var _argIndex: Int = 1
-                for (_item: String in photos) {
+                for (_item: String in photoIds) {
                     _stmt.bindText(_argIndex, _item)
                     _argIndex++
                 }

@@ -5,18 +5,18 @@ import androidx.sqlite.SQLiteConnection
 
 import androidx.sqlite.execSQL
 
-// One class serves several auto-migrations; classId selects which one runs.
-internal class SsotDatabase_AutoMigration_1_2_Impl(
+// One class serves several auto-migrations; migrationId selects which one runs.
+internal class SsotDatabase_AutoMigrations_Impl(
     startVersion: Int,
     endVersion: Int,
-    val classId: Int
+    val migrationId: Int
 ) : Migration(startVersion, endVersion) {
     /**
-     * Dispatches on classId. 0 is registered for 1→2, 1 for 2→3, 3 for 3→4 and 2 for 7→8; 4 (4→5) falls
+     * Dispatches on migrationId. 0 is registered for 1→2, 1 for 2→3, 3 for 3→4 and 2 for 7→8; 4 (4→5) falls
      * to the else branch.
      */
     override fun migrate(connection: SQLiteConnection) {
-        when(classId) {
+        when(migrationId) {
             0 -> {
                 connection.execSQL("ALTER TABLE `photo` ADD COLUMN `direction` REAL NOT NULL DEFAULT 0")
             }
