@@ -38,7 +38,7 @@ fun StreetViewCompose(
 ) {
     val context = LocalContext.current
     val manager = remember { PLManager(context) }
-    DisposableEffect(manager, effect = StreetViewComposeDisposable(manager))
+    DisposableEffect(manager, effect = DestroyManagerOnDispose(manager))
 
     val currentImage = remember { mutableStateOf<StreetViewImage?>(null) }
     val loadingImage = remember { mutableStateOf<StreetViewImage?>(null) }

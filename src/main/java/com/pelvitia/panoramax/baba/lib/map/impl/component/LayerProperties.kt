@@ -49,7 +49,7 @@ fun photoIconImage(
 }
 
 /** Sequence lines widen with the zoom up to 16, then thin so the photos stand out. */
-fun sequenceLineWith(): PropertyValue<*> =
+fun sequenceLineWidth(): PropertyValue<*> =
     PropertyFactory.lineWidth(
         interpolate(linear(), zoom(), stop(0, 0.5f), stop(10, 2f), stop(14, 4f), stop(16, 5f), stop(22, 3f)),
     )

@@ -60,9 +60,9 @@ internal class MapPropertiesNode(
                 MapLibreCameraPosition.Builder().apply {
                     // Null fields are left unset on the builder.
                     cameraPosition.target?.let { target(it.toLatLng()) }
-                    cameraPosition.zoom?.let { zoom(it.toDouble()) }
-                    cameraPosition.tilt?.let { tilt(it.toDouble()) }
-                    cameraPosition.bearing?.let { bearing(it.toDouble()) }
+                    cameraPosition.zoom?.let { zoom(it) }
+                    cameraPosition.tilt?.let { tilt(it) }
+                    cameraPosition.bearing?.let { bearing(it) }
                     cameraPosition.padding?.let { padding(it.toDoubleArray()) }
                 }.build()
             )

@@ -17,12 +17,12 @@ fun View.toBitmap(): Bitmap {
     // Layout must run before draw so children get their positions.
     layout(0, 0, measuredWidth, measuredHeight)
     // createBitmap throws if the measured width or height is zero.
-    val r = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
-    r.eraseColor(Color.TRANSPARENT)
+    val bitmap = Bitmap.createBitmap(measuredWidth, measuredHeight, Bitmap.Config.ARGB_8888)
+    bitmap.eraseColor(Color.TRANSPARENT)
 
-    Canvas(r).apply {
+    Canvas(bitmap).apply {
         this@toBitmap.draw(this)
     }
 
-    return r
+    return bitmap
 }

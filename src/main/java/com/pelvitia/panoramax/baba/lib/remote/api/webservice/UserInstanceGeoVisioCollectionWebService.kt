@@ -32,5 +32,5 @@ interface UserInstanceGeoVisioCollectionWebService {
     /**
      * Deletes the collection on the server.
      */
-    suspend fun collections(collectionId: String): Result<Unit>
+    suspend fun deleteCollection(collectionId: String): Result<Unit>
 }

@@ -6,7 +6,7 @@ import com.pelvitia.panoramax.baba.lib.remote.api.webservice.MetaCatalogGeoVisio
 import com.pelvitia.panoramax.baba.lib.remote.api.webservice.UserInstanceGeoVisioCollectionWebService
 import com.pelvitia.panoramax.baba.lib.remote.impl.webservice.AccountWebServiceImpl
 import com.pelvitia.panoramax.baba.lib.remote.impl.webservice.MetaCatalogGeoVisioCollectionWebServiceImpl
-import com.pelvitia.panoramax.baba.lib.remote.impl.webservice.UserUserInstanceGeoVisioCollectionWebServiceImpl
+import com.pelvitia.panoramax.baba.lib.remote.impl.webservice.UserInstanceGeoVisioCollectionWebServiceImpl
 import org.koin.dsl.module
 
 /**
@@ -15,7 +15,7 @@ import org.koin.dsl.module
  */
 val webServiceModule = module {
     single<UserInstanceGeoVisioCollectionWebService> {
-        UserUserInstanceGeoVisioCollectionWebServiceImpl(get<ClientProvider>().userInstanceClientProvider)
+        UserInstanceGeoVisioCollectionWebServiceImpl(get<ClientProvider>().userInstanceClientProvider)
     }
     single<MetaCatalogGeoVisioCollectionWebService> {
         MetaCatalogGeoVisioCollectionWebServiceImpl(get<ClientProvider>().metaCatalogProvider)

@@ -387,7 +387,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
                         )
                         // If the remote delete fails, the row goes back to the status it had
                         // before DELETING.
-                        userInstanceWebService.collections(remoteId).fold(onSuccess = {
+                        userInstanceWebService.deleteCollection(remoteId).fold(onSuccess = {
                             sequenceDao.deleteSequence(id)
                         }, onFailure = {
                             sequenceDao.updateSequencePublishStatus(

@@ -42,7 +42,7 @@ import com.pelvitia.panoramax.baba.lib.remote.api.webservice.MetaCatalogGeoVisio
 import com.pelvitia.panoramax.baba.lib.remote.api.webservice.UserInstanceGeoVisioCollectionWebService;
 import com.pelvitia.panoramax.baba.lib.remote.impl.webservice.AccountWebServiceImpl;
 import com.pelvitia.panoramax.baba.lib.remote.impl.webservice.MetaCatalogGeoVisioCollectionWebServiceImpl;
-import com.pelvitia.panoramax.baba.lib.remote.impl.webservice.UserUserInstanceGeoVisioCollectionWebServiceImpl;
+import com.pelvitia.panoramax.baba.lib.remote.impl.webservice.UserInstanceGeoVisioCollectionWebServiceImpl;
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.PhotoApi;
 import com.pelvitia.panoramax.baba.lib.ssot.api.api.SettingsApi;
 import com.pelvitia.panoramax.baba.lib.ssot.impl.api.AccountApiImpl;
@@ -650,7 +650,7 @@ public final class ExternalSyntheticLambda1 implements Function2 {
             }
             case 20: {
                 Scope scope = (Scope) first;
-                return new UserUserInstanceGeoVisioCollectionWebServiceImpl((ClientProvider$userInstanceClientProvider$1) scope.resolve(Reflection.getOrCreateKotlinClass(ClientProvider$userInstanceClientProvider$1.class), null, null));
+                return new UserInstanceGeoVisioCollectionWebServiceImpl((ClientProvider$userInstanceClientProvider$1) scope.resolve(Reflection.getOrCreateKotlinClass(ClientProvider$userInstanceClientProvider$1.class), null, null));
             }
             case 21: {
                 Scope scope = (Scope) first;

@@ -60,15 +60,13 @@ class PLArrow(
     fun convertPitchAndYawToPosition(pitch: Float, yaw: Float): PLPosition {
         val radius = z
 
-        val rinc = radius
-
         // Degrees to radians
         val pitchRad = (90 - pitch) * 0.017453292f
         val yawRad = -yaw * 0.017453292f
 
-        val x = (rinc * sin(pitchRad) * cos((yawRad)))
-        val y = (rinc * sin(pitchRad) * sin((yawRad)))
-        val z = (rinc * cos(pitchRad))
+        val x = (radius * sin(pitchRad) * cos((yawRad)))
+        val y = (radius * sin(pitchRad) * sin((yawRad)))
+        val z = (radius * cos(pitchRad))
 
         return PLPosition(y, z, x)
     }

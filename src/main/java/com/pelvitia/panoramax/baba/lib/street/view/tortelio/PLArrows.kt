@@ -55,26 +55,24 @@ class PLArrows(
         val downX = distance * cos(downAngle) + ath
         val downY = distance * sin(downAngle) + atv
 
-        val a1 = upX.toFloat()
+        val upAth = upX.toFloat()
 
         // Rebuilding is flagged only when a coordinate actually changes.
-        if (arrowUpHotspot.mAth != a1) {
-            arrowUpHotspot.mAth = a1
+        if (arrowUpHotspot.mAth != upAth) {
+            arrowUpHotspot.mAth = upAth
             arrowUpHotspot.hasChangedCoordProperty = true
         }
-        val a2 = upY.toFloat()
-        if (arrowUpHotspot.mAtv != a2) {
-            arrowUpHotspot.mAtv = a2
+        val upAtv = upY.toFloat()
+        if (arrowUpHotspot.mAtv != upAtv) {
+            arrowUpHotspot.mAtv = upAtv
             arrowUpHotspot.hasChangedCoordProperty = true
         }
-        val d1 = downX
-        if (arrowDownHotspot.mAth != d1.toFloat()) {
-            arrowDownHotspot.mAth = d1.toFloat()
+        if (arrowDownHotspot.mAth != downX.toFloat()) {
+            arrowDownHotspot.mAth = downX.toFloat()
             arrowDownHotspot.hasChangedCoordProperty = true
         }
-        val d2 = downY
-        if (arrowDownHotspot.mAtv != d2.toFloat()) {
-            arrowDownHotspot.mAtv = d2.toFloat()
+        if (arrowDownHotspot.mAtv != downY.toFloat()) {
+            arrowDownHotspot.mAtv = downY.toFloat()
             arrowDownHotspot.hasChangedCoordProperty = true
         }
 

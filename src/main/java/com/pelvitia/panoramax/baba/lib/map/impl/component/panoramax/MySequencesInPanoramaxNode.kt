@@ -1,5 +1,6 @@
 package com.pelvitia.panoramax.baba.lib.map.impl.component.panoramax
 
+import com.pelvitia.panoramax.baba.lib.map.impl.const_.ConstColor
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.RectF
@@ -57,8 +58,8 @@ class MySequencesInPanoramaxNode(
                 match(
                     get(PROPERTY_ID),
                     literal(sequenceId ?: ""),
-                    color(Color.parseColor("#1e88e5")),
-                    color(Color.parseColor("#FF6F00")),
+                    color(Color.parseColor(ConstColor.PANORAMAX_COLOR_SELECTED)),
+                    color(Color.parseColor(ConstColor.PANORAMAX_COLOR_DESELECTED)),
                 ),
             ),
         )
@@ -147,8 +148,8 @@ class MySequencesInPanoramaxNode(
                             match(
                                 get(PROPERTY_ID),
                                 literal(sequenceIdSelected ?: ""),
-                                literal("#1e88e5"),
-                                literal("#FF6F00"),
+                                literal(ConstColor.PANORAMAX_COLOR_SELECTED),
+                                literal(ConstColor.PANORAMAX_COLOR_DESELECTED),
                             ),
                         ),
 

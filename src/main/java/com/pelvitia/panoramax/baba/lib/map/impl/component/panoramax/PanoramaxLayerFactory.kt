@@ -4,7 +4,7 @@ import com.pelvitia.panoramax.baba.lib.map.impl.component.colorOf
 import com.pelvitia.panoramax.baba.lib.map.impl.component.photoIconImage
 import com.pelvitia.panoramax.baba.lib.map.impl.component.photoIconOpacity
 import com.pelvitia.panoramax.baba.lib.map.impl.component.photoIconSize
-import com.pelvitia.panoramax.baba.lib.map.impl.component.sequenceLineWith
+import com.pelvitia.panoramax.baba.lib.map.impl.component.sequenceLineWidth
 import com.pelvitia.panoramax.baba.lib.map.impl.const_.ConstColor
 
 import org.maplibre.android.style.expressions.Expression
@@ -41,7 +41,7 @@ internal fun getLayerSequences(
                 ),
             ),
             PropertyFactory.lineOpacity(1f),
-            sequenceLineWith(),
+            sequenceLineWidth(),
         )
 
 /**

@@ -1,8 +1,9 @@
 package com.pelvitia.panoramax.baba.lib.map.impl.component.panoramax
 
+import com.pelvitia.panoramax.baba.lib.map.impl.const_.ConstColor
 import android.graphics.Bitmap
 
-import com.pelvitia.panoramax.baba.lib.map.impl.component.MapClickLambda
+import com.pelvitia.panoramax.baba.lib.map.impl.component.PhotoClickListener
 import com.pelvitia.panoramax.baba.lib.map.impl.lifecycle.MapNode
 
 import org.maplibre.android.maps.MapLibreMap
@@ -32,7 +33,7 @@ class SequencesInPanoramaxNode internal constructor(
      * listeners do nothing.
      */
     private val onMapClickListener = if (onClickPhoto != null) {
-        MapClickLambda(this)
+        PhotoClickListener(this)
     } else {
         null
     }
@@ -68,7 +69,7 @@ class SequencesInPanoramaxNode internal constructor(
                     LAYER_PANORAMAX_SEQUENCES,
                     SOURCE_PANORAMAX,
                     sequenceIdSelected,
-                    "#FF6F00"
+                    ConstColor.PANORAMAX_COLOR_DESELECTED
                 ).apply {
                     // Excludes the current user's sequences
                     filter = Expression.all(

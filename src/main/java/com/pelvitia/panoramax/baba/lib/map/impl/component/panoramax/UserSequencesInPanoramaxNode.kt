@@ -2,7 +2,7 @@ package com.pelvitia.panoramax.baba.lib.map.impl.component.panoramax
 
 import android.graphics.Bitmap
 
-import com.pelvitia.panoramax.baba.lib.map.impl.component.MapClickLambda
+import com.pelvitia.panoramax.baba.lib.map.impl.component.PhotoClickListener
 import com.pelvitia.panoramax.baba.lib.map.impl.lifecycle.MapNode
 
 import org.maplibre.android.maps.MapLibreMap
@@ -28,7 +28,7 @@ class UserSequencesInPanoramaxNode internal constructor(
 ) : MapNode {
 
     private val onMapClickListener = if (onClickPhoto != null) {
-        MapClickLambda(this)
+        PhotoClickListener(this)
     } else {
         null
     }

@@ -1,10 +1,11 @@
 package com.pelvitia.panoramax.baba.lib.map.impl.component.sequence
 
+import com.pelvitia.panoramax.baba.lib.map.impl.const_.ConstColor
 import android.graphics.Bitmap
 
 import com.pelvitia.panoramax.baba.lib.map.impl.component.photoIconOpacity
 import com.pelvitia.panoramax.baba.lib.map.impl.component.photoIconSize
-import com.pelvitia.panoramax.baba.lib.map.impl.component.sequenceLineWith
+import com.pelvitia.panoramax.baba.lib.map.impl.component.sequenceLineWidth
 import com.pelvitia.panoramax.baba.lib.map.impl.lifecycle.MapNode
 import com.pelvitia.panoramax.baba.lib.map.impl.model.MapPointWithProperties
 import com.pelvitia.panoramax.baba.lib.map.impl.model.toPoint
@@ -89,7 +90,7 @@ class MySequenceNode(
                             PaintPropertyValue(
                                 "line-color",
                                 if (selected) {
-                                    "#1e88e5"
+                                    ConstColor.PANORAMAX_COLOR_SELECTED
                                 } else {
                                     "#ff256c"
                                 },
@@ -98,7 +99,7 @@ class MySequenceNode(
                                 "line-opacity",
                                 1f,
                             ),
-                            sequenceLineWith(),
+                            sequenceLineWidth(),
                         )
                     }
                 style.addLayer(lineLayer)
@@ -106,8 +107,8 @@ class MySequenceNode(
             if (style.layers.any { it.id == photosLayerId }) {
                 // Only `icon-image` follows `selected` here. Opacity and size keep the values set
                 // when the layer was created.
-                val circleLayer = map.style?.getLayerAs<SymbolLayer>(photosLayerId)
-                circleLayer?.setProperties(
+                val photosLayer = map.style?.getLayerAs<SymbolLayer>(photosLayerId)
+                photosLayer?.setProperties(
                     LayoutPropertyValue(
                         "icon-image",
                         if (selected) {
@@ -121,7 +122,7 @@ class MySequenceNode(
                 // The icon names must match the images registered in onAttachedSource.
                 // `icon-rotate` reads each feature's "heading" property, and overlap is allowed so
                 // nearby photos are all drawn.
-                val circleLayer =
+                val photosLayer =
                     SymbolLayer(photosLayerId, photosSourceId).apply {
                         setProperties(
                             LayoutPropertyValue(
@@ -141,7 +142,7 @@ class MySequenceNode(
                             LayoutPropertyValue("icon-allow-overlap", true),
                         )
                     }
-                style.addLayer(circleLayer)
+                style.addLayer(photosLayer)
             }
         }
     }
@@ -161,21 +162,21 @@ class MySequenceNode(
             } else if (style.sources.any { it.id == photosSourceId }) {
                 updatePoints(points)
             } else {
-                val source =
+                val lineSource =
                     GeoJsonSource(
                         lineSourceId,
                         LineString.fromLngLats(points.map { it.mapPoint.toPoint() }),
                     )
-                style.addSource(source)
+                style.addSource(lineSource)
 
-                val source2 =
+                val photosSource =
                     GeoJsonSource(
                         photosSourceId,
                         FeatureCollection.fromFeatures(
                             points.map { it.toFeature() },
                         ),
                     )
-                style.addSource(source2)
+                style.addSource(photosSource)
                 // These names are the `icon-image` values used by the photos layer.
                 style.addImage("image_photo_selected_id_$id", photoSelectedBitmap)
                 style.addImage("image_photo_deselected_id_$id", photoDeselectedBitmap)
@@ -218,7 +219,7 @@ class MySequenceNode(
             layer.setProperties(
                 PaintPropertyValue(
                     "line-color",
-                    if (selected) "#1e88e5" else "#ff256c",
+                    if (selected) ConstColor.PANORAMAX_COLOR_SELECTED else "#ff256c",
                 ),
             )
         }

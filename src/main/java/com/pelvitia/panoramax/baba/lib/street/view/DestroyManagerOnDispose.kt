@@ -4,7 +4,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import com.tortelio.PLManager
 
-class StreetViewComposeDisposable(
+class DestroyManagerOnDispose(
   private val manager: PLManager,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
   override operator fun invoke(scope: DisposableEffectScope): DisposableEffectResult =

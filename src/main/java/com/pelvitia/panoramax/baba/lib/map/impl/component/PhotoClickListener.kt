@@ -12,7 +12,7 @@ import org.maplibre.android.maps.MapLibreMap
  * feature's "id" and "first_sequence") and marks the tap handled; a tap on no photo is left to the
  * other listeners.
  */
-internal class MapClickLambda private constructor(
+internal class PhotoClickListener private constructor(
     private val map: MapLibreMap,
     private val photosLayerId: String,
     private val onClickPhoto: ((String, String) -> Unit)?,

@@ -30,7 +30,7 @@ import io.ktor.http.isSuccess
 /**
  * Each call takes a client from the provider rather than keeping one in the instance.
  */
-class UserUserInstanceGeoVisioCollectionWebServiceImpl(
+class UserInstanceGeoVisioCollectionWebServiceImpl(
     private val userInstanceHttpClientProvider: () -> HttpClient
 ) : UserInstanceGeoVisioCollectionWebService {
     override suspend fun getUploadSets(): Result<GeoVisioUploadSetsDto> = runCatching {
@@ -121,7 +121,7 @@ class UserUserInstanceGeoVisioCollectionWebServiceImpl(
         }.body()
     }
 
-    override suspend fun collections(collectionId: String): Result<Unit> = runCatching {
+    override suspend fun deleteCollection(collectionId: String): Result<Unit> = runCatching {
         val response = userInstanceHttpClientProvider().delete {
             url("api/collections/$collectionId")
         }
