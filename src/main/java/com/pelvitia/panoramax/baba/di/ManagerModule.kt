@@ -16,8 +16,7 @@ import org.koin.dsl.module
 val managerModule = module {
     // Koin's single keeps one reference to the process-wide WorkManager instance.
     single<WorkManager> {
-        val s = androidContext()
-        WorkManager.getInstance(s)
+        WorkManager.getInstance(androidContext())
     }
     // Both providers come from the same ClientProvider singleton; they share a type, so each has a
     // name.

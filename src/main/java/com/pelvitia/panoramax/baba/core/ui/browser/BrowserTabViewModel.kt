@@ -36,7 +36,7 @@ class BrowserTabViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
      * Called on each resume: the first one is the screen's own start, which opens the tab; a later
      * one is the user's return from the tab, which closes the screen.
      */
-    fun onBack() {
+    fun onResume() {
         if (tabOpened) viewModelScope.launch { _event.emit(BrowserTabEvent.GoBack) }
         tabOpened = true
     }

@@ -27,11 +27,11 @@ fun BrowserTabScreen(
     modifier: Modifier = Modifier,
     browserTabViewModel: BrowserTabViewModel = koinViewModel(),
 ) {
-    // Runs on every resume, including the first one and the return from the custom tab, so onBack
+    // Runs on every resume, including the first one and the return from the custom tab, so onResume
     // is called each time this screen comes back to the foreground. Nothing needs undoing on
     // pause.
     LifecycleResumeEffect(Unit) {
-        browserTabViewModel.onBack()
+        browserTabViewModel.onResume()
         onPauseOrDispose { }
     }
 

@@ -192,7 +192,7 @@ fun SequenceDetailInfo(
     style: TextStyle = LocalTextStyle.current,
     date: Instant?,
     dateStyle: TextStyle = LocalTextStyle.current,
-    counStyle: TextStyle = LocalTextStyle.current,
+    countStyle: TextStyle = LocalTextStyle.current,
     totalPhotos: Int? = null,
     editable: Boolean = false,
     onEdit: () -> Unit = {},
@@ -230,7 +230,7 @@ fun SequenceDetailInfo(
             IconText(
                 icon = Icons.Default.PhotoCamera,
                 text = NumberFormat.getInstance(Locale.getDefault()).format(totalPhotos),
-                style = counStyle,
+                style = countStyle,
             )
         }
     }

@@ -129,7 +129,7 @@ internal class MySequenceScreenMySequenceNodePhotosClickContent(
 //endregion
 
 //region SequencesScreen
-internal class SequenceScreenSequencesInPanoramaxNodePhotosClickContent(
+internal class SequencesInPanoramaxSelectedPhotoUpdate(
     private val photoIdSelected: String?
 ) : (SequencesInPanoramaxNode, String?) -> Unit {
     override fun invoke(node: SequencesInPanoramaxNode, photoId: String?) {
@@ -146,7 +146,7 @@ internal class SequenceScreenSequencesInPanoramaxNodePhotosClickContent(
     }
 }
 
-internal class SequenceScreenSequencesInPanoramaxNodeSequencesClickContent(
+internal class SequencesInPanoramaxSelectedSequenceUpdate(
     private val sequenceIdSelected: String?
 ) : (SequencesInPanoramaxNode, String?) -> Unit {
     override fun invoke(node: SequencesInPanoramaxNode, sequenceId: String?) {
@@ -187,7 +187,7 @@ internal class SequenceScreenSequencesInPanoramaxNodeSequencesClickContent(
     }
 }
 
-internal class SequenceScreenSequencesInPanoramaxNodeUserIdContent(
+internal class SequencesInPanoramaxExcludedUserUpdate(
     private val userId: String?
 ) : (SequencesInPanoramaxNode, String?) -> Unit {
     override fun invoke(node: SequencesInPanoramaxNode, accountId: String?) {
@@ -227,7 +227,7 @@ internal class SequenceScreenSequencesInPanoramaxNodeUserIdContent(
 //endregion
 
 //region UserSequencesScreen
-internal class UserSequencesScreenSequencesInPanoramaxNodePhotosClickListenerContent(
+internal class UserSequencesInPanoramaxSelectedPhotoUpdate(
     private val photoIdSelected: String?
 ) : (UserSequencesInPanoramaxNode, String?) -> Unit {
     override fun invoke(node: UserSequencesInPanoramaxNode, photoId: String?) {
@@ -242,7 +242,7 @@ internal class UserSequencesScreenSequencesInPanoramaxNodePhotosClickListenerCon
     }
 }
 
-internal class UserSequencesScreenSequencesInPanoramaxNodeSequencesClickListenerContent(
+internal class UserSequencesInPanoramaxSelectedSequenceUpdate(
     private val sequenceIdSelected: String?
 ) : (UserSequencesInPanoramaxNode, String?) -> Unit {
     override fun invoke(node: UserSequencesInPanoramaxNode, sequenceId: String?) {

@@ -73,7 +73,7 @@ fun StickyBottomSheet(
                 contents = slots,
                 modifier = Modifier
                     .wrapContentSize(align = Alignment.BottomCenter)
-                    .then(state.nestedScroll),
+                    .then(state.anchoredDraggableModifier),
                 measurePolicy = measurePolicy
             )
         }
@@ -92,7 +92,7 @@ private fun MeasureScope.buildLayout(
 ): MeasureResult {
     // toInt truncates any fractional pixel.
     val bottomInsetPx = bottomInset.toPx().toInt()
-    var offsetY = 0
+    var extraCollapsedHeight = 0
     val expandedHeight = (headerPlaceable?.height ?: 0) +
             (footerPlaceable?.height ?: 0) +
             (contentPlaceable?.height ?: 0)
@@ -105,16 +105,16 @@ private fun MeasureScope.buildLayout(
         val minContentHeightPx = minContentHeight.toPx().toInt()
         // A minimum content height also reserves the footer. With header 100, footer 60 and
         // minimum 40 px, the collapsed height becomes 200.
-        offsetY += (footerPlaceable?.height ?: 0) + minContentHeightPx
+        extraCollapsedHeight += (footerPlaceable?.height ?: 0) + minContentHeightPx
     }
 
     // Calculate the total height of the layout
     val newSheetHeight = state.getHeight(
-        collapsedHeight = collapsedHeight + offsetY,
+        collapsedHeight = collapsedHeight + extraCollapsedHeight,
         halfExpandedHeight = halfExpandedHeight,
         expandedHeight = expandedHeight,
         bottomInset = bottomInsetPx,
-        expandedTopMargin = minOf(expandedHeight, heightMax)
+        maxExpandedHeight = minOf(expandedHeight, heightMax)
     )
     return layout(widthMax, newSheetHeight) {
         headerPlaceable?.placeRelative(x = 0, y = 0)

@@ -73,7 +73,7 @@ suspend fun StickyBottomSheetState.collapse() {
  * The sheet follows vertical drags between its anchors; its offset is its visible height, so an
  * upward drag makes it taller.
  */
-val StickyBottomSheetState.nestedScroll: Modifier
+val StickyBottomSheetState.anchoredDraggableModifier: Modifier
     get() = Modifier.anchoredDraggable(
         state = anchoredDraggableState,
         orientation = Orientation.Vertical,
@@ -82,16 +82,16 @@ val StickyBottomSheetState.nestedScroll: Modifier
 
 /**
  * Sets the anchors from the measured heights (each resting height includes the bottom inset, none
- * is taller than [expandedTopMargin]) and returns the height the sheet shows now.
+ * is taller than [maxExpandedHeight]) and returns the height the sheet shows now.
  */
 internal fun StickyBottomSheetState.getHeight(
     collapsedHeight: Int,
     halfExpandedHeight: Int,
     expandedHeight: Int,
     bottomInset: Int,
-    expandedTopMargin: Int,
+    maxExpandedHeight: Int,
 ): Int {
-    val maxHeight = minOf(expandedHeight + bottomInset, expandedTopMargin + bottomInset)
+    val maxHeight = minOf(expandedHeight + bottomInset, maxExpandedHeight + bottomInset)
     this.collapsedHeight = minOf(collapsedHeight + bottomInset, maxHeight)
     this.halfExpandedHeight = minOf(halfExpandedHeight + bottomInset, maxHeight)
     this.expandedHeight = maxHeight

@@ -63,15 +63,15 @@ fun MapThumbnail(
         if (expanded.value) expandedSize else collapsedSize
     )
 
-    val visible = remember { mutableStateOf(false) }
+    val scrimVisible = remember { mutableStateOf(false) }
 
     // Hides the scrim again some time after it was shown
-    LaunchedEffect(visible.value) {
+    LaunchedEffect(scrimVisible.value) {
         // Keyed on the flag, so a tap while the scrim is already shown does not restart the 1000
         // ms timer; hiding it by tapping restarts the effect, which ends the pending delay.
-        if (visible.value) {
+        if (scrimVisible.value) {
             delay(1000)
-            visible.value = false
+            scrimVisible.value = false
         }
     }
 
@@ -103,7 +103,7 @@ fun MapThumbnail(
                     // appears.
                     onMapClick(point)
                 } else {
-                    visible.value = true
+                    scrimVisible.value = true
                 }
             },
             content = { content(expanded.value) },
@@ -121,10 +121,10 @@ fun MapThumbnail(
         // flips between collapsed and expanded and hides it at once.
         MapThumbnailScrim(
             modifier = Modifier.fillMaxSize(),
-            visible = visible.value,
+            visible = scrimVisible.value,
             onClick = {
                 expanded.value = !expanded.value
-                visible.value = false
+                scrimVisible.value = false
             },
         )
     }

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposeNode
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import com.pelvitia.panoramax.baba.core.ui.component.SequenceScreenSequencesInPanoramaxNodePhotosClickContent
-import com.pelvitia.panoramax.baba.core.ui.component.SequenceScreenSequencesInPanoramaxNodeSequencesClickContent
-import com.pelvitia.panoramax.baba.core.ui.component.SequenceScreenSequencesInPanoramaxNodeUserIdContent
+import com.pelvitia.panoramax.baba.core.ui.component.SequencesInPanoramaxSelectedPhotoUpdate
+import com.pelvitia.panoramax.baba.core.ui.component.SequencesInPanoramaxSelectedSequenceUpdate
+import com.pelvitia.panoramax.baba.core.ui.component.SequencesInPanoramaxExcludedUserUpdate
 import com.pelvitia.panoramax.baba.lib.map.impl.MapCompose
 import com.pelvitia.panoramax.baba.lib.map.impl.R
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapApplier
@@ -47,9 +47,9 @@ fun SequencesInPanoramax(
     ComposeNode<SequencesInPanoramaxNode, MapApplier>(
         factory = factory,
         update = {
-            set(photoIdSelected, SequenceScreenSequencesInPanoramaxNodePhotosClickContent(photoIdSelected))
-            set(sequenceIdSelected, SequenceScreenSequencesInPanoramaxNodeSequencesClickContent(sequenceIdSelected))
-            set(userId, SequenceScreenSequencesInPanoramaxNodeUserIdContent(userId))
+            set(photoIdSelected, SequencesInPanoramaxSelectedPhotoUpdate(photoIdSelected))
+            set(sequenceIdSelected, SequencesInPanoramaxSelectedSequenceUpdate(sequenceIdSelected))
+            set(userId, SequencesInPanoramaxExcludedUserUpdate(userId))
         },
     )
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.ComposeNode
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
-import com.pelvitia.panoramax.baba.core.ui.component.UserSequencesScreenSequencesInPanoramaxNodePhotosClickListenerContent
-import com.pelvitia.panoramax.baba.core.ui.component.UserSequencesScreenSequencesInPanoramaxNodeSequencesClickListenerContent
+import com.pelvitia.panoramax.baba.core.ui.component.UserSequencesInPanoramaxSelectedPhotoUpdate
+import com.pelvitia.panoramax.baba.core.ui.component.UserSequencesInPanoramaxSelectedSequenceUpdate
 import com.pelvitia.panoramax.baba.lib.map.impl.MapCompose
 import com.pelvitia.panoramax.baba.lib.map.impl.R
 import com.pelvitia.panoramax.baba.lib.map.impl.runtime.MapApplier
@@ -50,8 +50,8 @@ fun UserSequencesInPanoramax(
         ComposeNode<UserSequencesInPanoramaxNode, MapApplier>(
             factory = factory,
             update = {
-                set(photoIdSelected, UserSequencesScreenSequencesInPanoramaxNodePhotosClickListenerContent(photoIdSelected))
-                set(sequenceIdSelected, UserSequencesScreenSequencesInPanoramaxNodeSequencesClickListenerContent(sequenceIdSelected))
+                set(photoIdSelected, UserSequencesInPanoramaxSelectedPhotoUpdate(photoIdSelected))
+                set(sequenceIdSelected, UserSequencesInPanoramaxSelectedSequenceUpdate(sequenceIdSelected))
             },
         )
     }
