@@ -59,7 +59,7 @@ class SequenceDetailViewModelTest {
         override fun observeMapStyle(): Flow<MapStyle> = style
         override suspend fun setMapStyle(mapStyle: MapStyle) { style.value = mapStyle }
         override fun isLoggedIn(): Flow<Boolean> = loggedIn
-        override suspend fun addPhotos(sequenceId: String, photo: List<String>) = Result.success(Unit)
+        override suspend fun addPhotos(sequenceId: String, uris: List<String>) = Result.success(Unit)
         override suspend fun deletePhotos(photoIds: List<String>) = Result.success(Unit).also { deletedPhotos += photoIds }
         override suspend fun deleteSequence(sequenceId: String) = Result.success(Unit)
         override suspend fun sendSequence(sequenceId: String) = Result.success(Unit).also { sent += sequenceId }

@@ -54,9 +54,9 @@ internal class SequenceDetailRepositoryImpl(
 
     override suspend fun addPhotos(
         sequenceId: String,
-        photo: List<String>,
+        uris: List<String>,
     ): Result<Unit> {
-        return sequenceApi.addPhotos(sequenceId, photo)
+        return sequenceApi.addPhotos(sequenceId, uris)
     }
 
     override suspend fun deletePhotos(photoIds: List<String>): Result<Unit> {

@@ -19,7 +19,7 @@ interface SequenceDetailRepository {
     /** True while the login status is CONNECTED. */
     fun isLoggedIn(): Flow<Boolean>
 
-    suspend fun addPhotos(sequenceId: String, photo: List<String>): Result<Unit>
+    suspend fun addPhotos(sequenceId: String, uris: List<String>): Result<Unit>
 
     suspend fun deletePhotos(photoIds: List<String>): Result<Unit>
 

@@ -63,7 +63,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.unit.dp
 import androidx.paging.compose.LazyPagingItems
 import com.pelvitia.panoramax.baba.R
-import com.pelvitia.panoramax.baba.core.ui.component.Photo as AsyncImage
+import com.pelvitia.panoramax.baba.core.ui.component.Photo
 import com.pelvitia.panoramax.baba.core.ui.component.DeletingDialog
 import com.pelvitia.panoramax.baba.core.ui.component.DirectionDialog
 import com.pelvitia.panoramax.baba.core.ui.component.FadeTopAppBar
@@ -616,7 +616,7 @@ fun ThumbnailPhoto(
         contentAlignment = Alignment.TopStart,
     ) {
         // Crop fills the square tile, so thumbnails that are not square lose their edges.
-        AsyncImage(
+        Photo(
             photo.uriThumb,
             Modifier
                 .fillMaxSize()

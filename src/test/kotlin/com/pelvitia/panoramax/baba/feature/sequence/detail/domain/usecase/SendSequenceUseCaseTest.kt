@@ -19,7 +19,7 @@ class SendSequenceUseCaseTest {
         override fun observeMapStyle(): Flow<MapStyle> = error("unused")
         override suspend fun setMapStyle(mapStyle: MapStyle) = error("unused")
         override fun isLoggedIn() = flowOf(loggedIn)
-        override suspend fun addPhotos(sequenceId: String, photo: List<String>): Result<Unit> = error("unused")
+        override suspend fun addPhotos(sequenceId: String, uris: List<String>): Result<Unit> = error("unused")
         override suspend fun deletePhotos(photoIds: List<String>): Result<Unit> = error("unused")
         override suspend fun deleteSequence(sequenceId: String): Result<Unit> = error("unused")
         override suspend fun sendSequence(sequenceId: String) = sendResult.also { sent += sequenceId }
