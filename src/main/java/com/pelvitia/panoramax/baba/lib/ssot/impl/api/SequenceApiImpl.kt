@@ -54,8 +54,6 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.format.char
 import kotlinx.datetime.toLocalDateTime
-import kotlinx.io.files.Path
-import kotlinx.io.files.SystemFileSystem
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
@@ -161,7 +159,7 @@ internal class SequenceApiImpl(private val photoApi: PhotoApi,
                 sequenceDao.deleteSequence(sequence.id)
                 // Runs after the row is deleted. A missing thumbnail is ignored so the loop carries
                 // on with the remaining sequences.
-                SystemFileSystem.delete(Path("${fileSystemService.getFileDir()}/sequences/thumb/${sequence.id}.jpg"), mustExist = false)
+                fileSystemService.deleteThumbnail(sequence.id)
             }
         }
     }
