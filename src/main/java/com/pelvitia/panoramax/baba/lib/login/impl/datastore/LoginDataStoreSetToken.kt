@@ -16,10 +16,10 @@ class LoginDataStoreSetToken (private val token:String) {
      * as inside an edit block.
      */
     fun MutablePreferences.setToken() { set(KEY_TOKEN, token)}
-    fun MutablePreferences.setUserId() { set(KEY_USER_ID, token)}
-    fun MutablePreferences.setUserName() { set(KEY_USER_NAME, token)}
+    fun MutablePreferences.setUserId(userId: String) { set(KEY_USER_ID, userId)}
+    fun MutablePreferences.setUserName(userName: String) { set(KEY_USER_NAME, userName)}
 
-    fun MutablePreferences.setLayersPanoramaxVisible(){set(KEY_LAYERS_PANORAMAX_VISIBLE, token)}
+    fun MutablePreferences.setLayersPanoramaxVisible(layers: String){set(KEY_LAYERS_PANORAMAX_VISIBLE, layers)}
 
     /**
      * A photo counts as 360 only when fieldOfView is exactly 360. Location is null when fewer than

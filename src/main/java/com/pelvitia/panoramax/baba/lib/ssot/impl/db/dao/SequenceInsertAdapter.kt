@@ -14,10 +14,10 @@ internal class SequenceInsertAdapter(
     /**
      * OR ABORT makes a conflicting insert throw rather than overwrite an existing sequence row.
      */
-    protected override fun createQuery(): String = "INSERT OR ABORT INTO `sequence` (`id`,`upload_set_id`,`name`,`create_date`,`publish_status`) VALUES (?,?,?,?,?)"
+    protected override fun createQuery(): String = "INSERT OR ABORT INTO `sequence` (`id`,`collection_id`,`name`,`create_date`,`publish_status`) VALUES (?,?,?,?,?)"
 
     /**
-     * Positions 1 to 5 follow the createQuery column list. upload_set_id and create_date may be
+     * Positions 1 to 5 follow the createQuery column list. collection_id and create_date may be
      * written as NULL.
      */
     protected override fun bind(statement: SQLiteStatement, entity: SequenceEntity) {

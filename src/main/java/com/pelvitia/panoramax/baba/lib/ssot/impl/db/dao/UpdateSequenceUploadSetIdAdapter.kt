@@ -7,10 +7,10 @@ import com.pelvitia.panoramax.baba.lib.ssot.impl.db.entity.UpdateSequenceUploadS
 @Suppress("unused", "CAST_NEVER_SUCCEEDS")
 public class UpdateSequenceUploadSetIdAdapter : EntityDeleteOrUpdateAdapter<UpdateSequenceUploadSetIdEntity>() {
     /**
-     * id is rewritten with its own value, so only upload_set_id changes. An unknown id changes no
+     * id is rewritten with its own value, so only collection_id changes. An unknown id changes no
      * rows.
      */
-    protected override fun createQuery(): String = "UPDATE OR ABORT `sequence` SET `id` = ?,`upload_set_id` = ? WHERE `id` = ?"
+    protected override fun createQuery(): String = "UPDATE OR ABORT `sequence` SET `id` = ?,`collection_id` = ? WHERE `id` = ?"
 
     protected override fun bind(statement: SQLiteStatement, entity: UpdateSequenceUploadSetIdEntity) {
         statement.bindText(1, entity.id)

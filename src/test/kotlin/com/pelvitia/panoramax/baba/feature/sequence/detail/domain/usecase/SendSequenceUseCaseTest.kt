@@ -42,4 +42,13 @@ class SendSequenceUseCaseTest {
         assertEquals(listOf("s1"), repository.sent)
         assertEquals(SendSequenceResult.Failure, SendSequenceUseCase(Repository(true, Result.failure(Exception())))("s1"))
     }
+
+    @Test
+    fun `a failed photo import reaches the caller`() = runBlocking {
+        val failure = Result.failure<Unit>(Exception())
+        val repository = object : SequenceDetailRepository by Repository(true, failure) {
+            override suspend fun addPhotos(sequenceId: String, uris: List<String>) = failure
+        }
+        assertEquals(failure, AddPhotosUseCase(repository)("s1", listOf("content://photo")))
+    }
 }
