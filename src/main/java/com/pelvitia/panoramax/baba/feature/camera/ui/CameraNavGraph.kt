@@ -4,12 +4,12 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 
 /**
- * goSequence reaches CameraScreen as goSequenceList and receives the sequence id.
+ * goSequence reaches CameraScreen and receives the sequence id.
  */
 fun NavGraphBuilder.cameraNavGraph(goSequence: (sequenceId: String) -> Unit) {
     composable<CameraDestination> {
         CameraScreen(
-            goSequenceList = goSequence,
+            goSequence = goSequence,
         )
     }
 }

@@ -9,9 +9,9 @@ import com.pelvitia.panoramax.baba.feature.camera.ui.CameraMode
 private fun CameraButtonPreview() {
     // Renders Photo mode only; the empty callbacks make every press a no-op.
     CameraButton(
-        mode = CameraMode.Photo,
-        onClick = {},
-        onLongPress = {},
-        onLongClick = {},
+        cameraMode = CameraMode.Photo,
+        onTakePhotoClick = {},
+        onStartRecordingClick = {},
+        onStopRecordingClick = {},
     )
 }

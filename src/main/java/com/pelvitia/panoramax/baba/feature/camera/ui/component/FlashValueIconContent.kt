@@ -10,10 +10,10 @@ class FlashValueIconContent(
     @Composable
     override fun invoke(selected: Boolean) {
         FlashIcon(
-            value = value,
+            flashValue = value,
             enabled = enabled,
             selected = selected,
-            onClick = onClick
+            onFlashClick = onClick
         )
     }
 

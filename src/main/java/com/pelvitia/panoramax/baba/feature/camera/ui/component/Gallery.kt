@@ -500,8 +500,15 @@ fun CameraMode(
     ) {
         CameraModeSegmentedButton(
             isSelected = cameraMode is CameraMode.Photo,
-            label = "",
-            onClick = { onCameraModeClick(cameraMode) },
+            label = stringResource(R.string.camera_mode_value_photo),
+            onClick = { onCameraModeClick(CameraMode.Photo) },
+            shape = SegmentedButtonDefaults.itemShape(0, 2),
+        )
+        CameraModeSegmentedButton(
+            isSelected = cameraMode is CameraMode.Sequence,
+            label = stringResource(R.string.camera_mode_value_sequence),
+            onClick = { onCameraModeClick(CameraMode.Sequence(false)) },
+            shape = SegmentedButtonDefaults.itemShape(1, 2),
         )
     }
 }

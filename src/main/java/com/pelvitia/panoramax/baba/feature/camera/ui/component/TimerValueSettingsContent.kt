@@ -11,13 +11,11 @@ class TimerValueSettingsContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The enabled flag is forwarded as isExtended; TimerSettings gets no separate enabled
-        // argument here.
         TimerSettings(
-            value = value,
-            onClick = onClick,
+            timerValue = value,
+            onTimerSelected = onClick,
             modifier = modifier,
-            isExtended = enabled
+            enabled = enabled
         )
     }
 

@@ -12,27 +12,29 @@ internal val MapDialogsLambda1: @Composable (() -> Unit) = {
     Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
         // Each dialog gets its own start state that differs only in the dialog field. The spacing
         // keeps both visible at once.
-        val gpsState = MapUiState.start().copy(dialog = MapDialogState.GpsSettings)
+        val gpsState = MapUiState.start().copy(dialogState = MapDialogState.GpsSettings)
         val onStyleSelected: (MapStyleUiModel) -> Unit = { _ ->
             // no-op
         }
         // Dismissing does nothing here. The state is fixed, so the dialog stays shown.
         val onDismiss: () -> Unit = { }
         MapDialogs(
-            state = gpsState,
-            onStyleSelected = onStyleSelected,
-            onDismiss = onDismiss,
+            uiState = gpsState,
+            onMapStyleChanged = onStyleSelected,
+            onLayersPanoramaxVisibleChanged = {},
+            onDismissDialog = onDismiss,
         )
         // This second start state is built independently, so neither dialog affects the other.
-        val catchupState = MapUiState.start().copy(dialog = MapDialogState.PermissionCatchupLocation)
+        val catchupState = MapUiState.start().copy(dialogState = MapDialogState.PermissionCatchupLocation)
         val onStyleSelected2: (MapStyleUiModel) -> Unit = { _ ->
             // no-op
         }
         val onDismiss2: () -> Unit = { }
         MapDialogs(
-            state = catchupState,
-            onStyleSelected = onStyleSelected2,
-            onDismiss = onDismiss2,
+            uiState = catchupState,
+            onMapStyleChanged = onStyleSelected2,
+            onLayersPanoramaxVisibleChanged = {},
+            onDismissDialog = onDismiss2,
         )
     }
 }

@@ -35,11 +35,11 @@ fun MapScreenFooter(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.End,
     ) {
-        // Shown only when the user's position is displayed and tracking is on; if either is false
-        // the button is hidden. Being first in the column, it sits above the camera button.
+        // Shows the tracking icon only when the user's position is displayed and tracking is on.
+        // Being first in the column, it sits above the camera button.
         RecenterButton(
-            visible = displayUserLocation && uiState.isLocationTracking,
-            onClick = onRecenterClick,
+            isTracking = displayUserLocation && uiState.isLocationTracking,
+            onRecenterClick = onRecenterClick,
             modifier = Modifier,
         )
         // The camera button has no visibility condition, so it is always shown, last and lowest in

@@ -12,5 +12,7 @@ fun PhotoDso.toDomain() = PhotoDetail(
   uriHd = uriHd,
   uriThumb = uriThumb,
   location = location?.toDomain(),
-  direction = direction
+  direction = direction,
+  is360 = is360,
+  isFailedUpload = isFailedUpload,
 )

@@ -13,5 +13,7 @@ internal fun PhotoDetail.toUiModel(): PhotoDetailUiModel =
         uriHd = uriHd,
         uriThumb = uriThumb,
         location = location,
-        direction = direction
+        direction = direction,
+        is360 = is360,
+        isFailedUpload = isFailedUpload,
     )

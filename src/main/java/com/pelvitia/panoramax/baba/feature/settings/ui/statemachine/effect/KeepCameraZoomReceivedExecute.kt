@@ -4,10 +4,10 @@ import com.pelvitia.panoramax.baba.feature.settings.ui.statemachine.action.Updat
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class KeepCameraZoomReceivedExecute(private val effect: OnSendOnlyWifiReceivedEffect) {
+class KeepCameraZoomReceivedExecute(private val enabled: Boolean) {
     suspend operator fun invoke(collector: FlowCollector<List<UpdateKeepCameraZoomEnabledAction>>) {
         // The enabled flag is passed through unchanged, and the list always holds exactly one
         // action.
-        collector.emit(listOf(UpdateKeepCameraZoomEnabledAction(effect.enabled)))
+        collector.emit(listOf(UpdateKeepCameraZoomEnabledAction(enabled)))
     }
 }
