@@ -17,28 +17,28 @@ private fun CameraDialogsPreview() {
         // Each call starts from CameraUiState.start() and changes only dialogState, so the three
         // renders differ by dialog alone.
         CameraDialogs(
-            state = CameraUiState.start().copy(dialogState = CameraDialogState.GpsSettings),
-            onOpenGpsSettings = {},
-            onDismissGps = {},
-            onMapStyleSelected = {},
-            onManualPhotoLocationSelected = {},
-            onDismissCatchupLocation = {},
+            uiState = CameraUiState.start().copy(dialogState = CameraDialogState.GpsSettings),
+            onNewSequenceConfirm = {},
+            onRecordSequenceConfirm = {},
+            onMapStyleChanged = {},
+            onDirectionSelected = {},
+            onDismissDialog = {},
         )
         CameraDialogs(
-            state = CameraUiState.start().copy(dialogState = CameraDialogState.PermissionCatchupLocation),
-            onOpenGpsSettings = {},
-            onDismissGps = {},
-            onMapStyleSelected = {},
-            onManualPhotoLocationSelected = {},
-            onDismissCatchupLocation = {},
+            uiState = CameraUiState.start().copy(dialogState = CameraDialogState.PermissionCatchupLocation),
+            onNewSequenceConfirm = {},
+            onRecordSequenceConfirm = {},
+            onMapStyleChanged = {},
+            onDirectionSelected = {},
+            onDismissDialog = {},
         )
         CameraDialogs(
-            state = CameraUiState.start().copy(dialogState = CameraDialogState.TutorialSequence),
-            onOpenGpsSettings = {},
-            onDismissGps = {},
-            onMapStyleSelected = {},
-            onManualPhotoLocationSelected = {},
-            onDismissCatchupLocation = {},
+            uiState = CameraUiState.start().copy(dialogState = CameraDialogState.TutorialSequence),
+            onNewSequenceConfirm = {},
+            onRecordSequenceConfirm = {},
+            onMapStyleChanged = {},
+            onDirectionSelected = {},
+            onDismissDialog = {},
         )
     }
 }

@@ -16,10 +16,10 @@ class FlashValueSettingsContent(
     @Composable
     override fun invoke() {
         FlashSettings(
-            value = value,
+            flashValue = value,
             modifier = modifier,
             enabled = enabled,
-            onClick = onClick
+            onFlashSelected = onClick
         )
     }
 

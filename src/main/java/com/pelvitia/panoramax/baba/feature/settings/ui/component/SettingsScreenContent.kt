@@ -45,7 +45,7 @@ internal fun SettingsScreenContent(
             when (uiState) {
                 is SettingsUiState.Loading -> Unit
                 is SettingsUiState.Loaded -> SettingsTopAppBar(
-                    username = uiState.user?.name,
+                    userName = uiState.user?.name,
                     onContactHelpClick = onContactHelpClick,
                 )
             }
